@@ -1,0 +1,108 @@
+package com.galrovo.qysh.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.classic.common.RxTimerUtil;
+import com.galrovo.qysh.R;
+import com.galrovo.qysh.base.BaseCenterDialog;
+import com.galrovo.qysh.utils.PeterTimeCountRefresh;
+import com.galrovo.qysh.utils.TimeUtil;
+
+/**
+ * Full-width, full-height dialog showing a clock. It counts down five minutes and then closes
+ * itself.
+ */
+public class EyeDialog extends BaseCenterDialog {
+
+    @BindView(R.id.clock_tv)
+    TextView clockTv;
+
+    private RxTimerUtil timerUtil = new RxTimerUtil();
+
+    @Override
+    protected void initBundle(Bundle bundle) {
+
+    }
+
+    @Override
+    protected Float getWidthRatio() {
+        return 1.0f;
+    }
+
+    @Override
+    protected int getHeight() {
+        return WindowManager.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_eye;
+    }
+
+    @Override
+    protected void startClockRefresh(View view) {
+        // Shows the current time until the first tick replaces it with the remaining time.
+        clockTv.setText(TimeUtil.getNowTime4());
+        // 300 * 1000 ms = 5 minutes in total, updated every 1000 ms.
+        PeterTimeCountRefresh timeCountRefresh = new PeterTimeCountRefresh(300 * 1000, 1000);
+        timeCountRefresh.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
+            @Override
+            public void onTimerProgress(long millisUntilFinished) {
+                clockTv.setText(TimeUtil.stringForTime(millisUntilFinished));
+            }
+        });
+        timeCountRefresh.setOnTimerFinishListener(new PeterTimeCountRefresh.OnTimerFinishListener() {
+            @Override
+            public void onTimerFinish() {
+                // Countdown end takes the same close path as the close button.
+                dismissThis(isResumed());
+            }
+        });
+        timeCountRefresh.start();
+    }
+
+    @OnClick({R.id.close_tv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.close_tv:
+                dismissThis(isResumed());
+                break;
+        }
+    }
+
+    /**
+     * Cancels any running interval first, so at most one 60-second refresh is active.
+     */
+    private void setAutoRefreshTimer() {
+        timerUtil.cancel();
+        timerUtil.interval(60 * 1000L, number -> timerRequest());
+    }
+
+    private void timerRequest() {
+        clockTv.setText(TimeUtil.getNowTime4());
+    }
+
+    @Override
+    public boolean isCanceledOnTouchOutside() {
+        return false;
+    }
+
+    @Override
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops the interval before teardown so it no longer writes to clockTv.
+        timerUtil.cancel();
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.galrovo.qysh.ui.iView;
+
+import com.galrovo.qysh.base.IBaseView;
+
+/**
+ * Adds no methods beyond IBaseView.
+ */
+public interface IVideoPlayerView extends IBaseView {
+
+}

@@ -1,0 +1,4 @@
+package com.selrarel.speech_eval_sdk;
+
+public final class R {
+}
