@@ -106,14 +106,14 @@ public class JNIImpl {
             return "";
         } else {
             // 保存本次传输的音频时长
-            se.audioLenInMs = audioLenInMs;
+            se.audioDurationMillis = audioLenInMs;
             String data = JNI.setData(se, vp, error_code, buffer);
             // 设置接收到最后一包音频的时间
-            se.lastPacketTimeMs = System.currentTimeMillis();
+            se.lastPacketTimeMillis = System.currentTimeMillis();
 
             // In realtime mode the listener receives each intermediate result. The data is
             // returned either way.
-            if (se.config.isRealtime()) {
+            if (se.params.isRealtime()) {
                 listener.onRealtimeResult(data);
             }
 
@@ -242,27 +242,27 @@ public class JNIImpl {
             // 中文
             if (languageType.equals(SpeechEval.LangType.zhHans.getValue())) {
                 if (mode == SpeechEval.Mode.SENTENCE || mode == SpeechEval.Mode.CHAPTER) {
-                    params.put("phonemes", se.config.getPhonemes().booleanValue());
+                    params.put("phonemes", se.params.getPhonemes().booleanValue());
                 }
                 if (mode == SpeechEval.Mode.POEM || mode == SpeechEval.Mode.RECITE) {
-                    params.put("realtimeFull", se.config.getRealtimeFull());
+                    params.put("realtimeFull", se.params.getRealtimeFull());
                 }
             }
             if (mode == SpeechEval.Mode.SENTENCE || mode == SpeechEval.Mode.CHAPTER || mode == SpeechEval.Mode.FREEDOM) {
-                params.put("realtime_full", se.config.getRealtimeFull());
+                params.put("realtime_full", se.params.getRealtimeFull());
             }
             if (mode == SpeechEval.Mode.CHAPTER) {
-                params.put("enable_fluency_dict", se.config.getEnableFluencyDict());
+                params.put("enable_fluency_dict", se.params.getEnableFluencyDict());
             }
             if ((mode == SpeechEval.Mode.WORD || mode == SpeechEval.Mode.SENTENCE || mode == SpeechEval.Mode.CHAPTER) && !ref.equals("pronunciation")) {
-                params.put("pronunciation", se.config.getPronunciation());
+                params.put("pronunciation", se.params.getPronunciation());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // 设置一个start的时间
-        se.startTimeMs = System.currentTimeMillis();
+        se.startTimeMillis = System.currentTimeMillis();
 
         String result = JNI.resetSession(se, context, contextPath, languageType, error_code, audioType, audioBit, "pcm", ref, vp, params.toString(), enableVoiceDetect, voiceDetectFrontMs, voiceDetectTailMs, voiceDetectThreshold);
         int code = JSONUtils.getIntValue(result, "error_code");
@@ -309,7 +309,7 @@ public class JNIImpl {
         String result = JNI.getResult(se, VPI, error_code);
 
         // 记录获取结果的时间
-        se.resultTimeMs = System.currentTimeMillis();
+        se.endTimeMillis = System.currentTimeMillis();
 
         listener.onResult(result);
 

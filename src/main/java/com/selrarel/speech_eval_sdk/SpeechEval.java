@@ -96,6 +96,8 @@ public class SpeechEval {
 
     public boolean offLineAudioLengthZero;
 
+    public String vpEn, vpZh, lastVpEn, lastVpZh, currentVp;
+
     public boolean timeout;
     /**
      * toString returns the code, so "/" + langType + ".txt" gives "/en-US.txt".
@@ -1866,7 +1868,7 @@ public class SpeechEval {
             return;
         }
         if (Params.isOnlineOf(params)) {
-            online.sendData(this, pcmData, saveAudio);
+            online.appendAudio(this, pcmData, saveAudio);
         } else {
             offlineSetData(pcmData);
         }

@@ -176,6 +176,15 @@ public class SpeechEvalAuth {
     }
 
     /**
+     * Requests an auth code from the activation server; forceRenew asks for a renewal.
+     */
+    public static void requestAuth(Context context, String appId, String appSecret, String userId,
+                                   String[] languages, boolean forceRenew, Listener listener,
+                                   RenewalListener renewalListener) {
+        activate(context, appId, appSecret, userId, languages, forceRenew, listener, renewalListener);
+    }
+
+    /**
      * Delegates to Auth. The ip and fromNet values of the callback are discarded.
      */
     public static void getAuthToken(Context context, String appId, String appSecret, String userId,

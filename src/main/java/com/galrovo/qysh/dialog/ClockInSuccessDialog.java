@@ -46,11 +46,11 @@ public class ClockInSuccessDialog extends BaseCenterDialog {
     }
 
     @Override
-    public void setContentText(View view) {
+    public void initView(View view) {
         // candy is formatted into the string resource. If showThis was never given a value, it
         // prints as "null".
         String content = getString(R.string.string_clock_in_success_content, candy);
-        CommonUtils.setNumberTextColor(content, 18, true, contentTv, highlightColor, R.color.color_1AD67E);
+        CommonUtils.setNumberTextColor(content, 18, true, contentTv, mContext, R.color.color_1AD67E);
     }
 
 
@@ -73,7 +73,7 @@ public class ClockInSuccessDialog extends BaseCenterDialog {
 
     public void showThis(FragmentManager manager, String tag, String candy) {
         super.showThis(manager, tag);
-        // candy is stored only after super.showThis returns, so setContentText sees it only if it
+        // candy is stored only after super.showThis returns, so initView sees it only if it
         // runs after that call.
         this.candy = candy;
     }

@@ -26,17 +26,17 @@ public class EyeDialog extends BaseCenterDialog {
     private RxTimerUtil timerUtil = new RxTimerUtil();
 
     @Override
-    protected void initBundle(Bundle bundle) {
+    protected void initData(Bundle bundle) {
 
     }
 
     @Override
-    protected Float getWidthRatio() {
+    public Float getWidthRatio() {
         return 1.0f;
     }
 
     @Override
-    protected int getHeight() {
+    public int getHeight() {
         return WindowManager.LayoutParams.MATCH_PARENT;
     }
 
@@ -46,7 +46,7 @@ public class EyeDialog extends BaseCenterDialog {
     }
 
     @Override
-    protected void startClockRefresh(View view) {
+    protected void initView(View view) {
         // Shows the current time until the first tick replaces it with the remaining time.
         clockTv.setText(TimeUtil.getNowTime4());
         // 300 * 1000 ms = 5 minutes in total, updated every 1000 ms.
@@ -94,7 +94,7 @@ public class EyeDialog extends BaseCenterDialog {
     }
 
     @Override
-    protected boolean isFullScreen() {
+    public boolean isFullScreen() {
         return false;
     }
 

@@ -37,7 +37,7 @@ public class GradeSelectDialog extends BaseBottomDialog implements GradeSelectAd
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // Clears every selection, then marks selectedPos. selectedPos must be -1 or a valid index
         // of mData, or get throws.
         SelectHelper.selectAllSelectBeans(mData,false);
@@ -64,7 +64,7 @@ public class GradeSelectDialog extends BaseBottomDialog implements GradeSelectAd
     }
 
     /**
-     * The caller's own list becomes mData, and its items are changed in onViewCreated. mData and
+     * The caller's own list becomes mData, and its items are changed in initView. mData and
      * selectedPos must be set before the view is created.
      */
     public void showThis(FragmentManager manager, String tag, List<GradeSelectBean> data, int defaultPos) {

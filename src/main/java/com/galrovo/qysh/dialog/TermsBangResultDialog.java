@@ -34,7 +34,7 @@ public class TermsBangResultDialog extends BaseCenterDialog {
     }
 
     @Override
-    public void bindResultViews(View contentView) {
+    public void initView(View contentView) {
         statusIv.setImageResource(timeLeftStr == null ? R.mipmap.terms_bang_lose : R.mipmap.terms_bang_win);
         typefaceIv.setImageResource(timeLeftStr == null ? R.mipmap.terms_bang_lose_typeface : R.mipmap.terms_bang_win_typeface);
 
@@ -118,7 +118,7 @@ public class TermsBangResultDialog extends BaseCenterDialog {
     public String timeLeftStr;
 
     /**
-     * bindResultViews reads stage and timeLeftStr. Pass null timeLeftStr for the lose layout.
+     * initView reads stage and timeLeftStr. Pass null timeLeftStr for the lose layout.
      */
     public void showThis(FragmentManager manager, String tag, int stage, int stageorRange, String timeLeftStr) {
         super.showThis(manager, tag);

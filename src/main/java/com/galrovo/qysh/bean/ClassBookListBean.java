@@ -1,0 +1,6 @@
+package com.galrovo.qysh.bean;
+
+import java.io.Serializable;
+
+public class ClassBookListBean implements Serializable {
+}
