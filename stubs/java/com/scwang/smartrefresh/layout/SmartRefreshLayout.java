@@ -2,6 +2,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -116,12 +118,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return false;
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    private void track(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             dragMode = 0;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && state == RefreshState.None) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && state == RefreshState.None && dragMode == 0) {
             float dy = ev.getY() - downY;
             if (dy > touchSlop && enableRefresh && !contentCanScroll(-1)) {
                 dragMode = 1;
@@ -132,14 +133,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
             }
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        track(ev);
         return dragMode != 0 || super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (dragMode == 0) {
-            return super.onTouchEvent(ev);
-        }
+        track(ev);
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP && state == RefreshState.None) {
             float dy = ev.getY() - downY;
@@ -153,7 +157,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             dragMode = 0;
         }
-        return true;
+        return enableRefresh || enableLoadMore || super.onTouchEvent(ev);
     }
 
     @Override
@@ -232,7 +236,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         setState(RefreshState.Refreshing);
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (state == RefreshState.Refreshing && refreshListener != null) {

@@ -13,6 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.classic.common.RxTimerUtil;
 import com.mob.MobSDK;
 import com.galrovo.qysh.R;
+import com.galrovo.qysh.net.NetWorkClient;
 import com.galrovo.qysh.base.BaseDialog;
 import com.galrovo.qysh.bean.AccumulationExerciseSubmitBean;
 import com.galrovo.qysh.bean.IdiomsLianBean;
@@ -244,6 +245,8 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
 
         context=getApplicationContext();
+        // The server address is a setting, so a build or host can point the app at another server.
+        NetWorkClient.reset(System.getProperty("qysh.api.host"));
         // Initialised before the UserManager reads below; keep this order.
         SharedPrefUtil.init(this);
         // Push, analytics and Mob are initialised only when isFirst() returns true.

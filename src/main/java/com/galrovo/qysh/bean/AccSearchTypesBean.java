@@ -1,6 +1,22 @@
 package com.galrovo.qysh.bean;
 
-import java.io.Serializable;
+import com.galrovo.qysh.bean.base.BaseSelectBean;
 
-public class AccSearchTypesBean implements Serializable {
+public class AccSearchTypesBean extends BaseSelectBean {
+
+    public String content;
+    public int type;
+
+    public AccSearchTypesBean(String content, int type) {
+        this.content = content;
+        this.type = type;
+    }
+
+    public String getContent() {
+        return content == null ? "" : content;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

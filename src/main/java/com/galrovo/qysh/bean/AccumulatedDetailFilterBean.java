@@ -1,6 +1,17 @@
 package com.galrovo.qysh.bean;
 
-import java.io.Serializable;
+import com.galrovo.qysh.bean.base.BaseSelectBean;
 
-public class AccumulatedDetailFilterBean implements Serializable {
+public class AccumulatedDetailFilterBean extends BaseSelectBean {
+
+    public String content;
+
+    public AccumulatedDetailFilterBean(String content, boolean select) {
+        this.content = content;
+        this.select = select;
+    }
+
+    public String getContent() {
+        return content == null ? "" : content;
+    }
 }

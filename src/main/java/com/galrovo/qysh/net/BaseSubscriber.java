@@ -3,6 +3,7 @@ package com.galrovo.qysh.net;
 import android.content.Context;
 
 import com.galrovo.qysh.R;
+import com.galrovo.qysh.dialog.LoadDialog;
 import com.galrovo.qysh.utils.NetworkUtils;
 
 import rx.Subscriber;
@@ -13,7 +14,7 @@ import rx.Subscriber;
  */
 public class BaseSubscriber<T> extends Subscriber<T> {
 
-    public LoadingDialog mDialog;
+    public LoadDialog mDialog;
     public boolean isShowDialog = true;
     public boolean isShowException = true;
     public Context mContext;
@@ -52,7 +53,7 @@ public class BaseSubscriber<T> extends Subscriber<T> {
         }
         if (isShowDialog) {
             if (mDialog == null) {
-                mDialog = new LoadingDialog(mContext);
+                mDialog = new LoadDialog(mContext);
             }
             // The user cannot dismiss the dialog. It closes only from onNext, onCompleted or
             // onError.

@@ -74,7 +74,7 @@ public class AppJumpUtils {
      * 跳转到家长端会员中心
      */
     public static void jumpToParentVipCenter(Context context) {
-        if (AppUtils.isAppInstalled(context, PARENT_APP_NAME)) {
+        if (CommonUtils.isPlatformInstalled(context, PARENT_APP_NAME)) {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(PARENT_APP_NAME, PARENT_APP_SPLASH));
             intent.putExtra(QYSH_DATA_JUMP_NAME,   PARENT_ACTIVITY_VIP_CENTER);

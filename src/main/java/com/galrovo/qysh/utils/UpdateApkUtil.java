@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.galrovo.qysh.net.LoadingDialog;
+import com.galrovo.qysh.dialog.LoadDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.io.IOException;
 public class UpdateApkUtil {
 
     public static UpdateApkUtil updateApkUtil;
-    public LoadingDialog mDialog;
+    public LoadDialog mDialog;
     public SharedPreferences prefs;
     public static String DOWNLOAD = "DOWNLOAD";
     public DownloadManager downloadManager;
@@ -150,7 +150,7 @@ public class UpdateApkUtil {
     public void updateApk(Context context, String downloadUrl) {
         this.context = context;
         if (mDialog == null) {
-            mDialog = new LoadingDialog(this.context);
+            mDialog = new LoadDialog(this.context);
         }
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);

@@ -1,6 +1,7 @@
 package com.galrovo.qysh.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
@@ -9,12 +10,14 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Draws its text with a dark outline under the normal fill.
+ * Draws its text filled with the inner color (the text color unless set) over an outline in the
+ * outer color.
  */
 public class StrokeTextView extends AppCompatTextView {
 
-    private static final int STROKE_COLOR = 0xFF7A4100;
-    private boolean drawingStroke;
+    private Integer innerColor;
+    private int outerColor = 0xFF7A4100;
+    private boolean drawing;
 
     public StrokeTextView(Context context) {
         super(context);
@@ -24,24 +27,38 @@ public class StrokeTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    public StrokeTextView setInnnerColor(int color) {
+        innerColor = color;
+        invalidate();
+        return this;
+    }
+
+    public StrokeTextView setOuterColor(int color) {
+        outerColor = color;
+        invalidate();
+        return this;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         TextPaint paint = getPaint();
-        int textColor = getCurrentTextColor();
-        drawingStroke = true;
+        ColorStateList colors = getTextColors();
+        drawing = true;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        setTextColor(STROKE_COLOR);
+        setTextColor(outerColor);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
-        setTextColor(textColor);
-        drawingStroke = false;
+        if (innerColor != null) setTextColor(innerColor);
+        else setTextColor(colors);
         super.onDraw(canvas);
+        setTextColor(colors);
+        drawing = false;
     }
 
     @Override
     public void invalidate() {
-        if (!drawingStroke) super.invalidate();
+        if (!drawing) super.invalidate();
     }
 }

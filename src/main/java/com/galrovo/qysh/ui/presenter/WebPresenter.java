@@ -449,7 +449,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
                     public void onNext(BaseObjectModel<String> listBaseObjectModel) {
                         super.onNext(listBaseObjectModel);
                         if (listBaseObjectModel.code.equals("0")){
-                            WebPresenter.this.iBaseView.showNewsRead();
+                            WebPresenter.this.view.showNewsRead();
                         }
                     }
                 });
@@ -467,7 +467,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toAddTopic(String obj) {
-            iBaseView.toAddTopic(obj);
+            WebPresenter.this.view.toAddTopic(obj);
         }
 
         /**
@@ -488,7 +488,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toEditTopic(String loging, String id) {
-            iBaseView.toEditTopic(loging, id);
+            WebPresenter.this.view.toEditTopic(loging, id);
         }
 
         /**
@@ -498,7 +498,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toDoEntireBookTask(String obj) {
-            iBaseView.toDoEntireBookTask(obj);
+            WebPresenter.this.view.toDoEntireBookTask(obj);
         }
 
         /**
@@ -508,7 +508,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toLookEntireBookTask(String obj, int type) {
-            iBaseView.toLookEntireBookTask(obj, type);
+            WebPresenter.this.view.toLookEntireBookTask(obj, type);
         }
 
         /**
@@ -518,7 +518,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toLookJiLeiBookTask(String obj, int type) {
-            iBaseView.toLookJiLeiBookTask(obj, type);
+            WebPresenter.this.view.toLookJiLeiBookTask(obj, type);
         }
 
         /**
@@ -528,13 +528,13 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toLookTask(String obj, int type, int pager) {
-            iBaseView.toLookTask(obj, type, pager);
+            WebPresenter.this.view.toLookTask(obj, type, pager);
         }
 
         //活动题目
         @JavascriptInterface
         public void toLookWholeActivityBookTask(String obj, int type) {
-            iBaseView.toLookWholeActivityBookTask(obj, type);
+            WebPresenter.this.view.toLookWholeActivityBookTask(obj, type);
         }
 
         /**
@@ -544,7 +544,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toDoJiLeiBookTask(String obj) {
-            iBaseView.toDoJiLeiBookTask(obj);
+            WebPresenter.this.view.toDoJiLeiBookTask(obj);
         }
 
         /**
@@ -554,7 +554,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toShare(String loging) {
-            iBaseView.toShare(loging);
+            WebPresenter.this.view.toShare(loging);
         }
 
         /**
@@ -563,7 +563,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toShareByType(String loging) {
-            iBaseView.toShareByType(loging);
+            WebPresenter.this.view.toShareByType(loging);
         }
 
         /**
@@ -573,12 +573,12 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toDoTask(String loging, int type) {
-            iBaseView.toDoTask(loging, type);
+            WebPresenter.this.view.toDoTask(loging, type);
         }
         //活动题目
         @JavascriptInterface
         public void toWholeActivityBookTask(String loging) {
-            iBaseView.toWholeActivityBookTask(loging);
+            WebPresenter.this.view.toWholeActivityBookTask(loging);
         }
 
         /**
@@ -601,7 +601,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
         public void toReadDetail(String loging, int type) {
             switch (type) {
                 case 2:
-                    iBaseView.toReadDetail(loging);
+                    WebPresenter.this.view.toReadDetail(loging);
                 default:
                     break;
             }
@@ -641,7 +641,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void backToNative() {
-            iBaseView.backNativePage();
+            WebPresenter.this.view.backNativePage();
         }
 
         /**
@@ -684,7 +684,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
         @JavascriptInterface
         public void share(String shareObject) {
             ShareObject shareObjectMode = new Gson().fromJson(shareObject, ShareObject.class);
-            iBaseView.share(shareObjectMode);
+            WebPresenter.this.view.share(shareObjectMode);
         }
 
         /**
@@ -707,7 +707,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
                     break;
                 case 2:
                     //大阅读
-                    iBaseView.toReadingWork(obj);
+                    WebPresenter.this.view.toReadingWork(obj);
                     break;
                 case 3:
                     //大闯关

@@ -495,7 +495,7 @@ public class AccumulationMultiDetailActivity extends BaseHeaderActivity<Accumula
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Log.e(TAG, "行数" + wordsTv.getLineCount());
+                Log.e(className, "行数" + wordsTv.getLineCount());
                 // The listener removes itself on its first call, so the line check runs once per
                 // data load. If it stayed registered, every later layout pass would force the text
                 // back to two lines and undo the expand toggle.
@@ -644,7 +644,7 @@ public class AccumulationMultiDetailActivity extends BaseHeaderActivity<Accumula
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Log.e(TAG, "行数" + wordsTv.getLineCount());
+                Log.e(className, "行数" + wordsTv.getLineCount());
                 wordsTv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 if (wordsTv.getLineCount() > 2) {
                     wordsTv.setMaxLines(2);
@@ -777,7 +777,7 @@ public class AccumulationMultiDetailActivity extends BaseHeaderActivity<Accumula
         pinyinTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e(TAG, "onClick: " + bean.getPinyinAudio());
+                Log.e(className, "onClick: " + bean.getPinyinAudio());
                 DownloadImageUtils.downloadWav(AccumulationMultiDetailActivity.this, bean.getPinyinAudio(), new DownloadImageUtils.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(String path) {

@@ -292,7 +292,7 @@ public class AccumulationSearchActivity extends BaseActivity<AccumulationSearchP
         searchEt.requestFocus();
         showSoftInput(searchEt);
         search();
-        hideSoftInput();
+        hideKeyboard();
         return false;
     }
 

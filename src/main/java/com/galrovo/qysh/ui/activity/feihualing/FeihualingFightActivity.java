@@ -488,7 +488,7 @@ public class FeihualingFightActivity extends BaseCloudHeaderActivity<FeihualingF
                 if(!TextUtils.isEmpty(realText)){
                     presenter.judgeData(id,realText,type,useTime,wordId,activityId);
                 }else{
-                    showMessage("啥也没听见，请重新录音");
+                    showToast("啥也没听见，请重新录音");
                 }
             }
         });

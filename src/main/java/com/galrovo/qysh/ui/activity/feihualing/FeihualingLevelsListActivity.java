@@ -76,7 +76,7 @@ public class FeihualingLevelsListActivity extends BaseHeaderActivity<FeihualingL
                     startActivity(new Intent(FeihualingLevelsListActivity.this, FeihualingLevelsWordsDetailActivity.class)
                     .putExtra("id",""+flyingWordsVoListBean.getId()));
                 } else {
-                    showMessage("闯关等级达到" + feihualingLevelsListAdapter.getMyResults().get(position).getLevel() + "级才可解锁");
+                    showToast("闯关等级达到" + feihualingLevelsListAdapter.getMyResults().get(position).getLevel() + "级才可解锁");
                 }
             }
         });

@@ -349,7 +349,7 @@ public class FightDetailActivity extends BaseHeaderActivity<FightDetailPresenter
      * reach its tag and showToast. Both toast helpers behave the same.
      */
     private static String getLogTag(FightDetailActivity activity) {
-        return activity.TAG;
+        return activity.className;
     }
 
     private static void toastMessage(FightDetailActivity activity, String message) {

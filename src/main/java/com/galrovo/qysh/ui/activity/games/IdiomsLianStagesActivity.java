@@ -76,7 +76,7 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter = new IdiomsLianStagesPresenter(this, this);
         presenter.init();
     }
@@ -217,8 +217,8 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
     }
 
     @Override
-    public void onStringEvent(String event) {
-        super.onStringEvent(event);
+    public void onRxMessage(String event) {
+        super.onRxMessage(event);
         switch (event) {
             case "REQUEST_GAME_IDIOMS_NEXT_STAGES":// 加载下一页关卡
                 // Ignored once every row is loaded. Otherwise the next page is fetched directly,

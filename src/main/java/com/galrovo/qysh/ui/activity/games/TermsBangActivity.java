@@ -93,7 +93,7 @@ public class TermsBangActivity extends BaseHeaderActivity<TermsBangPresenter> im
     public TermsBangResultDialog resultDialog;
 
     @Override
-    public void createPresenter() {
+    public void initData() {
         presenter = new TermsBangPresenter(this, this);
         presenter.init();
     }

@@ -99,12 +99,12 @@ public class KnowledgeClockInActivity extends BaseHeaderActivity<KnowledgeClockI
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_knowledge_clock_in;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         presenter = new KnowledgeClockInPresenter(KnowledgeClockInActivity.this, this);
         presenter.init();
     }
@@ -164,7 +164,7 @@ public class KnowledgeClockInActivity extends BaseHeaderActivity<KnowledgeClockI
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         StatusBarUtil.StatusBarLightMode(this, StatusBarUtil.StatusBarLightMode(this), false);
         // Two columns. The grid never scrolls vertically by itself, so the list moves with the
         // enclosing page.
@@ -241,7 +241,7 @@ public class KnowledgeClockInActivity extends BaseHeaderActivity<KnowledgeClockI
     }
 
     @Override
-    protected HeaderView createHeaderView() {
+    public HeaderView createHeaderView() {
         headerView.setTitleTextColor(R.color.color_white);
         headerView.setTitleLabelText("知识打卡");
         return headerView;
@@ -271,7 +271,7 @@ public class KnowledgeClockInActivity extends BaseHeaderActivity<KnowledgeClockI
     }
 
     @Override
-    protected void onRxMessage(String msg) {
+    public void onRxMessage(String msg) {
         super.onRxMessage(msg);
         // Reloads the selected day so the task list and button reflect the finished task.
         if (msg.equals("TASK_COMPLETE")) {
@@ -282,7 +282,7 @@ public class KnowledgeClockInActivity extends BaseHeaderActivity<KnowledgeClockI
     }
 
     @Override
-    protected void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         super.onMessageEvent(messageEvent);
         String msg = messageEvent.getEvent();
         switch (msg) {

@@ -512,7 +512,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                     } else if (TextUtils.equals(platformName, Wechat.NAME)) {
                         if (TextUtils.equals(key.toString(), "openid")) {
                             thirdPartyId = value.toString();
-                            Log.e(TAG, "onComplete: " + thirdPartyId);
+                            Log.e(className, "onComplete: " + thirdPartyId);
                         } else if (TextUtils.equals(key.toString(), "nickname")) {
                             nickname = value.toString();
                         } else if (TextUtils.equals(key.toString(), "headimgurl")) {
@@ -626,7 +626,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
             if (usePolicyBean == null) {
                 return;
             }
-            Log.e(TAG, "onClick: " + mUrl);
+            Log.e(className, "onClick: " + mUrl);
             // "usePolicy" opens the registration agreement and "privacyPolicy" the privacy
             // agreement. Any other tag is ignored.
             if (mUrl.equals("usePolicy")) {

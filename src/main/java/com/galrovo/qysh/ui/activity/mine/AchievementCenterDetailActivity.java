@@ -172,7 +172,7 @@ public class AchievementCenterDetailActivity extends BaseActivity<AchievementCen
 
             @Override
             public void onPageSelected(int position) {
-                Log.e(TAG, "onPageSelected: " + position);
+                Log.e(className, "onPageSelected: " + position);
                 //0未拥有
                 //1已拥有
                 AchievementDetailBean achievementDetailBean = data.get(position);
@@ -252,15 +252,15 @@ public class AchievementCenterDetailActivity extends BaseActivity<AchievementCen
                                     // dialog.
                                     Bitmap mBitmap = ScreenShotUtils.shotScreenLayoutBitmap(AchievementCenterDetailActivity.this, shareContentLayout);
                                     if (mBitmap == null) {
-                                        showMessage("分享失败");
-                                        Log.e(TAG, "getShareBitmap: null");
+                                        showToast("分享失败");
+                                        Log.e(className, "getShareBitmap: null");
                                         return;
                                     }
                                     ShareDialog shareDialog = new ShareDialog();
                                     shareDialog.showThisImage(getSupportFragmentManager(), ShareDialog.class.getSimpleName(), null,
                                             mBitmap, true);
                                 } else {
-                                    showMessage(getString(R.string.permission_request_denied));
+                                    showToast(getString(R.string.permission_request_denied));
                                 }
 
                             }

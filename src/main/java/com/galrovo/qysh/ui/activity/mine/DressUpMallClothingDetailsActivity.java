@@ -170,7 +170,7 @@ public class DressUpMallClothingDetailsActivity extends BaseHeaderActivity<Dress
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // User info is requested on every resume, including the return from the VIP center opened
         // by toVip.

@@ -266,7 +266,7 @@ public class ClassXiuNewsDetailActivity extends BaseHeaderActivity<ClassXiuNewsD
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter = new ClassXiuNewsDetailPresenter(this, this);
         presenter.init();
     }

@@ -124,7 +124,7 @@ public class XiuChallengeResultActivity extends BaseHeaderActivity<XiuChallengeR
                             Bitmap shareBitmap = ScreenShotUtils.shotScreenLayoutBitmap(XiuChallengeResultActivity.this, shareContentLayout);
                             if (shareBitmap == null) {
                                 showToast("分享失败");
-                                Log.e(TAG, "getShareBitmap: null");
+                                Log.e(className, "getShareBitmap: null");
                                 commitTv.setVisibility(View.VISIBLE);
                             } else {
                                 commitTv.setVisibility(View.VISIBLE);

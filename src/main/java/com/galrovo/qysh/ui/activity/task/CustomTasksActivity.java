@@ -20,7 +20,7 @@ import com.galrovo.qysh.adapter.CustomTasksAdapter;
 import com.galrovo.qysh.base.BaseHeaderActivity;
 import com.galrovo.qysh.bean.TaskWorkBean;
 import com.galrovo.qysh.dialog.CustomTaskDialog;
-import com.galrovo.qysh.net.LoadingDialog;
+import com.galrovo.qysh.dialog.LoadDialog;
 import com.galrovo.qysh.ui.activity.ImagePagerActivity;
 import com.galrovo.qysh.ui.activity.VideoPlayerActivity;
 import com.galrovo.qysh.ui.iView.task.ICustomTasksView;
@@ -77,7 +77,7 @@ public class CustomTasksActivity extends BaseHeaderActivity<CustomTasksPresenter
 
     public CustomTasksPresenter presenter;
     public String id = "";
-    public LoadingDialog loadingDialog;
+    public LoadDialog loadingDialog;
     public CustomTaskDialog customTaskDialog;
     public CustomTasksAdapter mAdapter;
     public List<String> mData = new ArrayList<>();
@@ -197,7 +197,11 @@ public class CustomTasksActivity extends BaseHeaderActivity<CustomTasksPresenter
                         e.printStackTrace();
                     } finally {
                         // The retriever is released on every path, including failure.
-                        media.release();
+                        try {
+                            media.release();
+                        } catch (java.io.IOException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     // Posted even after a caught failure, so the placeholder is always swapped for
@@ -259,7 +263,7 @@ public class CustomTasksActivity extends BaseHeaderActivity<CustomTasksPresenter
                     }
                     // Not cancelable, so the user waits until the submitted video's cover and
                     // duration are ready. It is dismissed in the event handler.
-                    loadingDialog = new LoadingDialog(this);
+                    loadingDialog = new LoadDialog(this);
                     loadingDialog.setCancelable(false);
                     loadingDialog.setCanceledOnTouchOutside(false);
                     loadingDialog.show();
@@ -289,7 +293,11 @@ public class CustomTasksActivity extends BaseHeaderActivity<CustomTasksPresenter
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             } finally {
-                                media.release();
+                                try {
+                                    media.release();
+                                } catch (java.io.IOException e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             // The event carries no payload. The handler reads the cover and

@@ -486,7 +486,7 @@ public class LiteracyTaskWordsActivity extends BaseVoiceAssessActivity<LiteracyT
                 .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
-                        Log.e(TAG, "aLong: " + aLong);
+                        Log.e(className, "aLong: " + aLong);
                         return aLong;
                     }
                 })
@@ -634,17 +634,17 @@ public class LiteracyTaskWordsActivity extends BaseVoiceAssessActivity<LiteracyT
 
     @Override
     public void progressPlayBack() {
-        Log.e(TAG, "progressPlayBack: ");
+        Log.e(className, "progressPlayBack: ");
     }
 
     @Override
     public void startPlayBack() {
-        Log.e(TAG, "startPlayBack: ");
+        Log.e(className, "startPlayBack: ");
     }
 
     @Override
     public void stopPlayBack() {
-        Log.e(TAG, "stopPlayBack: ");
+        Log.e(className, "stopPlayBack: ");
         // Resets the toggle so the next play click starts playback again.
         isPlayBack = false;
         playAudioIv.setImageResource(R.mipmap.ic_task_graded_play_audio);

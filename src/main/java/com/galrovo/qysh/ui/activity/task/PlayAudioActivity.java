@@ -321,8 +321,8 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
                 }
 
 
-                Log.e(TAG, "progress: " + progress);
-                Log.e(TAG, "getDuration: " + mediaPlayer.getPlayer().getDuration());
+                Log.e(className, "progress: " + progress);
+                Log.e(className, "getDuration: " + mediaPlayer.getPlayer().getDuration());
                 // Playback counts as finished once progress is within 40 ms of the duration, one
                 // timer tick, rather than exactly at the end. Progress and duration are both in
                 // milliseconds because the seek bar max is set to the duration.
@@ -542,7 +542,7 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
                 .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
-                        Log.e(TAG, "aLong: "+aLong );
+                        Log.e(className, "aLong: "+aLong );
                         return aLong;//输入类型 和 输出类型 一样  不做处理
                     }
 

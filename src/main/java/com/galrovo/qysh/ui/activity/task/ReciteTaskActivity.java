@@ -294,8 +294,8 @@ public class ReciteTaskActivity extends BaseVoiceAssessActivity<ReciteTaskPresen
     }
 
     @Override
-    public void handleMessage(String message) {
-        super.handleMessage(message);
+    public void onRxMessage(String message) {
+        super.onRxMessage(message);
     }
 
     @Override

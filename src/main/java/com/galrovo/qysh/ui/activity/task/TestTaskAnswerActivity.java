@@ -582,7 +582,7 @@ public class TestTaskAnswerActivity extends BaseHeaderActivity<TestTaskAnswerPre
                 .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
-                        Log.e(TAG, "aLong: " + aLong);
+                        Log.e(className, "aLong: " + aLong);
                         return aLong ;
                     }
                 })

@@ -73,7 +73,7 @@ public class GrowthTrackVoiceFragment extends BaseFragment<GrowthTrackVoicePrese
     }
 
     @Override
-    public void getInstance() {
+    public void initData() {
         presenter = new GrowthTrackVoicePresenter(getActivity(), this);
         presenter.init();
     }

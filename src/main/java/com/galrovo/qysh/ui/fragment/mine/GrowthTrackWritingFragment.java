@@ -64,7 +64,7 @@ public class GrowthTrackWritingFragment extends BaseFragment<GrowthTrackWritingP
     }
 
     @Override
-    public void getInstance() {
+    public void initData() {
         presenter = new GrowthTrackWritingPresenter(getActivity(), this);
         presenter.init();
     }

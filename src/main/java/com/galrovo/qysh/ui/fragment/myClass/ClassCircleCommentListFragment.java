@@ -108,8 +108,8 @@ public class ClassCircleCommentListFragment extends BaseFragment<ClassCircleComm
         }
         // Both pull-to-refresh and load-more are switched off on the base class's layout. Paging
         // here runs through refreshLayout instead.
-        baseRefreshLayout.setEnableRefresh(false);
-        baseRefreshLayout.setEnableLoadMore(false);
+        super.refreshLayout.setEnableRefresh(false);
+        super.refreshLayout.setEnableLoadMore(false);
         mAdapter = new ClassCircleCommentListAdapter(getContext(), new ArrayList<>());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);

@@ -105,7 +105,7 @@ public class ClassCircleThumbsListFragment extends BaseFragment<ClassCircleThumb
         }
         // Only pull-to-refresh is disabled on the base class's layout. Load-more is set on
         // refreshLayout after each response.
-        baseRefreshLayout.setEnableRefresh(false);
+        super.refreshLayout.setEnableRefresh(false);
         // The type string distinguishes this list from the present list, which uses the same
         // adapter with another string.
         mAdapter = new ClassCircleCommentOtherAdapter(getContext(),

@@ -49,7 +49,7 @@ public class ClassXiuChallengeListFragment extends BaseFragment<ClassXiuChalleng
     public String dynamicId;
 
     @Override
-    protected void onRxMessage(String message) {
+    public void onRxMessage(String message) {
         super.onRxMessage(message);
         // Both messages reload from page 1. allData is cleared first so the reply replaces the
         // list rather than being appended to it.

@@ -609,7 +609,7 @@ public class AccumulatedDetailPresenter extends BasePresenter<IAccumulatedDetail
 
                             // The denial text comes from the presenter's context, not from the
                             // activity passed in.
-                            showPermissionDeniedToast(context.getString(R.string.permission_request_denied));
+                            showToast(context.getString(R.string.permission_request_denied));
                         }
                     }
                 }
@@ -634,7 +634,7 @@ public class AccumulatedDetailPresenter extends BasePresenter<IAccumulatedDetail
                             }
                         } else {
 
-                            showPermissionDeniedToast(context.getString(R.string.permission_request_denied));
+                            showToast(context.getString(R.string.permission_request_denied));
                         }
                     }
                 }

@@ -53,7 +53,7 @@ public class ActivityLevelsPresenter extends BasePresenter<IActivityLevelsView> 
     /**
      * 查看等级题目
      */
-    public void getLevelQuestion(Activity mContext, String levelId) {
+    public void getLevelQuestion(Activity activity, String levelId) {
         // The level's questions are fetched first, and storage permission is asked only after data
         // has arrived. A denial therefore opens no screen.
         NetWorkClient.getInstance().getLevelQuestion(levelId)
@@ -66,10 +66,10 @@ public class ActivityLevelsPresenter extends BasePresenter<IActivityLevelsView> 
                         if (note.code.equals("0")) {
                             if (note != null && note.getData() != null) {
                                 TaskWorkInfoBean taskWorkInfoBean = note.getData();
-                                // mContext is passed as both arguments, so it must be an Activity
+                                // activity is passed as both arguments, so it must be an Activity
                                 // that can show the permission prompt.
-                                PermissionsHelper.getPermissions(mContext,
-                                        mContext,
+                                PermissionsHelper.getPermissions(activity,
+                                        activity,
                                         "获取文件读写权限",
                                         "以便在答题时提交图片信息",
                                         new PermissionsHelper.MyClickListener() {

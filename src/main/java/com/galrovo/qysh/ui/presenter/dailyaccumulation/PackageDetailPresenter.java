@@ -44,7 +44,7 @@ public class PackageDetailPresenter extends BasePresenter<IPackageDetailView> {
                         if (responseModel.code.equals("0")){
                             // The toast comes before view.showStudentDayAdd(), and neither runs
                             // unless the code is "0".
-                            showMessage(context.getString(R.string.package_detail_add_success_text));
+                            showToast(context.getString(R.string.package_detail_add_success_text));
                             view.showStudentDayAdd();
                         }
 

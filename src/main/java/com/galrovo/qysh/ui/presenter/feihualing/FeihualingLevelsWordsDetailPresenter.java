@@ -89,7 +89,7 @@ public class FeihualingLevelsWordsDetailPresenter extends BasePresenter<IFeihual
                     FeihualingFightActivity.startFeihualingFightActivity(FeihualingLevelsWordsDetailPresenter.this.context,FeihualingFightActivity.FEIHUALING_FIGHT_TRAINING,fightId,wordId,modeId,roomId);
 
                 } else {
-                    showDeniedMessage(FeihualingLevelsWordsDetailPresenter.this.context.getString(R.string.permission_request_denied));
+                    showToast(FeihualingLevelsWordsDetailPresenter.this.context.getString(R.string.permission_request_denied));
                 }
             }
         }, Manifest.permission.RECORD_AUDIO);

@@ -96,7 +96,7 @@ public class KnowledgeClockInPresenter extends BasePresenter<IKnowledgeClockInVi
                                 TextInventoryTaskActivity.startTextInventoryTaskActivity(context,data,data.getCardQuestionTaskId());
                             }
                         }else {
-                            showMessage(context.getString(R.string.permission_request_denied));
+                            showToast(context.getString(R.string.permission_request_denied));
                         }
                     }
                 },"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE");
@@ -158,10 +158,10 @@ public class KnowledgeClockInPresenter extends BasePresenter<IKnowledgeClockInVi
                                 if(data.getComplete()==0){
                                     getPermissions(activity,data);
                                 }else {//已完成
-                                    showMessage("今日打卡已完成！");
+                                    showToast("今日打卡已完成！");
                                 }
                             }else {//没有作业了
-                                showMessage("今日打卡已完成！");
+                                showToast("今日打卡已完成！");
                             }
                         }
                     }

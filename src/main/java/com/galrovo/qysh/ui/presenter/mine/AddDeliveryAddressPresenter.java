@@ -50,9 +50,9 @@ public class AddDeliveryAddressPresenter extends BasePresenter<IAddDeliveryAddre
         } else if (TextUtils.isEmpty(detailAddress)) {
             showToast("请输入详细地址，如道路、门牌号、小区、楼栋号、单元室等");
         } else {
-            // The request is built only after every check passes. areaCode and isDefault are
-            // passed without being checked.
-            UpdateUserAddressBean updateUserAddressBean = new UpdateUserAddressBean(area, areaCode, detailAddress, telephone, name, isDefault);
+            // The request is built only after every check passes. The bean's id is the edited
+            // address (null for a new one); isDefault is passed without being checked.
+            UpdateUserAddressBean updateUserAddressBean = new UpdateUserAddressBean(area, addressId == 0 ? null : String.valueOf(addressId), detailAddress, telephone, name, isDefault);
             NetWorkClient.getInstance().addOrUpdateUserAddress(updateUserAddressBean)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

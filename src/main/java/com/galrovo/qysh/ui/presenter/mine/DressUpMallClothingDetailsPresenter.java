@@ -69,7 +69,7 @@ public class DressUpMallClothingDetailsPresenter extends BasePresenter<IDressUpM
                             // Posted only after the reduced balance is saved, so anything reacting
                             // to it reads the new value.
                             RxBus.getInstance().post("DRESS_UP_MALL_EXCHANGE_SUCCESS");
-                            showMessage("兑换成功");
+                            showToast("兑换成功");
                             // Reloads the detail so the view shows the item's state after the
                             // exchange.
                             getAttireDetail(id);

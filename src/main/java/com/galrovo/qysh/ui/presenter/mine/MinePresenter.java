@@ -53,7 +53,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
             if (requestCode == 10002) {
                 //处理扫描结果
                 final String result = data.getStringExtra("codedContent");
-                Log.e(TAG, "activityResult: " + result);
+                Log.e(tag, "activityResult: " + result);
                 if (UserManager.getIns().getLoginData() == null) {
                     startActivity(LoginActivity.class);
                     MyActivityManager.finishAllActivity();

@@ -37,7 +37,7 @@ public class ReportPresenter extends BasePresenter<IReportView> {
                         super.onNext(model);
                         if (model.code.equals("0")) {
                             // 请求成功
-                            showMessage(context.getString(R.string.report_success_text));
+                            showToast(context.getString(R.string.report_success_text));
                             activity.finish();
                         }
                     }

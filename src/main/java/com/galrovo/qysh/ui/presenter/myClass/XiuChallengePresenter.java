@@ -115,7 +115,7 @@ public class XiuChallengePresenter extends BasePresenter<IXiuChallengeView> {
                 } else {
                     // On denial, only a message is shown. The challenge was already started on the
                     // server, but no task screen opens.
-                    showMessage(context.getString(R.string.permission_request_denied));
+                    showToast(context.getString(R.string.permission_request_denied));
                 }
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -78,7 +78,7 @@ public class LiteracyTaskCharacterPresenter extends BasePresenter<ILiteracyTaskC
             @Override
             public void onError() {
                 // On compression failure nothing is uploaded, and the user must start again.
-                showMessage("图片压缩失败，请重试");
+                showToast("图片压缩失败，请重试");
                 dialog.dismiss();
             }
         });

@@ -65,7 +65,7 @@ public class LiteracyTaskPresenter extends BasePresenter<ILiteracyTaskView> {
                         if (isLegal) {
                             startAnswer(taskWorkInfoBean, source);
                         } else {
-                            showMessage(context.getString(R.string.permission_request_denied));
+                            showToast(context.getString(R.string.permission_request_denied));
                         }
                     }
                 }, Manifest.permission.RECORD_AUDIO);

@@ -208,7 +208,7 @@ public class ReadingTaskPresenter extends BasePresenter<IReadingTaskView>
                             // A null bitmap ends the share with a message, and no share call is
                             // made.
                             if (shareBitmap == null) {
-                                showMessage("分享失败");
+                                showToast("分享失败");
                                 Log.e(tag, "getShareBitmap: null");
                                 return;
                             }
@@ -226,7 +226,7 @@ public class ReadingTaskPresenter extends BasePresenter<IReadingTaskView>
                                     shareUtils.doQQImage(context, null, shareBitmap);
                             }
                         } else {
-                            showMessage(context.getResources().getString(R.string.permission_request_denied));
+                            showToast(context.getResources().getString(R.string.permission_request_denied));
                         }
                     }
                 },
@@ -250,7 +250,7 @@ public class ReadingTaskPresenter extends BasePresenter<IReadingTaskView>
                         if (agreePermissions) {
                             FollowReadActivity.startFollowReadActivity(activity, taskWorkInfoBean, taskMissionListBean, workId, missionId);
                         } else {
-                            showMessage(context.getString(R.string.permission_request_denied));
+                            showToast(context.getString(R.string.permission_request_denied));
                         }
                     }
                 },
@@ -259,7 +259,7 @@ public class ReadingTaskPresenter extends BasePresenter<IReadingTaskView>
     }
 
     /**
-     * Same gate as follow-read, but a refusal shows a long Toast instead of showMessage.
+     * Same gate as follow-read, but a refusal shows a long Toast instead of showToast.
      */
     public void startReadAloudActivity(Activity activity, TaskWorkInfoBean taskWorkInfoBean,
                                        TaskMissionListBean taskMissionListBean,
@@ -296,7 +296,7 @@ public class ReadingTaskPresenter extends BasePresenter<IReadingTaskView>
                         if (agreePermissions) {
                             ReciteTaskActivity.startReciteTaskActivity(activity, taskWorkInfoBean, taskMissionListBean, workId, missionId);
                         } else {
-                            showMessage(context.getString(R.string.permission_request_denied));
+                            showToast(context.getString(R.string.permission_request_denied));
                         }
                     }
                 },

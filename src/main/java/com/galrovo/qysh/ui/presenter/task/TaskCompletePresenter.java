@@ -266,7 +266,7 @@ public class TaskCompletePresenter extends BasePresenter<ITaskCompleteView> {
                     activity.finish();
 
                 } else {
-                    showMessage(context.getString(R.string.permission_request_denied));
+                    showToast(context.getString(R.string.permission_request_denied));
                 }
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -23,7 +23,6 @@ import com.galrovo.qysh.bean.LessonListBean;
 import com.galrovo.qysh.bean.LessonListByBookBean;
 import com.galrovo.qysh.ui.iView.home.exerciseBook.IExerciseBookFilterView;
 import com.galrovo.qysh.ui.presenter.home.exerciseBook.ExerciseBookFilterPresenter;
-import com.galrovo.qysh.utils.AnimationUtil;
 import com.galrovo.qysh.utils.AnimationUtils;
 import com.galrovo.qysh.utils.RxBus;
 import com.galrovo.qysh.widget.HeaderView;
@@ -139,7 +138,7 @@ public class ExerciseBookFilterActivity extends BaseHeaderActivity<ExerciseBookF
                 // Reloads lessons for the newly chosen book, then collapses the panel the same way
                 // a tap on the dim background does.
                 presenter.exerciseBookListByBook(bookId);
-                AnimationUtil.with().moveToViewTop(filterLayout, 500L);
+                AnimationUtils.with().moveToViewTop(filterLayout, 500L);
                 gradeIv.setImageResource(R.mipmap.icon_circle_gary_down);
                 AnimationUtils.showAndHiddenAnimation(filterBgView, AnimationUtils.AnimationState.STATE_HIDDEN, 500L);
             }
@@ -186,7 +185,7 @@ public class ExerciseBookFilterActivity extends BaseHeaderActivity<ExerciseBookF
 
                 break;
             case R.id.filter_bg_View:
-                AnimationUtil.with().moveToViewTop(filterLayout, 500L);
+                AnimationUtils.with().moveToViewTop(filterLayout, 500L);
                 gradeIv.setImageResource(R.mipmap.icon_circle_gary_down);
                 AnimationUtils.showAndHiddenAnimation(filterBgView, AnimationUtils.AnimationState.STATE_HIDDEN, 500L);
                 break;
@@ -201,11 +200,11 @@ public class ExerciseBookFilterActivity extends BaseHeaderActivity<ExerciseBookF
      */
     private void gradeFilter() {
         if (filterLayout.getVisibility() == View.GONE) {
-            AnimationUtil.with().topMoveToViewLocation(filterLayout, 500L);
+            AnimationUtils.with().topMoveToViewLocation(filterLayout, 500L);
             gradeIv.setImageResource(R.mipmap.icon_circle_gary_up);
             AnimationUtils.showAndHiddenAnimation(filterBgView, AnimationUtils.AnimationState.STATE_SHOW, 500L);
         } else {
-            AnimationUtil.with().moveToViewTop(filterLayout, 500L);
+            AnimationUtils.with().moveToViewTop(filterLayout, 500L);
             gradeIv.setImageResource(R.mipmap.icon_circle_gary_down);
             AnimationUtils.showAndHiddenAnimation(filterBgView, AnimationUtils.AnimationState.STATE_HIDDEN, 500L);
         }

@@ -36,7 +36,7 @@ public class CollectionBookAddPresenter extends BasePresenter<ICollectionBookAdd
                     public void onNext(BaseObjectModel value) {
                         super.onNext(value);
                         if (value.code.equals("0")) {
-                            showMessage("保存成功");
+                            showToast("保存成功");
                             // Posts "COLLECTION_ADD" on RxBus before the activity finishes. The
                             // detail presenter posts the same event after a delete.
                             RxBus.getInstance().post("COLLECTION_ADD");

@@ -55,9 +55,9 @@ public class CollectionBookDetailPresenter extends BasePresenter<ICollectionBook
                             // subscribers hear about both adds and deletes.
                             RxBus.getInstance().post("COLLECTION_ADD");
                             if (isCancel) {
-                                showMessage("取消收藏成功");
+                                showToast("取消收藏成功");
                             } else {
-                                showMessage("收藏成功");
+                                showToast("收藏成功");
                             }
                             // After a successful delete, the detail is fetched again so the view
                             // reflects the server's state.

@@ -198,7 +198,7 @@ public class ExerciseBookPresenter extends BasePresenter<IExerciseBookView> {
                         } else {
 
                             // A denial opens no page.
-                            showToastMessage(context.getString(R.string.permission_request_denied));
+                            showToast(context.getString(R.string.permission_request_denied));
 
                         }
                     }

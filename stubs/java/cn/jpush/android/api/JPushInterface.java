@@ -1,0 +1,28 @@
+// Stand-in for JPush (cn.jpush): the push service can't be had; this records the app's init calls and hands out a registration id made once per process.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+import java.util.Locale;
+import java.util.Random;
+
+public class JPushInterface {
+    public static boolean debugMode;
+    public static int initCount;
+    private static String registrationId;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static synchronized void init(Context context) {
+        initCount++;
+        if (registrationId == null) {
+            registrationId = String.format(Locale.US, "%03x%016x", new Random().nextInt(0x1000), new Random().nextLong());
+        }
+    }
+
+    public static synchronized String getRegistrationID(Context context) {
+        return registrationId == null ? "" : registrationId;
+    }
+}

@@ -1,0 +1,123 @@
+package standin.server;
+
+import static standin.server.StandInServer.find;
+import static standin.server.StandInServer.status;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+/** The stand-in server's paths, grouped by the app's areas. */
+final class Routes {
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    static JsonObject userView(JsonObject student) {
+        JsonObject u = student.deepCopy();
+        u.remove("password");
+        return u;
+    }
+
+    static void install(StandInServer s) {
+        AccountRoutes.install(s);
+        HomeRoutes.install(s);
+        ReadingRoutes.install(s);
+        TaskRoutes.install(s);
+        StudyRoutes.install(s);
+        ClassRoutes.install(s);
+        AccumulationRoutes.install(s);
+        FeihualingRoutes.install(s);
+        GameRoutes.install(s);
+        MineRoutes.install(s);
+        DressUpRoutes.install(s);
+        s.open("auth/oauth/token", "student/systemSet/getSystemSetByType",
+                "student/systemSet/getStartUpDiagram", "student/version/update");
+
+        // Start, login and the home tab (J1, J2, J13, J121-J124)
+        s.on("auth/oauth/token", r -> {
+            JsonObject st = find(s.db.getAsJsonArray("students"), "username", r.p("username"));
+            if (st == null || !st.get("password").getAsString().equals(r.p("password"))
+                    || !"password".equals(r.p("grant_type"))) {
+                return status(426, "Bad credentials");
+            }
+            return login(s, st);
+        });
+        s.on("student/user/getUserInfo", r -> userView(r.user));
+        s.on("student/systemSet/getStartUpDiagram", r -> s.db.get("advert"));
+        s.on("student/systemSet/getSystemSetByType", r -> s.db.getAsJsonObject("systemSet").get(r.p("type")));
+        s.on("student/version/update", r -> s.db.get("version"));
+        s.on("student/banner/getRotationchartList", r -> s.db.get("banners"));
+        s.on("student/user/checkIsUnread", r -> {
+            for (JsonElement m : s.db.getAsJsonArray("messages")) {
+                JsonObject o = m.getAsJsonObject();
+                if (o.get("studentId").getAsString().equals(id(r.user)) && o.get("isRead").getAsInt() == 0) {
+                    return "1";
+                }
+            }
+            return "0";
+        });
+        s.on("student/task/getTaskBanner", r -> {
+            JsonArray tasks = new JsonArray();
+            for (JsonElement t : s.db.getAsJsonArray("teacherTasks")) {
+                JsonObject o = t.getAsJsonObject();
+                if (o.get("classId").getAsString().equals(str(r.user, "classId")) && !done(r.user, o)) {
+                    tasks.add(o);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("teacherTasks", tasks);
+            out.addProperty("total", String.valueOf(tasks.size()));
+            return out;
+        });
+        s.on("student/day/unFinish", r -> {
+            for (JsonElement e : s.db.getAsJsonArray("dailyItems")) {
+                if (!done(r.user, e.getAsJsonObject())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        s.on("student/cardQuestionTask/getDailyClockIn", r -> {
+            JsonObject st = r.user;
+            JsonArray dates = st.getAsJsonArray("clockInDate");
+            JsonObject out = new JsonObject();
+            out.add("clockInDate", dates);
+            out.addProperty("isClockIn", dates.contains(new com.google.gson.JsonPrimitive(today())) ? 1 : 0);
+            out.addProperty("continuousSignInDays", dates.size());
+            out.addProperty("userBeans", str(st, "beans"));
+            out.addProperty("rewardBeans", s.db.get("clockInRewardBeans").getAsInt());
+            return out;
+        });
+    }
+
+    static JsonObject login(StandInServer s, JsonObject st) {
+        String token = "Bearer " + UUID.randomUUID();
+        s.tokens.put(token, id(st));
+        JsonObject out = new JsonObject();
+        out.addProperty("access_token", token);
+        out.addProperty("token_type", "bearer");
+        out.addProperty("user_id", id(st));
+        out.addProperty("username", str(st, "username"));
+        return out;
+    }
+
+    static String id(JsonObject o) {
+        return o.get("id").getAsString();
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** Whether the student has finished a task or item (its id is in the student's "done" list). */
+    static boolean done(JsonObject student, JsonObject item) {
+        return student.getAsJsonArray("done").contains(item.get("id"));
+    }
+}
