@@ -49,7 +49,10 @@ public class AppHost {
         return c.getResources().getIdentifier(name, "id", c.getPackageName());
     }
 
-    private void show(Phone phone, String after) {
+    private void show(Phone phone, String after) throws Exception {
+        for (String line : Phone.server().drain()) {
+            System.out.println("[server] " + line);
+        }
         Activity a = phone.current();
         String screen = "== " + Phone.name(a) + " (after " + after + ")\n" + Phone.texts();
         String toast = Phone.toast();

@@ -48,7 +48,7 @@ final class Routes {
             }
             return login(s, st);
         });
-        s.on("student/user/getUserInfo", r -> userView(r.user));
+        s.on("student/user/userInfo", r -> userView(r.user));
         s.on("student/systemSet/getStartUpDiagram", r -> s.db.get("advert"));
         s.on("student/systemSet/getSystemSetByType", r -> s.db.getAsJsonObject("systemSet").get(r.p("type")));
         s.on("student/version/update", r -> s.db.get("version"));

@@ -111,6 +111,15 @@ public class StandInServer {
         return s;
     }
 
+    /** The requests logged since the last call. */
+    public List<String> drain() {
+        synchronized (log) {
+            List<String> out = new ArrayList<>(log);
+            log.clear();
+            return out;
+        }
+    }
+
     public void on(String path, Handler h) {
         routes.put(path, h);
     }
