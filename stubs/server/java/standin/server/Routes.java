@@ -75,25 +75,8 @@ final class Routes {
             out.addProperty("total", String.valueOf(tasks.size()));
             return out;
         });
-        s.on("student/day/unFinish", r -> {
-            for (JsonElement e : s.db.getAsJsonArray("dailyItems")) {
-                if (!done(r.user, e.getAsJsonObject())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        s.on("student/cardQuestionTask/getDailyClockIn", r -> {
-            JsonObject st = r.user;
-            JsonArray dates = st.getAsJsonArray("clockInDate");
-            JsonObject out = new JsonObject();
-            out.add("clockInDate", dates);
-            out.addProperty("isClockIn", dates.contains(new com.google.gson.JsonPrimitive(today())) ? 1 : 0);
-            out.addProperty("continuousSignInDays", dates.size());
-            out.addProperty("userBeans", str(st, "beans"));
-            out.addProperty("rewardBeans", s.db.get("clockInRewardBeans").getAsInt());
-            return out;
-        });
+        s.on("student/day/unFinish", r -> AccumulationRoutes.unfinished(s, r.user));
+        s.on("student/cardQuestionTask/getDailyClockIn", r -> HomeRoutes.dailyClockIn(s, r.user, r.p("todayStr")));
     }
 
     static JsonObject login(StandInServer s, JsonObject st) {

@@ -1,6 +1,7 @@
 // Stand-in for the speech-evaluation cloud the SDK talks to, which can't be had here: token sign-in,
 // the evaluation websocket, the licence server (it always refuses) and log upload, on 127.0.0.1.
 // No acoustic model: each reference unit is scored by the voiced share of its slice of the audio.
+// No recogniser either: in FREEDOM mode (no reference text) the text "heard" is set by the test.
 package standin.speech;
 
 import java.io.File;
@@ -47,6 +48,8 @@ public class SpeechCloud extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
     public final File uploads;
     public long tokenSeconds = 30L * 24 * 3600;
+    /** What FREEDOM mode "recognises": scored against the audio like a reference text. */
+    public volatile String heard = "";
     final Map<String, String> apps = new ConcurrentHashMap<>();
     final Map<String, Long> tokens = new ConcurrentHashMap<>();
 
@@ -167,7 +170,8 @@ public class SpeechCloud extends Dispatcher {
                     ws.send(event("EvaluationStarted", taskId).toString());
                 } else if (name.equals("StopEvaluation") && params != null) {
                     JSONObject p = params.optJSONObject("params");
-                    JSONObject payload = score(p == null ? "" : p.optString("refText"), params.optInt("scale", 100))
+                    String ref = p == null ? "" : "freedom".equalsIgnoreCase(p.optString("mode")) ? heard : p.optString("refText");
+                    JSONObject payload = score(ref, params.optInt("scale", 100))
                             .put("taskId", taskId).put("timestamp", System.currentTimeMillis() / 1000).put("audioUrl", "");
                     ws.send(event("EvaluationResult", taskId).put("payload", payload).toString());
                     ws.send(event("EvaluationCompleted", taskId).toString());

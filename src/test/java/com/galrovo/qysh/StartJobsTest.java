@@ -1,0 +1,128 @@
+package com.galrovo.qysh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.galrovo.qysh.application.MyApplication;
+import com.galrovo.qysh.ui.activity.AdvertisingPageActivity;
+import com.galrovo.qysh.ui.activity.MainActivity;
+import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.login.BindClassActivity;
+import com.galrovo.qysh.ui.activity.login.LoginActivity;
+import com.galrovo.qysh.utils.UserManager;
+import com.google.gson.JsonObject;
+import com.mob.MobSDK;
+
+import cn.jpush.android.api.JPushInterface;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.host.Phone;
+
+/** Start, privacy consent, password login and the main tabs (J121, J122, J1, J2, J123). */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private static void advertise(String url) throws Exception {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("image", "");
+        ad.addProperty("url", url);
+        Phone.server().db.add("advert", ad);
+    }
+
+    @Test
+    public void j121_launchRoutesByLoginAndKeepsALinksInvitation() throws Exception {
+        Phone phone = Phone.boot();
+        phone.launch();
+        phone.waitFor(LoginActivity.class);
+        phone.login();
+        phone.launch();
+        phone.waitFor(MainActivity.class);
+
+        phone.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("galrovo://qysh/feihualing?name=小红&roomId=r7"))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.galrovo.qysh.ui.activity.SplashActivity"));
+        assertEquals("小红", MyApplication.getInstance().getInvitationName());
+        assertEquals("r7", MyApplication.getInstance().getInvitationRoomId());
+    }
+
+    @Test
+    public void j122_advertCountsDownToLoginAndATapOpensItsPage() throws Exception {
+        Phone phone = Phone.boot();
+        advertise("https://h5.school.example/ad");
+        phone.launch();
+        phone.waitFor(AdvertisingPageActivity.class);
+        phone.waitFor(LoginActivity.class);
+
+        phone.launch();
+        phone.waitFor(AdvertisingPageActivity.class);
+        phone.tap(R.id.advertising_iv);
+        WebActivity web = phone.waitFor(WebActivity.class);
+        assertTrue(web.getIntent().getExtras().toString().contains("https://h5.school.example/ad"));
+    }
+
+    @Test
+    public void j1_agreeingStartsTheServicesAndDecliningAsksToLeave() throws Exception {
+        Phone phone = Phone.boot();
+        phone.launch();
+        Activity login = phone.waitFor(LoginActivity.class);
+        phone.tap(R.id.cancel_tv);
+        assertTrue(Phone.texts().contains("如您拒绝用户隐私协议则无法使用此软件，确认退出吗？"));
+        phone.tap(R.id.right_tv);
+        assertTrue(login.isFinishing());
+        assertFalse(UserManager.getIns().isFirst());
+
+        int inits = JPushInterface.initCount;
+        phone.launch();
+        phone.waitFor(LoginActivity.class);
+        phone.tap(R.id.commit_tv);
+        assertTrue(UserManager.getIns().isFirst());
+        assertEquals(inits + 1, JPushInterface.initCount);
+        assertEquals(Boolean.TRUE, MobSDK.policyGranted);
+    }
+
+    @Test
+    public void j2_passwordLoginChecksTheFieldsAndTheServersAnswer() throws Exception {
+        Phone phone = Phone.boot();
+        phone.launch();
+        phone.waitFor(LoginActivity.class);
+        phone.tap(R.id.commit_tv).tap(R.id.select_agreement_iv);
+        phone.type(R.id.pwd_et, Phone.PASSWORD).tap(R.id.login_tv);
+        assertEquals("请输入手机号", Phone.toast());
+        Phone.server().drain();
+
+        phone.type(R.id.phone_num_et, Phone.PHONE).type(R.id.pwd_et, "wrong999").tap(R.id.login_tv);
+        assertEquals("手机号或密码或验证码错误", Phone.toast());
+        assertTrue(phone.current() instanceof LoginActivity);
+
+        phone.type(R.id.pwd_et, Phone.PASSWORD).tap(R.id.login_tv);
+        phone.waitFor(MainActivity.class);
+        assertTrue(Phone.texts().contains("李小明"));
+        assertNotNull(UserManager.getIns().getLoginData());
+    }
+
+    @Test
+    public void j123_tabsSwitchAndTwoBacksLeave() throws Exception {
+        Phone phone = Phone.boot();
+        MainActivity main = (MainActivity) phone.login("13800000002", Phone.PASSWORD);
+        phone.tap(R.id.home_tab_class_Layout);
+        phone.waitFor(BindClassActivity.class).finish();
+        phone.run(0);
+        phone.tap(R.id.home_tab_mine_Layout);
+        assertTrue(Phone.texts().contains("王小红"));
+        phone.tap(R.id.home_tab_accumulated_Layout).tap(R.id.home_tab_home_Layout);
+
+        main.onBackPressed();
+        assertEquals("再按一次退出", Phone.toast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
