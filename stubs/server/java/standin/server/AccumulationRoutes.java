@@ -241,7 +241,7 @@ final class AccumulationRoutes {
             int[] n = new int[keys.length];
             for (JsonElement e : s.db.getAsJsonArray("accItems")) {
                 JsonObject it = e.getAsJsonObject();
-                n[it.get("source").getAsInt()] += status(s, r.user, it) == 1 ? 1 : 0;
+                n[it.get("kind").getAsInt()] += status(s, r.user, it) == 1 ? 1 : 0;
             }
             JsonObject out = new JsonObject();
             for (int i = 0; i < keys.length; i++) {
@@ -288,17 +288,17 @@ final class AccumulationRoutes {
             });
         }
         s.on("student/accumulation/getLessonList", r -> {
-            JsonArray out = new JsonArray();
+            List<JsonObject> units = new ArrayList<>();
             for (JsonElement e : s.db.getAsJsonArray("accLessons")) {
                 JsonObject l = e.getAsJsonObject();
                 for (JsonObject it : items(s, r)) {
                     if (str(it, "lessonId").equals(str(l, "id"))) {
-                        out.add(l);
+                        units.add(l);
                         break;
                     }
                 }
             }
-            return out;
+            return group(units);
         });
         s.on("student/accumulation/getRecommend", r -> {
             JsonArray out = new JsonArray();
@@ -308,7 +308,7 @@ final class AccumulationRoutes {
                     int left = 0;
                     for (JsonElement e : s.db.getAsJsonArray("accItems")) {
                         JsonObject it = e.getAsJsonObject();
-                        left += it.get("source").getAsInt() == r.i("source", -1) && str(it, "grade").equals(str(grade, "id"))
+                        left += it.get("kind").getAsInt() == r.i("source", -1) && str(it, "grade").equals(str(grade, "id"))
                                 && volume(str(it, "volume")).equals(volume(vol)) && status(s, r.user, it) != 1 ? 1 : 0;
                     }
                     if (left > 0) {
@@ -372,53 +372,22 @@ final class AccumulationRoutes {
             for (JsonElement e : s.db.getAsJsonArray("accItems")) {
                 JsonObject it = e.getAsJsonObject();
                 if (!r.p("keyWord").isEmpty() && text(it).contains(r.p("keyWord"))
-                        && (r.p("source").isEmpty() || r.p("source").equals(str(it, "source")))) {
+                        && (r.i("source", -1) < 0 || r.p("source").equals(str(it, "kind")))) {
                     JsonObject o = new JsonObject();
                     o.addProperty("id", str(it, "id"));
                     o.addProperty("content", text(it));
                     o.addProperty("pinyin", str(it, "pinyin"));
                     o.addProperty("author", str(it, "author"));
                     o.addProperty("describe", str(it, "describes"));
-                    o.add("source", it.get("source"));
+                    o.add("source", it.get("kind"));
                     out.add(o);
                 }
             }
             return out;
         });
 
-        // Collection labels and collecting a card (shared with the collection book).
+        // The collection labels (the collection book collects and un-collects, StudyRoutes).
         share(s, "student/collection/dataList", r -> s.db.get("accCollectionLabels"));
-        share(s, "student/collection/addCollection", r -> {
-            for (JsonElement e : s.db.getAsJsonArray("accCollections")) {
-                JsonObject c = e.getAsJsonObject();
-                if (str(c, "studentId").equals(id(r.user)) && str(c, "sourceId").equals(r.p("sourceId"))) {
-                    return fail("1", "已收藏");
-                }
-            }
-            if (r.p("sourceId").isEmpty()) {
-                return fail("1", "收藏内容不能为空");
-            }
-            JsonObject c = new JsonObject();
-            c.addProperty("id", 8001 + s.db.getAsJsonArray("accCollections").size());
-            c.addProperty("studentId", id(r.user));
-            for (String k : new String[]{"sourceId", "type", "source", "baseData", "content"}) {
-                c.addProperty(k, r.p(k));
-            }
-            c.addProperty("status", true);
-            s.db.getAsJsonArray("accCollections").add(c);
-            return "收藏成功";
-        });
-        share(s, "student/collection/deleteCollection", r -> {
-            JsonObject c = find(s.db.getAsJsonArray("accCollections"), "id", r.p("id"));
-            if (c == null || !str(c, "studentId").equals(id(r.user))) {
-                return fail("1", "收藏不存在");
-            }
-            c.addProperty("status", !r.p("baseData").isEmpty());
-            if (!r.p("baseData").isEmpty()) {
-                c.addProperty("baseData", r.p("baseData"));
-            }
-            return "操作成功";
-        });
     }
 
     /** Registers a path another area may serve too, unless it already does. */
@@ -546,7 +515,7 @@ final class AccumulationRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.db.getAsJsonArray("accItems")) {
             JsonObject it = e.getAsJsonObject();
-            boolean ok = src.equals(str(it, "source"))
+            boolean ok = src.equals(str(it, "kind"))
                     && (r.p("grade").isEmpty() || r.p("grade").equals(str(it, "grade")))
                     && (r.p("volume").isEmpty() || volume(r.p("volume")).equals(volume(str(it, "volume"))));
             for (String k : new String[]{"lessonId", "bookType", "type", "rhetoric", "styleTwo"}) {
@@ -594,11 +563,13 @@ final class AccumulationRoutes {
         o.addProperty("type", str(it, "type"));
         o.addProperty("accumulation", status(s, user, it) == 1);
         o.addProperty("status", false);
-        for (JsonElement e : s.db.getAsJsonArray("accCollections")) {
-            JsonObject c = e.getAsJsonObject();
-            if (str(c, "studentId").equals(id(user)) && str(c, "sourceId").equals(str(it, "id"))) {
-                o.add("collectionId", c.get("id"));
-                o.add("status", c.get("status"));
+        for (String key : new String[]{"studyCollections", "accCollections"}) {
+            for (JsonElement e : s.db.has(key) ? s.db.getAsJsonArray(key) : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "studentId").equals(id(user)) && str(c, "sourceId").equals(str(it, "id"))) {
+                    o.add("collectionId", c.get("id"));
+                    o.add("status", c.get("status"));
+                }
             }
         }
         return o;
@@ -613,10 +584,15 @@ final class AccumulationRoutes {
             v.addProperty("lessonName", text(p));
             JsonObject lesson = find(s.db.getAsJsonArray("accLessons"), "id", str(p, "lessonId"));
             v.addProperty("unit", lesson == null ? 0 : lesson.get("unit").getAsInt());
-            if (bookType != 0) {
-                out.add(v);
-                continue;
-            }
+            out.add(v);
+        }
+        return bookType == 0 ? group(out) : out;
+    }
+
+    /** Lessons or pieces grouped by their unit, as the unit lists show them. */
+    static List<JsonObject> group(List<JsonObject> lessons) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : lessons) {
             JsonObject unit = null;
             for (JsonObject u : out) {
                 unit = u.get("unit").equals(v.get("unit")) ? u : unit;

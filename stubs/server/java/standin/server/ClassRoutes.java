@@ -308,6 +308,11 @@ final class ClassRoutes {
         v.addProperty("giftCount", count(s, "circleGifts", pid));
         v.addProperty("challengeCount", count(s, "challenges", pid));
         v.addProperty("suitImage", "");
+        List<String> files = new ArrayList<>();
+        for (String f : str(p, "submitFile").split(",")) {
+            files.add(f.isEmpty() || f.startsWith("http") ? f : s.baseUrl() + f);
+        }
+        v.addProperty("submitFile", String.join(",", files));
         return v;
     }
 

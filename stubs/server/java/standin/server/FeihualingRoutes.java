@@ -119,7 +119,7 @@ final class FeihualingRoutes {
             b.addProperty("useTime", b.get("useTime").getAsInt() + Math.max(0, r.i("useTime", 0)));
             String said = r.p("data").replaceAll("[^\\p{IsHan}]", "");
             if (!lines(s, b).contains(said) || said(b).contains(said)) {
-                turn(b, uid, "-1".equals(r.p("data")) ? "-1" : said);
+                turn(b, uid, "-1".equals(r.p("data")) ? "-1" : said).addProperty("wrong", true);
                 end(s, b, opponent(b, uid));
                 return null;
             }
@@ -427,11 +427,12 @@ final class FeihualingRoutes {
         return b.getAsJsonArray("turns");
     }
 
-    static void turn(JsonObject b, String uid, String verse) {
+    static JsonObject turn(JsonObject b, String uid, String verse) {
         JsonObject t = new JsonObject();
         t.addProperty("id", Long.parseLong(uid));
         t.addProperty("verse", verse);
         turns(b).add(t);
+        return t;
     }
 
     static String opponent(JsonObject b, String uid) {
@@ -441,7 +442,8 @@ final class FeihualingRoutes {
     static int count(JsonObject b, String uid) {
         int n = 0;
         for (JsonElement t : turns(b)) {
-            n += str(t.getAsJsonObject(), "id").equals(uid) && !"-1".equals(str(t.getAsJsonObject(), "verse")) ? 1 : 0;
+            JsonObject o = t.getAsJsonObject();
+            n += str(o, "id").equals(uid) && !"-1".equals(str(o, "verse")) && !o.has("wrong") ? 1 : 0;
         }
         return n;
     }
@@ -452,13 +454,13 @@ final class FeihualingRoutes {
         return out;
     }
 
-    /** The lines of the battle word's verses that hold the key character, in seed order. */
+    /** The lines of the battle word's seeded verses that hold the key character, in seed order. */
     static List<String> lines(StandInServer s, JsonObject b) {
         String word = str(find(s.db.getAsJsonArray("fhlWords"), "id", str(b, "wordId")), "word");
         List<String> out = new ArrayList<>();
         for (JsonElement e : s.db.getAsJsonArray("fhlVerses")) {
             for (String line : str(e.getAsJsonObject(), "completeVerse").split("[，。！？；]")) {
-                if (line.contains(word) && !out.contains(line)) {
+                if (str(e.getAsJsonObject(), "wordId").equals(str(b, "wordId")) && line.contains(word) && !out.contains(line)) {
                     out.add(line);
                 }
             }

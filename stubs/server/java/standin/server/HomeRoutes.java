@@ -68,7 +68,7 @@ final class HomeRoutes {
                 c.addProperty("messageType", type);
                 int unread = 0;
                 for (JsonObject m : messages(s, r.user, type)) {
-                    c.addProperty("messageContent", str(m, "title"));
+                    c.addProperty("messageContent", str(m, "content"));
                     unread += m.get("isRead").getAsInt() == 0 ? 1 : 0;
                 }
                 c.addProperty("unreadNum", unread);

@@ -39,6 +39,11 @@ final class Routes {
         s.open("auth/oauth/token", "student/systemSet/getSystemSetByType",
                 "student/systemSet/getStartUpDiagram", "student/version/update");
 
+        // Files: the seeded ones (stubs/server/files, e.g. reference audio) and the uploaded ones.
+        s.open("files/", "upload/");
+        s.on("files/", r -> file(new java.io.File(System.getProperty("standin.files", "stubs/server/files")), r.path.substring(6)));
+        s.on("upload/", r -> file(new java.io.File(System.getProperty("java.io.tmpdir"), "standin-uploads"), r.path.substring(7)));
+
         // Start, login and the home tab (J1, J2, J13, J121-J124)
         s.on("auth/oauth/token", r -> {
             JsonObject st = find(s.db.getAsJsonArray("students"), "username", r.p("username"));
@@ -51,7 +56,7 @@ final class Routes {
         s.on("student/user/userInfo", r -> userView(r.user));
         s.on("student/systemSet/getStartUpDiagram", r -> s.db.get("advert"));
         s.on("student/systemSet/getSystemSetByType", r -> s.db.getAsJsonObject("systemSet").get(r.p("type")));
-        s.on("student/version/update", r -> s.db.get("version"));
+        s.on("student/version/update", r -> StandInServer.ok(s.db.get("version")));
         s.on("student/banner/getRotationchartList", r -> s.db.get("banners"));
         s.on("student/user/checkIsUnread", r -> {
             for (JsonElement m : s.db.getAsJsonArray("messages")) {
@@ -77,6 +82,16 @@ final class Routes {
         });
         s.on("student/day/unFinish", r -> AccumulationRoutes.unfinished(s, r.user));
         s.on("student/cardQuestionTask/getDailyClockIn", r -> HomeRoutes.dailyClockIn(s, r.user, r.p("todayStr")));
+    }
+
+    static Object file(java.io.File dir, String name) throws Exception {
+        java.io.File f = new java.io.File(dir, name);
+        if (name.contains("..") || !f.isFile()) {
+            return status(404, "no such file: " + name);
+        }
+        String type = name.endsWith(".wav") ? "audio/wav" : name.endsWith(".mp3") ? "audio/mpeg"
+                : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+        return new StandInServer.Raw(java.nio.file.Files.readAllBytes(f.toPath()), type);
     }
 
     static JsonObject login(StandInServer s, JsonObject st) {

@@ -40,6 +40,17 @@ public class StandInServer {
         Object handle(Req req) throws Exception;
     }
 
+    /** A file's bytes, sent as they are (audio, images, uploads). */
+    public static class Raw {
+        final byte[] bytes;
+        final String type;
+
+        public Raw(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
     /** A handler's answer that is not the usual success envelope. */
     public static class Reply {
         final int status;
@@ -94,10 +105,11 @@ public class StandInServer {
         File[] seeds = new File(System.getProperty("standin.seed", "stubs/server/seed")).listFiles();
         java.util.Arrays.sort(seeds);
         for (File seed : seeds) {
-            try (InputStreamReader r = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
-                    all.add(e.getKey(), e.getValue());
-                }
+            // "{base}" in the data stands for this server's address (its port is chosen at start).
+            String text = new String(java.nio.file.Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)
+                    .replace("{base}", http == null ? "" : baseUrl());
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                all.add(e.getKey(), e.getValue());
             }
         }
         db = all;
@@ -108,6 +120,7 @@ public class StandInServer {
     public static StandInServer start(int port) throws Exception {
         StandInServer s = new StandInServer();
         s.listen(port);
+        s.reseed();
         return s;
     }
 
@@ -203,6 +216,11 @@ public class StandInServer {
             Req req = parse(ex);
             log.add(req.method + " " + req.path + " " + req.params);
             Handler h = routes.get(req.path);
+            for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                if (h == null && e.getKey().endsWith("/") && req.path.startsWith(e.getKey())) {
+                    h = e.getValue();
+                }
+            }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             req.token = auth;
             req.user = userByToken(auth);
@@ -215,6 +233,14 @@ public class StandInServer {
                 body = envelope("401", "unauthorized", false);
             } else {
                 Object out = h.handle(req);
+                if (out instanceof Raw) {
+                    ex.getResponseHeaders().set("Content-Type", ((Raw) out).type);
+                    ex.sendResponseHeaders(200, ((Raw) out).bytes.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(((Raw) out).bytes);
+                    }
+                    return;
+                }
                 if (out instanceof Reply) {
                     code = ((Reply) out).status;
                     body = ((Reply) out).body;

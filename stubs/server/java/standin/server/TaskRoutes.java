@@ -20,11 +20,11 @@ final class TaskRoutes {
 
     static void install(StandInServer s) {
         s.on("student/task/getWork", r -> {
-            JsonObject w = work(s, r.p("teacherTaskId"));
+            JsonObject w = mine(s, r.user, r.p("teacherTaskId"));
             return w == null ? fail("1", "任务不存在") : progress(s, r.user, w);
         });
         s.on("student/task/getDetail", r -> {
-            JsonObject w = work(s, r.p("teacherTaskId"));
+            JsonObject w = mine(s, r.user, r.p("teacherTaskId"));
             if (w == null) {
                 return fail("1", "任务不存在");
             }
@@ -46,7 +46,7 @@ final class TaskRoutes {
             JsonArray list = r.json.isJsonArray() ? r.json.getAsJsonArray() : new JsonArray();
             for (JsonElement e : list) {
                 JsonObject sub = e.getAsJsonObject();
-                JsonObject w = work(s, str(sub, "teacherTaskId"));
+                JsonObject w = mine(s, r.user, str(sub, "teacherTaskId"));
                 String q = str(sub, "questionId");
                 if (w == null || !q.isEmpty() && w.has("missionList") && mission(w, q) == null) {
                     return fail("1", "任务不存在");
@@ -78,6 +78,12 @@ final class TaskRoutes {
             }
         }
         return null;
+    }
+
+    /** The task if it was given to the student's class (records without a class are anyone's). */
+    static JsonObject mine(StandInServer s, JsonObject student, String taskId) {
+        JsonObject w = work(s, taskId);
+        return w == null || w.has("classId") && !str(w, "classId").equals(str(student, "classId")) ? null : w;
     }
 
     static JsonObject mission(JsonObject work, String questionId) {
@@ -143,7 +149,7 @@ final class TaskRoutes {
             w.addProperty("status", subs.isEmpty() ? 0 : 1);
             if (!subs.isEmpty()) {
                 JsonObject last = subs.get(subs.size() - 1);
-                w.addProperty("submitContent", str(last, "json"));
+                w.addProperty("submitContent", str(last, "submitContent"));
                 w.addProperty("submitFile", str(last, "submitFile"));
             }
         }

@@ -236,14 +236,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         setState(RefreshState.Refreshing);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final Runnable refresh = new Runnable() {
             @Override
             public void run() {
                 if (state == RefreshState.Refreshing && refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
-        });
+        };
+        if (isLaidOut()) {
+            new Handler(Looper.getMainLooper()).post(refresh);
+        } else {
+            // Like the library, a layout not yet shown refreshes once its content is laid out.
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    removeOnLayoutChangeListener(this);
+                    new Handler(Looper.getMainLooper()).post(refresh);
+                }
+            });
+        }
         return true;
     }
 

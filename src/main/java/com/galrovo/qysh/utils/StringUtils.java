@@ -418,7 +418,7 @@ public class StringUtils {
         } else {
             list = new ArrayList<>();
             for (int i = 0; i < str.length(); i++) {
-                list.add(str.substring(i));
+                list.add(str.substring(i, i + 1));
             }
             return list;
         }

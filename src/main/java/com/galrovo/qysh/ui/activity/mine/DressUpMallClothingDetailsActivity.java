@@ -92,6 +92,9 @@ public class DressUpMallClothingDetailsActivity extends BaseHeaderActivity<Dress
     @OnClick({R.id.suit_detail_layout, R.id.conversion_layout})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.suit_detail_layout:
+                DressUpMallSuitDetailActivity.startThis(this, id);
+                break;
             case R.id.conversion_layout:
                 // A value of 1 is the owned state, the same flag that shows 已拥有 in
                 // showDressUpMallClothingDetail.

@@ -143,6 +143,9 @@ public class DressUpMallSuitDetailActivity extends BaseHeaderActivity<DressUpMal
         // Appending "" makes the count text. A bare number would be read as a string resource id.
         jellyBeanTv.setText(detailBean.getBeans() + "");
         diaryTv.setText(detailBean.getDescribes());
+        dressUpMallSuitAdapter.getMyResults().clear();
+        dressUpMallSuitAdapter.getMyResults().addAll(detailBean.getAttireList());
+        dressUpMallSuitAdapter.notifyDataSetChanged();
         // Only 1 counts as owned. Calling intValue on a null flag throws.
         if (detailBean.getExchange().intValue() == 1) {
             conversionAllTv.setBackground(getResources().getDrawable(R.drawable.shape_ce3e7eb_r16_bg));

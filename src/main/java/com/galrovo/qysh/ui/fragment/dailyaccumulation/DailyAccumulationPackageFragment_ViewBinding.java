@@ -1,0 +1,33 @@
+package com.galrovo.qysh.ui.fragment.dailyaccumulation;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrovo.qysh.R;
+
+/** Binds the list of DailyAccumulationPackageFragment. */
+public class DailyAccumulationPackageFragment_ViewBinding implements Unbinder {
+
+    public DailyAccumulationPackageFragment target;
+
+    @UiThread
+    public DailyAccumulationPackageFragment_ViewBinding(DailyAccumulationPackageFragment target, View source) {
+        this.target = target;
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DailyAccumulationPackageFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+    }
+}

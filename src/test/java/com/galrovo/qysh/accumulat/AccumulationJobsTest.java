@@ -1,0 +1,411 @@
+package com.galrovo.qysh.accumulat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrovo.qysh.R;
+import com.galrovo.qysh.application.MyApplication;
+import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.accumulat.AccumulatedCharacterActivity;
+import com.galrovo.qysh.ui.activity.accumulat.AccumulatedDetailActivity;
+import com.galrovo.qysh.ui.activity.accumulat.AccumulatedHomeActivity;
+import com.galrovo.qysh.ui.activity.accumulat.AccumulationBookDetailActivity;
+import com.galrovo.qysh.ui.activity.accumulat.AccumulationMultiDetailActivity;
+import com.galrovo.qysh.ui.activity.accumulat.AccumulationSearchActivity;
+import com.galrovo.qysh.ui.activity.accumulat.AccumulationSheetDetailActivity;
+import com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity;
+import com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationPackageActivity;
+import com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationRankActivity;
+import com.galrovo.qysh.ui.activity.dailyaccumulation.PackageDetailActivity;
+import com.galrovo.qysh.ui.activity.dailyaccumulation.PlanListActivity;
+import com.galrovo.qysh.ui.activity.dailyaccumulation.StudyRecordsActivity;
+import com.galrovo.qysh.ui.activity.games.IdiomsLianActivity;
+import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
+import com.galrovo.qysh.utils.RxBus;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.host.Phone;
+
+/** Daily accumulation (J40-J44) and accumulation (J45-J52), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AccumulationJobsTest {
+
+    private Phone phone;
+
+    /** A tall screen, so that the lists lay out all their rows; then log in. */
+    private void login() throws Exception {
+        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
+        phone = Phone.boot();
+        phone.login();
+    }
+
+    private void daily() throws Exception {
+        login();
+        phone.tap(R.id.accumulation_layout);
+        phone.waitFor(DailyAccumulationActivity.class);
+    }
+
+    /** The accumulation tab, then a category's home screen. */
+    private void category(String name) throws Exception {
+        login();
+        phone.tap(R.id.home_tab_accumulated_Layout);
+        tapText(name);
+        phone.waitFor(AccumulatedHomeActivity.class);
+    }
+
+    /** Taps the row or item that shows this text (the nearest ancestor that listens for clicks). */
+    private void tapText(String text) {
+        View v = find(text);
+        while (!v.hasOnClickListeners()) {
+            if (!(v.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" can't be tapped");
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.run(0);
+    }
+
+    /** Turns the first wheel of the picker on top to this index and confirms. */
+    private void pick(int index) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<View> w = Phone.windows();
+        collect(w.get(w.size() - 1), NumberPicker.class, wheels);
+        wheels.get(0).setValue(index);
+        tapText("确定");
+    }
+
+    private static <T> void collect(View v, Class<T> cls, List<T> out) {
+        if (cls.isInstance(v)) {
+            out.add(cls.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), cls, out);
+            }
+        }
+    }
+
+    private static View find(String text) {
+        List<View> w = Phone.windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View v = find(w.get(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on the screen:\n" + Phone.texts());
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of one view tree (a list row, a pager's page), one line each. */
+    private static String texts(View root) {
+        List<TextView> all = new ArrayList<>();
+        collect(root, TextView.class, all);
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : all) {
+            sb.append(t.isShown() ? t.getText() + "\n" : "");
+        }
+        return sb.toString();
+    }
+
+    /** The texts of the page the screen's pager shows. */
+    private String page(List<? extends Fragment> pages) {
+        ViewPager vp = (ViewPager) phone.view(R.id.mViewPager);
+        return texts(pages.get(vp.getCurrentItem()).getView());
+    }
+
+    private String shown(int id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    // ---- F. Daily accumulation
+
+    @Test
+    public void j40_todaysItemOpensItsTaskScreen() throws Exception {
+        daily();
+        String t = Phone.texts();
+        assertTrue(t, t.contains("三年级") && t.contains("古诗每日诵读") && t.contains("已完成1/3"));
+        tapText("古诗每日诵读");
+        phone.waitFor(ReadingTaskActivity.class);
+        assertEquals(4, (int) MyApplication.getInstance().getSubmitType());
+    }
+
+    @Test
+    public void j40_whenTodaysItemIsDoneItSaysSo() throws Exception {
+        // Today's poem was submitted (as the reading screen does through student/day/submit).
+        JsonObject done = new JsonObject();
+        done.addProperty("contentId", 7202);
+        done.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        login();
+        Phone.server().db.getAsJsonArray("dayReceives").get(0).getAsJsonObject().getAsJsonArray("done").add(done);
+        phone.tap(R.id.accumulation_layout);
+        phone.waitFor(DailyAccumulationActivity.class);
+        tapText("古诗每日诵读");
+        assertEquals("今日任务已完成", Phone.toast());
+        assertTrue(phone.current() instanceof DailyAccumulationActivity);
+    }
+
+    @Test
+    public void j41_packagesByStatus() throws Exception {
+        daily();
+        tapText("更多");
+        DailyAccumulationPackageActivity a = phone.waitFor(DailyAccumulationPackageActivity.class);
+        assertTrue(Phone.texts().contains("古诗每日诵读"));
+        assertEquals("已学(1)", shown(R.id.learned_tv));
+        assertTrue(page(a.fragmentList), page(a.fragmentList).contains("《静夜思》"));
+        phone.tap(R.id.not_learn_layout);
+        assertEquals("未学(1)", shown(R.id.not_learn_tv));
+        assertTrue(page(a.fragmentList), page(a.fragmentList).contains("《咏鹅》"));
+        phone.tap(R.id.learned_layout);
+        tapText("《静夜思》");
+        phone.waitFor(ReadingTaskActivity.class);
+        assertEquals(4, (int) MyApplication.getInstance().getSubmitType());
+    }
+
+    @Test
+    public void j42_joinAPlanThenPlayItsIdiomGame() throws Exception {
+        daily();
+        phone.tap(R.id.add_tv);
+        PlanListActivity plans = phone.waitFor(PlanListActivity.class);
+        assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
+        tapText("成语消消乐计划");
+        phone.waitFor(PackageDetailActivity.class);
+        assertTrue(Phone.texts().contains("画蛇添足"));
+        phone.tap(R.id.join_tv);
+        assertEquals("添加成功", Phone.toast());
+        phone.waitFor(DailyAccumulationActivity.class);
+        phone.run(500);
+        assertTrue(Phone.texts().contains("成语消消乐计划"));
+        tapText("成语消消乐计划");
+        phone.waitFor(IdiomsLianActivity.class);
+        assertEquals("[画蛇添足, 守株待兔]", MyApplication.getInstance().getIdiomsLianBeanList().get(0).getResultList().toString());
+    }
+
+    @Test
+    public void j42_gradeFilterAndMembersOnlyPlan() throws Exception {
+        daily();
+        phone.tap(R.id.add_tv);
+        PlanListActivity plans = phone.waitFor(PlanListActivity.class);
+        tapText("唐诗精读会员计划");
+        phone.waitFor(PackageDetailActivity.class);
+        phone.tap(R.id.join_tv);
+        assertTrue(Phone.texts().contains("开通会员即可获得权限"));
+        assertEquals(1, Phone.server().db.getAsJsonArray("dayReceives").size());
+        phone.current().finish();
+        phone.waitFor(PlanListActivity.class);
+        phone.tap(R.id.grade_layout);
+        tapText("四年级");
+        phone.run(200);
+        assertEquals("四年级", shown(R.id.grade_tv));
+        String p = page(plans.fragmentList);
+        assertTrue(p, p.contains("四年级成语计划") && !p.contains("成语消消乐计划"));
+    }
+
+    @Test
+    public void j43_rankings() throws Exception {
+        daily();
+        phone.tap(R.id.ranking_tv);
+        DailyAccumulationRankActivity a = phone.waitFor(DailyAccumulationRankActivity.class);
+        String total = page(a.fragmentList);
+        assertTrue(total, total.contains("赵大山") && total.contains("王小红") && total.contains("李小明"));
+        phone.tap(R.id.week_layout);
+        assertTrue(page(a.fragmentList), page(a.fragmentList).contains("未上榜"));
+        phone.tap(R.id.school_layout);
+        String school = page(a.fragmentList);
+        assertTrue(school, school.contains("王小红") && !school.contains("赵大山"));
+    }
+
+    @Test
+    public void j44_studyRecords() throws Exception {
+        daily();
+        phone.tap(R.id.study_records_tv);
+        StudyRecordsActivity a = phone.waitFor(StudyRecordsActivity.class);
+        assertFalse(page(a.fragmentList).contains("古诗每日诵读"));
+        tapText("古诗计划");
+        String p = page(a.fragmentList);
+        assertTrue(p, p.contains("古诗每日诵读") && p.contains("已学古诗"));
+    }
+
+    // ---- G. Accumulation
+
+    @Test
+    public void j45_j46_categoryCountsStudyAndPracticeUpdatesThem() throws Exception {
+        login();
+        phone.tap(R.id.home_tab_accumulated_Layout);
+        assertTrue(texts((View) find("生字").getParent().getParent()).contains("1"));
+        tapText("生字");
+        phone.waitFor(AccumulatedHomeActivity.class);
+        assertEquals("1", shown(R.id.accumulated_count_tv));
+        assertEquals("2", shown(R.id.not_accumulated_count_tv));
+        assertTrue(Phone.texts().contains("三年级上册"));
+        phone.tap(R.id.start_study_tv);
+        phone.waitFor(AccumulatedCharacterActivity.class);
+        assertEquals("春", shown(R.id.character_tv));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(ReadingTaskActivity.class);
+        assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
+        // The literacy screen stores the practice (student/task/submit) and posts SUBMIT_TASK.
+        JsonObject sub = new JsonObject();
+        sub.addProperty("studentId", "1001");
+        sub.addProperty("questionId", "5001");
+        Phone.server().db.getAsJsonArray("taskSubmits").add(sub);
+        phone.current().finish();
+        RxBus.getInstance().post("SUBMIT_TASK");
+        phone.waitFor(AccumulatedHomeActivity.class);
+        phone.run(200);
+        assertEquals("2", shown(R.id.accumulated_count_tv));
+        assertEquals("1", shown(R.id.not_accumulated_count_tv));
+    }
+
+    @Test
+    public void j46_anotherGradeHasNoTask() throws Exception {
+        category("生字");
+        phone.tap(R.id.grade_tv);
+        pick(1);
+        assertEquals("四年级 上", shown(R.id.grade_tv));
+        assertEquals("0", shown(R.id.accumulated_count_tv));
+        phone.tap(R.id.start_study_tv);
+        assertEquals("没有任务啦", Phone.toast());
+    }
+
+    @Test
+    public void j47_browseWithTabsAndFilters() throws Exception {
+        category("生字");
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
+        String t = Phone.texts();
+        assertTrue(t, t.contains("春\n") && !t.contains("晓") && t.contains("已积累（1）"));
+        phone.tap(R.id.accumulated_tab_layout);
+        t = Phone.texts();
+        assertTrue(t, t.contains("秋") && !t.contains("春\n"));
+        phone.tap(R.id.accumulate_tab_layout);
+        phone.tap(R.id.filter_tv);
+        tapText("课外");
+        phone.tap(R.id.commit_tv);
+        t = Phone.texts();
+        assertTrue(t, t.contains("晓") && !t.contains("春\n"));
+    }
+
+    @Test
+    public void j48_characterCardCollectAndUncollect() throws Exception {
+        category("生字");
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
+        phone.tap(R.id.accumulated_tab_layout);
+        tapText("秋");
+        phone.waitFor(AccumulatedCharacterActivity.class);
+        assertEquals("禾", shown(R.id.radicals_tv));
+        assertEquals("已积累", shown(R.id.status_tv));
+        phone.tap(R.id.right_iv);
+        pick(1);
+        assertEquals("收藏成功", Phone.toast());
+        JsonObject c = Phone.server().db.getAsJsonArray("accCollections").get(0).getAsJsonObject();
+        assertEquals("5002 c2", c.get("sourceId").getAsString() + " " + c.get("baseData").getAsString());
+        Thread.sleep(900); // the header drops a second tap within 800 ms
+        phone.tap(R.id.right_iv);
+        assertEquals("取消收藏成功", Phone.toast());
+        assertFalse(c.get("status").getAsBoolean());
+    }
+
+    @Test
+    public void j49_j51_searchOpensAPhraseCardToCollectAndPractise() throws Exception {
+        login();
+        phone.tap(R.id.home_tab_accumulated_Layout);
+        phone.tap(R.id.search_layout);
+        phone.waitFor(AccumulationSearchActivity.class);
+        EditText box = (EditText) phone.view(R.id.search_et);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.string_search_input_hint), Phone.toast());
+        box.setText("春");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.run(0);
+        String t = Phone.texts();
+        assertTrue(t, t.contains("春天") && t.contains("春暖花开"));
+        tapText("成语");
+        t = Phone.texts();
+        assertTrue(t, t.contains("春暖花开") && !t.contains("春天\n"));
+        tapText("春暖花开");
+        phone.waitFor(AccumulationMultiDetailActivity.class);
+        phone.tap(R.id.right_iv);
+        pick(0);
+        JsonObject c = Phone.server().db.getAsJsonArray("accCollections").get(0).getAsJsonObject();
+        assertEquals("c1 春暖花开", c.get("baseData").getAsString() + " " + c.get("content").getAsString());
+        phone.tap(R.id.start_v);
+        phone.waitFor(com.galrovo.qysh.ui.activity.task.DictationWriteActivity.class);
+        assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
+        // The search is kept as a history tag.
+        phone.current().finish();
+        phone.current().finish();
+        phone.run(0);
+        phone.tap(R.id.search_layout);
+        phone.waitFor(AccumulationSearchActivity.class);
+        tapText("春");
+        assertTrue(Phone.texts().contains("春暖花开"));
+    }
+
+    @Test
+    public void j50_pieceCardWithNotesAndTranslation() throws Exception {
+        login();
+        phone.tap(R.id.home_tab_accumulated_Layout);
+        tapText("篇目");
+        phone.waitFor(AccumulatedHomeActivity.class);
+        phone.tap(R.id.start_study_tv);
+        phone.waitFor(AccumulationSheetDetailActivity.class);
+        String t = Phone.texts();
+        assertTrue(t, t.contains("注释") && t.contains("疑：好像。") && t.contains("明亮的月光洒在床前。"));
+        phone.tap(R.id.start_v);
+        phone.waitFor(ReadingTaskActivity.class);
+        assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
+    }
+
+    @Test
+    public void j52_bookDetailStartsTheWholeBookTask() throws Exception {
+        login();
+        phone.tap(R.id.home_tab_accumulated_Layout);
+        tapText("书籍");
+        phone.waitFor(AccumulatedDetailActivity.class);
+        tapText("小王子");
+        phone.waitFor(AccumulationBookDetailActivity.class);
+        assertEquals("圣埃克苏佩里", shown(R.id.writer_tv));
+        phone.tap(R.id.start_v);
+        String url = phone.waitFor(WebActivity.class).getIntent().getStringExtra("WEBVIEW_DATA_URL");
+        assertTrue(url, url.endsWith("#/wholeBookTask?isApp=true&isAccumu=true&id=5601"));
+    }
+}

@@ -1,0 +1,547 @@
+package com.galrovo.qysh.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galrovo.qysh.R;
+import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.home.KnowledgeClockInActivity;
+import com.galrovo.qysh.ui.activity.login.BindClassActivity;
+import com.galrovo.qysh.ui.activity.messages.MessageCenterActivity;
+import com.galrovo.qysh.ui.activity.messages.MessageListActivity;
+import com.galrovo.qysh.ui.activity.task.CustomTasksActivity;
+import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
+import com.galrovo.qysh.ui.activity.task.TextInventoryTaskActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import standin.host.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private Phone phone;
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUp() throws Exception {
+        phone = Phone.boot();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+    }
+
+    private static JsonObject db() throws Exception {
+        return Phone.server().db;
+    }
+
+    private static JsonObject student() throws Exception {
+        return db().getAsJsonArray("students").get(0).getAsJsonObject();
+    }
+
+    private static String url(WebActivity w) {
+        return shadowOf(w.webView).getLastLoadedUrl();
+    }
+
+    /** A pull-down gesture on the view, as a finger does it. */
+    private void pull(int id) {
+        View v = phone.view(id);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, step[0], x, step[1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        phone.run(500);
+    }
+
+    /** Taps the list row (or button) that shows this text. */
+    private void tapText(String text) {
+        phone.run(600);
+        View v = find(text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.run(0);
+    }
+
+    private View find(String text) {
+        for (int i = 0; i < 5; i++) {
+            View v = findShown(text);
+            if (v != null) {
+                return v;
+            }
+            for (View w : Phone.windows()) {
+                scrollLists(w);
+            }
+            phone.run(0);
+        }
+        throw new AssertionError("no \"" + text + "\" in\n" + Phone.texts());
+    }
+
+    /** A finger swipes every list on the screen up by a few rows. */
+    private static void scrollLists(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
+            v.scrollBy(0, 300);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static View findShown(String text) {
+        java.util.List<View> w = Phone.windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View v = find(w.get(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The H5 page calls a method of the JSBridge object WebActivity hands to its WebView. */
+    private void js(WebActivity w, String method, Object... args) {
+        Object bridge = shadowOf(w.webView).getJavascriptInterface("JSBridge");
+        ClassParameter<?>[] ps = new ClassParameter<?>[args.length];
+        for (int i = 0; i < args.length; i++) {
+            ps[i] = args[i] instanceof Integer ? ClassParameter.from(int.class, args[i]) : ClassParameter.from(String.class, args[i]);
+        }
+        ReflectionHelpers.callInstanceMethod(bridge, method, ps);
+        phone.run(0);
+    }
+
+    /** Logs in and lets the home tab load (its pull-to-refresh starts once laid out). */
+    private void login() {
+        phone.login();
+        phone.run(600);
+    }
+
+    /** Home → task record: the H5 page from which tasks and the other bridge calls start. */
+    private WebActivity taskRecordPage() {
+        login();
+        phone.tap(R.id.task_record_tv);
+        return phone.waitFor(WebActivity.class);
+    }
+
+    private <T extends Activity> T opens(Class<T> cls) throws Exception {
+        T a;
+        try {
+            a = phone.waitFor(cls);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + Phone.toast() + ", asked " + Phone.server().drain(), e);
+        }
+        a.finish();
+        phone.run(0);
+        return a;
+    }
+
+    /** Back from the top screen: it closes and the one beneath resumes. */
+    private void back() {
+        phone.current().finish();
+        phone.run(0);
+        phone.screens.get(phone.screens.size() - 1).pause().resume();
+        phone.run(0);
+    }
+
+    /** The screen of this class among those the app has started (several started at once). */
+    private <T extends Activity> T started(Class<T> cls) {
+        phone.run(500);
+        for (int i = phone.screens.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(phone.screens.get(i).get()) && !phone.screens.get(i).get().isFinishing()) {
+                return cls.cast(phone.screens.get(i).get());
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " started");
+    }
+
+    private static boolean has(int id) {
+        for (View w : Phone.windows()) {
+            View v = w.findViewById(id);
+            if (v != null && v.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean shown(int id) {
+        return phone.current().getWindow().getDecorView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void dashboardShowsStudentTasksHintsAndRefreshes() throws Exception {
+        login();
+        String t = Phone.texts();
+        assertTrue(t, t.contains("李小明") && t.contains("120") && t.contains("朗读《静夜思》") && t.contains("+5糖豆"));
+        assertEquals("1", ((TextView) phone.view(R.id.task_left_tv)).getText().toString());
+        assertTrue(shown(R.id.message_hint_iv));
+        assertTrue(shown(R.id.day_accumulation_hint_iv));
+        assertTrue(shown(R.id.sign_in_hint_iv));
+        student().addProperty("beans", "150");
+        student().getAsJsonArray("done").add("t1");
+        for (int i = 0; i < db().getAsJsonArray("messages").size(); i++) {
+            db().getAsJsonArray("messages").get(i).getAsJsonObject().addProperty("isRead", 1);
+        }
+        pull(R.id.mSmartRefreshLayout);
+        t = Phone.texts();
+        assertTrue(t, t.contains("150") && t.contains("暂无任务") && !t.contains("朗读《静夜思》"));
+        assertFalse(shown(R.id.message_hint_iv));
+    }
+
+    @Test
+    public void taskBannerOpensTheTaskByItsType() throws Exception {
+        login();
+        JsonObject task = db().getAsJsonArray("teacherTasks").get(0).getAsJsonObject();
+        phone.tap(R.id.start_tv);
+        assertEquals("https://h5.school.example/h5-student/#/TaskDetail?id=t1&isApp=true", url(opens(WebActivity.class)));
+        task.addProperty("taskType", 4);
+        pull(R.id.mSmartRefreshLayout);
+        phone.tap(R.id.start_tv);
+        assertEquals("https://h5.school.example/h5-student/#/WholeBookTask?id=t1&isApp=true", url(opens(WebActivity.class)));
+        task.addProperty("taskType", 3);
+        pull(R.id.mSmartRefreshLayout);
+        phone.tap(R.id.start_tv);
+        assertEquals("t1", opens(CustomTasksActivity.class).getIntent().getStringExtra(CustomTasksActivity.CUSTOM_TASKS_DATA_ID));
+        task.addProperty("taskType", 6);
+        pull(R.id.mSmartRefreshLayout);
+        phone.tap(R.id.start_tv);
+        opens(KnowledgeClockInActivity.class);
+    }
+
+    @Test
+    public void taskRecordAndH5ShortcutsOpenTheirPages() throws Exception {
+        WebActivity record = taskRecordPage();
+        assertEquals("https://h5.school.example/h5-student/#/TaskRecord", url(record));
+        record.finish();
+        phone.run(0);
+        phone.tap(R.id.join_activities_layout);
+        assertEquals("https://h5.school.example/h5-student/#/ActivityCenter", url(opens(WebActivity.class)));
+        phone.tap(R.id.learn_layout);
+        assertEquals("https://h5.school.example/h5-student/#/FollowMe?gradeId=3", url(opens(WebActivity.class)));
+        phone.tap(R.id.audio_books_layout);
+        assertEquals("https://h5.school.example/h5-student/#/AudioBooks", url(opens(WebActivity.class)));
+    }
+
+    @Test
+    public void withoutAClassTaskRecordAsksToBindOne() throws Exception {
+        phone.login("13800000002", Phone.PASSWORD);
+        phone.tap(R.id.task_record_tv);
+        phone.waitFor(BindClassActivity.class);
+    }
+
+    @Test
+    public void dailyClockInRunsTheCardAndPaysItsBeans() throws Exception {
+        login();
+        phone.tap(R.id.sign_in_iv);
+        phone.waitFor(KnowledgeClockInActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("重难点") && Phone.texts().contains("立即打卡"));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TextInventoryTaskActivity.class);
+        for (int i = 0; i < 30; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            phone.run(0);
+        }
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TaskCompleteActivity.class);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(KnowledgeClockInActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("获得5糖豆"));
+        assertEquals("125", student().get("beans").getAsString());
+        assertEquals(1, student().getAsJsonArray("clockInDate").size());
+        phone.run(500);
+        assertTrue(Phone.texts(), Phone.texts().contains("重复打卡"));
+        phone.tap(R.id.commit_tv);
+        assertEquals("今日打卡已完成！", Phone.toast());
+    }
+
+    @Test
+    public void messageCenterListsCategoriesAndOpensClassNotices() throws Exception {
+        login();
+        phone.tap(R.id.message_iv);
+        phone.waitFor(MessageCenterActivity.class);
+        String t = Phone.texts();
+        assertTrue(t, t.contains("任务消息") && t.contains("系统消息") && t.contains("老师布置了新任务"));
+        assertFalse(t, t.contains("礼物") || t.contains("点赞") || t.contains("评论"));
+        tapText("班级通知");
+        WebActivity notice = phone.waitFor(WebActivity.class);
+        assertEquals("https://app.example/h5-student/#/ClassNotice", url(notice));
+        assertEquals(1, db().getAsJsonArray("messages").get(0).getAsJsonObject().get("isRead").getAsInt());
+    }
+
+    @Test
+    public void messageListMarksReadAndOpensTheMessage() throws Exception {
+        login();
+        phone.tap(R.id.message_iv);
+        phone.waitFor(MessageCenterActivity.class);
+        tapText("任务消息");
+        phone.waitFor(MessageListActivity.class);
+        phone.run(600);
+        assertTrue(Phone.texts(), Phone.texts().contains("新任务：朗读《静夜思》"));
+        assertEquals(1, db().getAsJsonArray("messages").get(1).getAsJsonObject().get("isRead").getAsInt());
+        tapText("新任务：朗读《静夜思》");
+        WebActivity page = phone.waitFor(WebActivity.class);
+        assertEquals("https://app.example/h5-student/#/TaskDetail?id=t1&isApp=true", url(page));
+        back();
+        back();
+        phone.waitFor(MessageCenterActivity.class);
+        View taskRow = find("任务消息");
+        while (taskRow.findViewById(R.id.hint_v) == null) {
+            taskRow = (View) taskRow.getParent();
+        }
+        assertEquals(View.INVISIBLE, taskRow.findViewById(R.id.hint_v).getVisibility());
+    }
+
+    @Test
+    public void webPageGetsTheTokenOnlyOnItsOwnOrigin() throws Exception {
+        WebActivity w = taskRecordPage();
+        android.webkit.WebViewClient client = shadowOf(w.webView).getWebViewClient();
+        client.onPageFinished(w.webView, "https://h5.school.example/h5-student/#/TaskDetail?id=t1");
+        String token = com.galrovo.qysh.utils.UserManager.getIns().getLoginData().getAccess_token();
+        assertEquals("javascript:PushToken('" + token + "')", url(w));
+        client.onPageFinished(w.webView, "https://elsewhere.example/page");
+        assertEquals("javascript:PushToken('','')", url(w));
+    }
+
+    @Test
+    public void bridgeStartsTeacherTasks() throws Exception {
+        WebActivity w = taskRecordPage();
+        js(w, "toDoTask", "", 1);
+        assertEquals("数据异常", Phone.toast());
+        js(w, "toDoTask", "h9", 1);
+        assertEquals("h9", opens(TextInventoryTaskActivity.class).getIntent().getStringExtra(TextInventoryTaskActivity.TASK_WORK_TASK_ID));
+        js(w, "toLookTask", "h9", 0, 1);
+        opens(TextInventoryTaskActivity.class);
+        js(w, "toDoEntireBookTask", "h9");
+        opens(TextInventoryTaskActivity.class);
+        js(w, "toDoTask", "c1", 3);
+        opens(CustomTasksActivity.class);
+        Phone.server().drain();
+        js(w, "toDoJiLeiBookTask", "b1");
+        js(w, "toLookJiLeiBookTask", "b1", 2);
+        js(w, "toWholeActivityBookTask", "b2");
+        js(w, "toLookWholeActivityBookTask", "b2", 1);
+        String asked = Phone.server().drain().toString();
+        assertTrue(asked, asked.contains("student/accumulation/getBookWork {bookId=b1}")
+                && asked.contains("student/accumulation/getDetail") && asked.contains("activity/activity/getBookWork {bookId=b2}")
+                && asked.contains("activity/activity/getDetail"));
+    }
+
+    @Test
+    public void bridgeStartsActivityModules() throws Exception {
+        WebActivity w = taskRecordPage();
+        js(w, "toStartActivity", "a1", 2);
+        opens(com.galrovo.qysh.ui.activity.task.ReadingTaskActivity.class);
+        js(w, "toStartActivity", "x1", 1);
+        opens(com.galrovo.qysh.ui.activity.activities.ActivityBookListActivity.class);
+        js(w, "toStartActivity", "x1", 3);
+        opens(com.galrovo.qysh.ui.activity.activities.ActivityLevelsActivity.class);
+        js(w, "toStartActivity", "x1", 5);
+        opens(com.galrovo.qysh.ui.activity.feihualing.RankRandomMatchingActivity.class);
+        js(w, "toStartActivity", "x1", 6);
+        opens(com.galrovo.qysh.ui.activity.games.IdiomsLianStagesActivity.class);
+        js(w, "toStartActivity", "x1", 7);
+        opens(com.galrovo.qysh.ui.activity.games.TermsBangStagesActivity.class);
+    }
+
+    @Test
+    public void bridgeSharesAndHopsToNativeScreens() throws Exception {
+        WebActivity w = taskRecordPage();
+        js(w, "toShareByType", "{\"type\":\"wechat\",\"content\":\"读书打卡\",\"url\":\"https://h5.school.example/s\"}");
+        Intent share = phone.outside.get(phone.outside.size() - 1);
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("读书打卡\nhttps://h5.school.example/s"));
+        js(w, "toShare", "{\"content\":\"读书打卡\",\"url\":\"https://h5.school.example/s\",\"img\":\"\"}");
+        assertNotNull(w.shareDialog);
+        assertTrue(w.shareDialog.isAdded());
+        w.shareDialog.dismiss();
+        phone.run(0);
+        js(w, "toCorrectError", "");
+        opens(com.galrovo.qysh.ui.activity.wrong.WrongBookActivity.class);
+        js(w, "toStudentInfo", "1002");
+        opens(com.galrovo.qysh.ui.activity.mine.PersonalHomepageActivity.class);
+        js(w, "toAccumu", "");
+        opens(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
+        js(w, "toDressMall");
+        opens(com.galrovo.qysh.ui.activity.mine.DressUpMallActivity.class);
+        js(w, "toPickAddress", "ad1");
+        Activity pick = opens(com.galrovo.qysh.ui.activity.mine.DeliveryAddressListActivity.class);
+        assertEquals(1, pick.getIntent().getIntExtra("intentType", 0));
+        assertEquals("ad1", pick.getIntent().getStringExtra("selectId"));
+        js(w, "toAddTopic", "{\"id\":\"p1\"}");
+        opens(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
+        js(w, "toEditTopic", "p1", "c1");
+        opens(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
+        js(w, "toAddTopic", new Object[]{null});
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.post_get_id_failed_text), Phone.toast());
+        int out = phone.outside.size();
+        js(w, "toNativeApp", "11");
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.galrovo.school", phone.outside.get(out).getDataString());
+        js(w, "toOpenVip");
+        assertTrue(Phone.texts(), Phone.texts().contains("开通会员即可获得权限"));
+        phone.tap(R.id.right_tv);
+        Intent vip = phone.outside.get(phone.outside.size() - 1);
+        assertTrue(vip.toString(), vip.getDataString().contains("com.galrovo.qypt"));
+        js(w, "backToNative");
+        assertTrue(w.isFinishing());
+    }
+
+    @Test
+    public void pushRegistersOnConsentAndSendsTheDeviceId() throws Exception {
+        login();
+        assertTrue(cn.jpush.android.api.JPushInterface.initCount > 0 && cn.jiguang.analytics.android.api.JAnalyticsInterface.initCount > 0);
+        String id = cn.jpush.android.api.JPushInterface.getRegistrationID(null);
+        assertFalse(id.isEmpty());
+        String[] sent = new String[1];
+        okhttp3.OkHttpClient app = com.galrovo.qysh.net.NetWorkClient.okHttpClient.newBuilder()
+                .addNetworkInterceptor(c -> {
+                    sent[0] = c.request().header("JPushDevice");
+                    return c.proceed(c.request());
+                }).build();
+        app.newCall(new okhttp3.Request.Builder().url(Phone.server().baseUrl() + "student/user/checkIsUnread").build()).execute().close();
+        assertEquals(id, sent[0]);
+    }
+
+    @Test
+    public void arrivingNotificationRefreshesMineAndTheMessageList() throws Exception {
+        login();
+        phone.tap(R.id.home_tab_mine_Layout);
+        phone.tap(R.id.message_rl);
+        phone.waitFor(MessageCenterActivity.class);
+        tapText("系统消息");
+        phone.waitFor(MessageListActivity.class);
+        phone.run(600);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "m9");
+        m.addProperty("studentId", "1001");
+        m.addProperty("type", 3);
+        m.addProperty("content", "假期作业已更新");
+        m.addProperty("isRead", 0);
+        db().getAsJsonArray("messages").add(m);
+        Phone.server().drain();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_RECEIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("title", "系统消息"));
+        phone.run(500);
+        assertTrue(Phone.texts(), Phone.texts().contains("假期作业已更新"));
+        assertTrue(Phone.server().drain().toString().contains("student/user/userInfo"));
+    }
+
+    @Test
+    public void tappedNotificationOpensTheScreenItsTypeNames() throws Exception {
+        login();
+        JsonObject extras = new JsonObject();
+        extras.addProperty("jsonExtras", "{\"type\":6,\"expand\":\"4\",\"dataId\":\"t1\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("extras", extras.toString()));
+        WebActivity w = started(WebActivity.class);
+        assertEquals("https://school.example/h5-student/#/WholeBookTask?id=t1&isApp=true", url(w));
+        assertEquals(1, db().getAsJsonArray("messages").get(1).getAsJsonObject().get("isRead").getAsInt());
+        started(MessageCenterActivity.class);
+        assertEquals(0, started(com.galrovo.qysh.ui.activity.MainActivity.class).getIntent()
+                .getIntExtra(com.galrovo.qysh.ui.activity.MainActivity.MAIN_DATA_TARGET_PAGE_POS, -1));
+        extras.addProperty("jsonExtras", "{\"type\":3}");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("extras", extras.toString()));
+        assertEquals("3", started(MessageListActivity.class).type);
+    }
+
+    @Test
+    public void newerServerVersionOffersTheUpdateDownload() throws Exception {
+        db().getAsJsonObject("version").addProperty("code", "999");
+        db().getAsJsonObject("version").addProperty("description", "修复了朗读评分");
+        db().getAsJsonObject("version").addProperty("file", "https://127.0.0.1/app.apk");
+        login();
+        assertTrue(Phone.texts(), Phone.texts().contains("发现新版本") && Phone.texts().contains("修复了朗读评分"));
+        phone.tap(R.id.right_tv);
+        android.app.DownloadManager dm = (android.app.DownloadManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals("https://127.0.0.1/app.apk", shadowOf(shadowOf(dm).getRequest(
+                com.galrovo.qysh.utils.UpdateApkUtil.getInstance().reference)).getUri().toString());
+    }
+
+    @Test
+    public void eyeCareShowsTheRestReminderEveryFifteenMinutes() throws Exception {
+        login();
+        phone.tap(R.id.home_tab_mine_Layout);
+        phone.tap(R.id.settings_layout);
+        phone.waitFor(com.galrovo.qysh.ui.activity.mine.SettingActivity.class);
+        phone.tap(R.id.shield_eyes_switch);
+        clock.advanceTimeBy(14, TimeUnit.MINUTES);
+        phone.run(0);
+        assertFalse(has(R.id.clock_tv));
+        clock.advanceTimeBy(1, TimeUnit.MINUTES);
+        phone.run(0);
+        assertTrue(has(R.id.clock_tv));
+        phone.tap(R.id.close_tv);
+        assertFalse(has(R.id.clock_tv));
+        clock.advanceTimeBy(15, TimeUnit.MINUTES);
+        phone.run(0);
+        assertTrue(has(R.id.clock_tv));
+        com.galrovo.qysh.application.MyApplication.cancelEyeCount();
+    }
+
+    @Test
+    public void losingAndRegainingTheNetworkShowToasts() throws Exception {
+        login();
+        net(android.net.NetworkInfo.DetailedState.DISCONNECTED, false);
+        assertEquals("网络已断开", Phone.toast());
+        net(android.net.NetworkInfo.DetailedState.CONNECTED, true);
+        assertEquals("网络已连接", Phone.toast());
+    }
+
+    private void net(android.net.NetworkInfo.DetailedState state, boolean up) {
+        android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(state,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, up, up);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(android.net.ConnectivityManager.EXTRA_NETWORK_INFO, info));
+        phone.run(0);
+    }
+}

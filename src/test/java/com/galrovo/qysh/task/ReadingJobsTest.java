@@ -1,0 +1,278 @@
+package com.galrovo.qysh.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.media.AudioRecord;
+import android.provider.Settings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galrovo.qysh.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrovo.qysh.base.BaseVoiceAssessActivity;
+import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.task.OriginalContrastActivity;
+import com.galrovo.qysh.ui.activity.task.PlayAudioActivity;
+import com.galrovo.qysh.ui.activity.task.ReciteTaskActivity;
+import com.galrovo.qysh.ui.activity.task.ReadAloudActivity;
+import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
+import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
+import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selrarel.speech_eval_sdk.Constants;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.host.Phone;
+import standin.speech.SpeechCloud;
+
+/** Reading tasks (J18-J22) from a teacher task, with the speech SDK against the speech cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingJobsTest {
+    static SpeechCloud cloud;
+    Phone phone;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new SpeechCloud(Files.createTempDirectory("speech-uploads").toFile());
+        cloud.addApp("YOUR_APP_ID", "YOUR_APP_SECRET");
+        Constants.setHost(cloud.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() throws Exception {
+        cloud.server.shutdown();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            File f = new File(String.valueOf((Object) ReflectionHelpers.getField(ds, "dataSource")));
+            return new ShadowMediaPlayer.MediaInfo(f.exists() ? (int) (f.length() - 44) / 32 : 8000, 0);
+        });
+        phone = Phone.boot();
+        phone.login();
+    }
+
+    @Test
+    public void j18_readAloudASegmentIsGradedUploadedSubmittedAndTheTaskIsDone() throws Exception {
+        openTask("toDoTask", "7001", 1);
+        assertTrue(Phone.texts(), Phone.texts().contains("共2段"));
+        RecyclerView tabs = (RecyclerView) phone.view(R.id.m_recyclerView);
+        tabs.scrollToPosition(1);
+        tabs.measure(1080 | 0x40000000, 200 | 0x40000000);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("举头望明月，低头思故乡。", ((ReadingTaskActivity) phone.current()).contentTv.getText().toString());
+        phone.tap(R.id.btn_right_tv);
+        read("举头望明月，低头思故乡。");
+        double score = Double.parseDouble(text(R.id.score_tv));
+        assertTrue(score >= 90);
+        assertEquals(100.0, Double.parseDouble(text(R.id.integrity_score_tv)), 0);
+        assertTrue(Double.parseDouble(text(R.id.fluency_score_tv)) > 0 && Double.parseDouble(text(R.id.accuracy_score_tv)) >= 90);
+        phone.tap(R.id.play_audio_layout);
+        assertEquals("暂停", text(R.id.play_audio_tv));
+        phone.tap(R.id.commit_layout);
+        assertEquals("提交成功，已自动分享到秀秀", Phone.toast());
+        JsonObject sub = lastSubmit();
+        assertEquals("102", sub.get("questionId").getAsString());
+        assertEquals(0, sub.get("submitType").getAsInt());
+        assertTrue(sub.get("addShow").getAsBoolean());
+        assertEquals(score, sub.get("score").getAsDouble(), 0.01);
+        assertTrue(Phone.server().db.getAsJsonArray("uploads").toString().contains(sub.get("submitFile").getAsString()));
+        read("床前明月光，疑是地上霜。");
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(TaskCompleteActivity.class);
+        assertTrue(student().getAsJsonArray("done").toString().contains("7001"));
+    }
+
+    @Test
+    public void j18_aRecordingOverFiveMinutesIsNotSubmitted() throws Exception {
+        openTask("toDoTask", "7001", 1);
+        phone.tap(R.id.btn_right_tv);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(301000, 0));
+        read("床前明月光，疑是地上霜。");
+        phone.tap(R.id.commit_layout);
+        assertEquals("录音超过5分钟，不能提交", Phone.toast());
+        assertEquals(0, Phone.server().db.getAsJsonArray("taskSubmits").size());
+    }
+
+    @Test
+    public void j19_reciteListenFirstThenReciteAndSubmit() throws Exception {
+        openTask("toDoTask", "7002", 1);
+        assertEquals("背诵任务", text(R.id.task_type_tv));
+        phone.tap(R.id.btn_left_tv);
+        phone.waitFor(PlayAudioActivity.class);
+        assertEquals("开始背诵", text(R.id.right_tv));
+        phone.current().onBackPressed();
+        phone.waitFor(ReadingTaskActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        phone.waitFor(ReciteTaskActivity.class);
+        read("春眠不觉晓，处处闻啼鸟。");
+        assertTrue(Double.parseDouble(text(R.id.score_tv)) >= 90);
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(TaskCompleteActivity.class);
+        assertEquals("201", lastSubmit().get("questionId").getAsString());
+        assertTrue(student().getAsJsonArray("done").toString().contains("7002"));
+    }
+
+    @Test
+    public void j21_aGradedSegmentIsReviewedComparedAndShared() throws Exception {
+        openTask("toDoTask", "7001", 1);
+        phone.tap(R.id.btn_right_tv);
+        read("床前明月光，疑是地上霜。");
+        String score = text(R.id.score_tv);
+        phone.tap(R.id.right_tv);
+        phone.waitFor(OriginalContrastActivity.class);
+        phone.current().onBackPressed();
+        phone.waitFor(TaskGradedActivity.class);
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(ReadAloudActivity.class).finish();
+        phone.waitFor(ReadingTaskActivity.class);
+        assertEquals("查看详情", text(R.id.btn_right_tv));
+        phone.run(500);
+        phone.tap(R.id.btn_right_tv);
+        assertEquals(score, text(R.id.score_tv));
+        phone.tap(R.id.share_wechat_tv);
+        android.content.Intent sent = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(android.content.Intent.ACTION_CHOOSER, sent.getAction());
+        android.content.Intent share = sent.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertTrue(share.getParcelableExtra(android.content.Intent.EXTRA_STREAM) != null);
+    }
+
+    @Test
+    public void bigReadingActivitySubmitsThroughActivitySubmit() throws Exception {
+        openTask("toReadDetail", "a1", 2);
+        phone.tap(R.id.btn_right_tv);
+        read("白日依山尽，黄河入海流。");
+        phone.tap(R.id.commit_layout);
+        phone.run(500);
+        JsonObject sub = Phone.server().db.getAsJsonArray("activitySubmits").get(0).getAsJsonObject();
+        assertEquals("51", sub.get("activityConfigId").getAsString());
+        assertEquals(2, sub.get("activityType").getAsInt());
+        assertTrue(sub.get("score").getAsDouble() >= 90);
+        assertTrue(phone.current() instanceof WebActivity);
+    }
+
+    // --- helpers
+
+    /** From home's task list (the H5 page): what the page calls on the app's JS bridge, to the task screen. */
+    void openTask(String method, Object... args) throws Exception {
+        phone.tap(R.id.all_tasks_layout);
+        WebView web = phone.waitFor(WebActivity.class).webView;
+        Object bridge = shadowOf(web).getJavascriptInterface("JSBridge");
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.invoke(bridge, args);
+            }
+        }
+        phone.waitFor(ReadingTaskActivity.class);
+    }
+
+    /** Once the engine is ready: start recording, speak the text into the microphone, stop. */
+    void read(String text) throws Exception {
+        Activity a = phone.current();
+        for (int i = 0; i < 100 && (a instanceof TaskGradedActivity || !(a instanceof BaseVoiceAssessActivity)
+                || ReflectionHelpers.getField(a, "eval") == null); i++) {
+            phone.run(100);
+            a = phone.current();
+        }
+        Mic mic = new Mic(speak(text));
+        phone.tap(R.id.record_layout);
+        while (mic.pos < mic.pcm.length) {
+            phone.run(50);
+        }
+        phone.tap(R.id.record_layout);
+        phone.waitFor(TaskGradedActivity.class);
+    }
+
+    String text(int id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    static JsonObject student() throws Exception {
+        return Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject();
+    }
+
+    static JsonObject lastSubmit() throws Exception {
+        JsonElement last = null;
+        for (JsonElement e : Phone.server().db.getAsJsonArray("taskSubmits")) {
+            last = e;
+        }
+        return last.getAsJsonObject();
+    }
+
+    /** espeak-ng's Mandarin speech as 16 kHz mono 16-bit PCM. */
+    static byte[] speak(String text) throws Exception {
+        File f = File.createTempFile("say", ".wav");
+        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", f.getPath(), text).inheritIO().start().waitFor());
+        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int rate = b.getInt(24), data = 12;
+        while (b.getInt(data) != 0x61746164) {
+            data += 8 + b.getInt(data + 4);
+        }
+        int n = (b.limit() - data - 8) / 2, m = (int) ((long) n * 16000 / rate);
+        ByteBuffer out = ByteBuffer.allocate(m * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < m; i++) {
+            out.putShort(b.getShort(data + 8 + 2 * (int) ((long) i * rate / 16000)));
+        }
+        return out.array();
+    }
+
+    /** The microphone behind Robolectric's AudioRecord: the speech at 4x real time, then silence. */
+    static class Mic implements ShadowAudioRecord.AudioRecordSource {
+        final byte[] pcm;
+        volatile int pos;
+        AudioRecord rec;
+
+        Mic(byte[] pcm) {
+            this.pcm = pcm;
+            ShadowAudioRecord.setSourceProvider(r -> {
+                rec = r;
+                return this;
+            });
+        }
+
+        @Override
+        public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
+            if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+            try {
+                Thread.sleep(len / 32 / 4);
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            int n = Math.max(0, Math.min(len, pcm.length - pos));
+            System.arraycopy(pcm, pos, buf, off, n);
+            java.util.Arrays.fill(buf, off + n, off + len, (byte) 0);
+            pos += n;
+            return len;
+        }
+    }
+}
