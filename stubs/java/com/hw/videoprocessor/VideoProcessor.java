@@ -36,7 +36,8 @@ public class VideoProcessor {
             return this;
         }
 
-        public void process() throws IOException {
+        public void process() throws IOException, InterruptedException {
+            Thread.sleep(300); // a re-encoder sets up its codecs before the first progress
             File in = new File(input), out = new File(output);
             if (out.getParentFile() != null) {
                 out.getParentFile().mkdirs();

@@ -367,6 +367,13 @@ final class AccumulationRoutes {
                 return it == null ? fail("1", "内容不存在") : detail(s, r.user, it);
             });
         }
+        // A library book's whole-book task (J102): its exercises ("accBookWorks") are answered through student/task/submit.
+        for (String path : new String[]{"getBookWork", "getDetail"}) {
+            s.on("student/accumulation/" + path, r -> {
+                JsonObject w = s.db.getAsJsonObject("accBookWorks").getAsJsonObject(r.p("bookId"));
+                return w == null ? fail("1", "书本不存在") : TaskRoutes.progress(s, r.user, w);
+            });
+        }
         s.on("student/accumulation/getSearchInfo", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("accItems")) {

@@ -62,10 +62,12 @@ final class ReadingRoutes {
     }
 
     static JsonObject activityOf(StandInServer s, String configId) {
-        for (Map.Entry<String, JsonElement> e : s.db.getAsJsonObject("readingActivities").entrySet()) {
-            for (JsonElement m : e.getValue().getAsJsonObject().getAsJsonArray("missionList")) {
-                if (!configId.isEmpty() && configId.equals(str(m.getAsJsonObject(), "activityConfigId"))) {
-                    return e.getValue().getAsJsonObject();
+        for (String key : new String[]{"readingActivities", "gameActivities"}) {
+            for (Map.Entry<String, JsonElement> e : s.db.getAsJsonObject(key).entrySet()) {
+                for (JsonElement m : e.getValue().getAsJsonObject().getAsJsonArray("missionList")) {
+                    if (!configId.isEmpty() && configId.equals(str(m.getAsJsonObject(), "activityConfigId"))) {
+                        return e.getValue().getAsJsonObject();
+                    }
                 }
             }
         }

@@ -228,7 +228,8 @@ public class StandInServer {
                 Reply r = status(404, "no such path: " + req.path);
                 code = r.status;
                 body = r.body;
-            } else if (req.user == null && !publicPaths.contains(req.path)) {
+            } else if (req.user == null && !publicPaths.contains(req.path)
+                    && publicPaths.stream().noneMatch(p -> p.endsWith("/") && req.path.startsWith(p))) {
                 code = 401;
                 body = envelope("401", "unauthorized", false);
             } else {

@@ -7,6 +7,7 @@ import static standin.server.StandInServer.fail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
@@ -36,7 +37,9 @@ final class TaskRoutes {
                 if (r.p("questionId").isEmpty() || r.p("questionId").equals(str(sub, "questionId"))) {
                     JsonObject d = sub.deepCopy();
                     d.addProperty("finish", 1);
-                    d.addProperty("submitContent", str(sub, "json"));
+                    if (!d.has("submitContent")) {
+                        d.addProperty("submitContent", str(sub, "json"));
+                    }
                     out.add(d);
                 }
             }
@@ -99,11 +102,23 @@ final class TaskRoutes {
         return null;
     }
 
-    /** A quiz item's answers as submitted; it is right when every answer was. */
+    /** A quiz item's answers as submitted (link lines judged here); it is right when every answer was. */
     static void answers(JsonObject mission, JsonObject sub) {
         JsonArray qs = mission.getAsJsonArray("questionArray");
         JsonArray given = sub.get("userAnswer") instanceof JsonArray ? sub.getAsJsonArray("userAnswer") : new JsonArray();
         JsonArray right = sub.get("isCorrect") instanceof JsonArray ? sub.getAsJsonArray("isCorrect") : new JsonArray();
+        if ("LINK_LINE".equals(str(mission, "exerciseType"))) {
+            right = new JsonArray();
+            for (int i = 0; qs != null && i < qs.size() && i < given.size(); i++) {
+                JsonArray lines = given.get(i).isJsonPrimitive() ? JsonParser.parseString(given.get(i).getAsString()).getAsJsonArray() : new JsonArray();
+                boolean ok = lines.size() == qs.get(i).getAsJsonObject().getAsJsonArray("csArray").get(0).getAsJsonArray().size();
+                for (JsonElement l : lines) {
+                    ok &= str(l.getAsJsonObject(), "leftAnswer").equals(str(l.getAsJsonObject(), "rightAnswer"));
+                }
+                qs.get(i).getAsJsonObject().add("lineAnswer", lines);
+                right.add(String.valueOf(ok));
+            }
+        }
         boolean all = right.size() > 0;
         for (int i = 0; qs != null && i < qs.size() && i < given.size(); i++) {
             qs.get(i).getAsJsonObject().add("userAnswer", given.get(i));

@@ -90,9 +90,16 @@ public class CropUtils {
         }
     }
 
-    /** Copies a content URI into the app's cache and returns the copy's path, or null. */
+    /** Copies a content URI into the app's cache (under its display name) and returns the copy's path, or null. */
     public static String getFilePathFromURI(Context context, Uri uri) {
-        String name = uri.getLastPathSegment() == null ? "file" : uri.getLastPathSegment().replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = uri.getLastPathSegment();
+        try (android.database.Cursor c = context.getContentResolver().query(uri, new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (c != null && c.moveToFirst() && c.getString(0) != null) {
+                name = c.getString(0);
+            }
+        } catch (Exception ignored) {
+        }
+        name = name == null ? "file" : name.replaceAll("[^A-Za-z0-9._-]", "_");
         File file = new File(context.getCacheDir(), System.currentTimeMillis() + "_" + name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrovo.qysh.R;
+import com.galrovo.qysh.application.MyApplication;
 import com.galrovo.qysh.ui.activity.WebActivity;
 import com.galrovo.qysh.ui.activity.home.KnowledgeClockInActivity;
 import com.galrovo.qysh.ui.activity.login.BindClassActivity;
@@ -22,6 +23,7 @@ import com.galrovo.qysh.ui.activity.messages.MessageCenterActivity;
 import com.galrovo.qysh.ui.activity.messages.MessageListActivity;
 import com.galrovo.qysh.ui.activity.task.CustomTasksActivity;
 import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
+import com.galrovo.qysh.ui.activity.task.TestTaskActivity;
 import com.galrovo.qysh.ui.activity.task.TextInventoryTaskActivity;
 import com.google.gson.JsonObject;
 
@@ -364,13 +366,19 @@ public class HomeJobsTest {
         js(w, "toDoTask", "c1", 3);
         opens(CustomTasksActivity.class);
         Phone.server().drain();
-        js(w, "toDoJiLeiBookTask", "b1");
-        js(w, "toLookJiLeiBookTask", "b1", 2);
-        js(w, "toWholeActivityBookTask", "b2");
-        js(w, "toLookWholeActivityBookTask", "b2", 1);
+        js(w, "toDoJiLeiBookTask", "5601");
+        assertEquals("5601", opens(TestTaskActivity.class).taskId);
+        assertEquals(5, (int) MyApplication.getInstance().getSubmitType());
+        js(w, "toLookJiLeiBookTask", "5601", 2);
+        opens(TestTaskActivity.class);
+        js(w, "toWholeActivityBookTask", "5601");
+        opens(TestTaskActivity.class);
+        assertEquals(8, (int) MyApplication.getInstance().getSubmitType());
+        js(w, "toLookWholeActivityBookTask", "5601", 1);
+        opens(TestTaskActivity.class);
         String asked = Phone.server().drain().toString();
-        assertTrue(asked, asked.contains("student/accumulation/getBookWork {bookId=b1}")
-                && asked.contains("student/accumulation/getDetail") && asked.contains("activity/activity/getBookWork {bookId=b2}")
+        assertTrue(asked, asked.contains("student/accumulation/getBookWork {bookId=5601}")
+                && asked.contains("student/accumulation/getDetail") && asked.contains("activity/activity/getBookWork {bookId=5601}")
                 && asked.contains("activity/activity/getDetail"));
     }
 

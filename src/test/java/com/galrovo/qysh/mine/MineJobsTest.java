@@ -88,7 +88,7 @@ public class MineJobsTest {
         Phone phone = mine();
         phone.tap(R.id.share_layout).tap(R.id.share_wechat_tv);
         Intent sent = phone.outside.get(phone.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("青云语文\n一起来学语文吧\nhttps://h5.example/h5-student/#/Download", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("语文学生\n一起来学语文吧\nhttps://h5.example/h5-student/#/Download", sent.getStringExtra(Intent.EXTRA_TEXT));
         phone.tap(R.id.service_layout);
         shows("400-800-1234");
         phone.tap(R.id.call_tv);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +24,9 @@ import com.galrovo.qysh.ui.activity.feihualing.RankingListActivity;
 import com.galrovo.qysh.ui.activity.myClass.ClassXiuNewsDetailActivity;
 import com.galrovo.qysh.ui.activity.myClass.XiuChallengeActivity;
 import com.galrovo.qysh.ui.activity.myClass.XiuChallengeResultActivity;
+import com.galrovo.qysh.ui.activity.task.ReadAloudActivity;
 import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
+import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
 import com.galrovo.qysh.ui.fragment.myClass.ClassFragment;
 import com.galrovo.qysh.ui.fragment.myClass.ClassXiuXiuFragment;
 import com.galrovo.qysh.ui.activity.WebActivity;
@@ -31,15 +35,24 @@ import com.galrovo.qysh.ui.activity.myClass.ClassCircleDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.selrarel.speech_eval_sdk.Constants;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Phone;
+import standin.speech.SpeechCloud;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {
@@ -333,6 +346,100 @@ public class ClassJobsTest {
         phone.tap(R.id.right_iv);
         phone.tap(R.id.share_wechat_tv);
         assertTrue(shared(phone).getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    @Test
+    public void j38_challengerReadsTheTextAndWinsThroughTheScreens() throws Exception {
+        SpeechCloud cloud = new SpeechCloud(java.nio.file.Files.createTempDirectory("speech-uploads").toFile());
+        cloud.addApp("YOUR_APP_ID", "YOUR_APP_SECRET");
+        Constants.setHost(cloud.start());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        try {
+            Phone phone = classTab();
+            xiuPost(phone);
+            phone.tap(R.id.challenge_layout);
+            phone.waitFor(XiuChallengeActivity.class);
+            phone.tap(R.id.commit_layout);
+            phone.waitFor(ReadingTaskActivity.class);
+            phone.tap(R.id.btn_right_tv);
+            phone.waitFor(ReadAloudActivity.class);
+            for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
+                phone.run(100);
+            }
+            Mic mic = new Mic(speak("床前明月光，疑是地上霜。举头望明月，低头思故乡。"));
+            phone.tap(R.id.record_layout);
+            while (mic.pos < mic.pcm.length) {
+                phone.run(50);
+            }
+            phone.tap(R.id.record_layout);
+            phone.waitFor(TaskGradedActivity.class);
+            phone.tap(R.id.commit_layout);
+            phone.waitFor(XiuChallengeResultActivity.class);
+            String t = Phone.texts();
+            assertTrue(t, t.contains("恭喜") && t.contains("同学获得本次对战胜利") && t.contains("85.0"));
+            assertEquals("挑战成功，已自动分享到秀秀", toast());
+            JsonObject c = null;
+            for (JsonElement e : Phone.server().db.getAsJsonArray("challenges")) {
+                c = e.getAsJsonObject();
+            }
+            assertEquals("4001", c.get("dynamicId").getAsString());
+            assertEquals(1, c.get("successful").getAsInt());
+            assertTrue(c.get("score").getAsDouble() > 85 && !c.get("submitFile").getAsString().isEmpty());
+        } finally {
+            cloud.server.shutdown();
+        }
+    }
+
+    /** espeak-ng's Mandarin speech as 16 kHz mono 16-bit PCM (as ReadingJobsTest). */
+    static byte[] speak(String text) throws Exception {
+        java.io.File f = java.io.File.createTempFile("say", ".wav");
+        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", f.getPath(), text).inheritIO().start().waitFor());
+        ByteBuffer b = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int rate = b.getInt(24), data = 12;
+        while (b.getInt(data) != 0x61746164) {
+            data += 8 + b.getInt(data + 4);
+        }
+        int n = (b.limit() - data - 8) / 2, m = (int) ((long) n * 16000 / rate);
+        ByteBuffer out = ByteBuffer.allocate(m * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < m; i++) {
+            out.putShort(b.getShort(data + 8 + 2 * (int) ((long) i * rate / 16000)));
+        }
+        return out.array();
+    }
+
+    /** The microphone behind Robolectric's AudioRecord: the speech at 4x real time, then silence. */
+    static class Mic implements ShadowAudioRecord.AudioRecordSource {
+        final byte[] pcm;
+        volatile int pos;
+        AudioRecord rec;
+
+        Mic(byte[] pcm) {
+            this.pcm = pcm;
+            ShadowAudioRecord.setSourceProvider(r -> {
+                rec = r;
+                return this;
+            });
+        }
+
+        @Override
+        public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
+            if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+            try {
+                Thread.sleep(len / 32 / 4);
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            int n = Math.max(0, Math.min(len, pcm.length - pos));
+            System.arraycopy(pcm, pos, buf, off, n);
+            java.util.Arrays.fill(buf, off + n, off + len, (byte) 0);
+            pos += n;
+            return len;
+        }
     }
 
     @Test

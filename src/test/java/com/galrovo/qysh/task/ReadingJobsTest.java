@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovo.qysh.base.BaseVoiceAssessActivity;
 import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.task.FollowReadActivity;
 import com.galrovo.qysh.ui.activity.task.OriginalContrastActivity;
 import com.galrovo.qysh.ui.activity.task.PlayAudioActivity;
 import com.galrovo.qysh.ui.activity.task.ReciteTaskActivity;
@@ -24,6 +25,7 @@ import com.galrovo.qysh.ui.activity.task.ReadAloudActivity;
 import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
 import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
 import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
+import com.galrovo.qysh.utils.audio.MediaPlayerUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selrarel.speech_eval_sdk.Constants;
@@ -179,6 +181,90 @@ public class ReadingJobsTest {
         assertTrue(phone.current() instanceof WebActivity);
     }
 
+    @Test
+    public void j20_followReadEachSentenceIsPlayedRecordedScoredThenTheAverageIsSubmitted() throws Exception {
+        openTask("toDoTask", "7003", 1);
+        assertEquals("跟读任务", text(R.id.task_type_tv));
+        phone.tap(R.id.btn_right_tv);
+        FollowReadActivity f = phone.waitFor(FollowReadActivity.class);
+        until(() -> MediaPlayerUtil.player.isPlaying());
+        phone.run(2600);
+        assertTrue(!MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
+        say(new byte[32000]);
+        until(() -> "重新录制".equals(f.recordTv.getText().toString()));
+        assertEquals(0, Double.parseDouble(text(R.id.score_tv)), 0);
+        assertTrue(!f.nextLayout.isEnabled());
+        phone.tap(R.id.record_layout);
+        say(speak("远看山有色"));
+        until(() -> "重新录制".equals(f.recordTv.getText().toString()));
+        double first = Double.parseDouble(text(R.id.score_tv));
+        assertTrue(first >= 90 && f.nextLayout.isEnabled());
+        phone.tap(R.id.play_audio_layout);
+        assertEquals("暂停", text(R.id.play_audio_tv));
+        phone.tap(R.id.next_layout);
+        assertEquals(1, f.mPosition);
+        assertEquals(first, f.followList.get(0).getScore(), 0);
+        until(() -> MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
+        say(speak("近听水无声"));
+        until(() -> "重新录制".equals(f.recordTv.getText().toString()));
+        double second = Double.parseDouble(text(R.id.score_tv));
+        phone.tap(R.id.next_layout);
+        TaskGradedActivity g = phone.waitFor(TaskGradedActivity.class);
+        double avg = new java.math.BigDecimal((first + second) / 2).setScale(1, java.math.RoundingMode.HALF_UP).doubleValue();
+        assertEquals(avg, Double.parseDouble(text(R.id.score_tv)), 0);
+        assertEquals(2, g.followReadOriginalContrastAdapter.getItemCount());
+        phone.tap(R.id.next_tv);
+        phone.waitFor(TaskCompleteActivity.class);
+        JsonObject sub = lastSubmit();
+        assertEquals("301", sub.get("questionId").getAsString());
+        assertEquals(avg, sub.get("score").getAsDouble(), 0);
+        assertEquals(2, sub.get("json").getAsString().split("&").length);
+        assertEquals(2, sub.get("submitFile").getAsString().split(",").length);
+        assertTrue(student().getAsJsonArray("done").toString().contains("7003"));
+    }
+
+    @Test
+    public void j22_listeningPausesForAQuestionARightPickGoesOnAndTheEndOffersTheNextSegment() throws Exception {
+        openTask("toDoTask", "7004", 1);
+        assertEquals("范听任务", text(R.id.task_type_tv));
+        phone.tap(R.id.btn_right_tv);
+        PlayAudioActivity p = phone.waitFor(PlayAudioActivity.class);
+        until(() -> text(R.id.time_tv).equals("00:00/00:04"));
+        assertTrue(Phone.texts().contains("鹅，鹅，鹅，曲项向天歌。"));
+        phone.tap(R.id.pause_iv);
+        assertTrue(MediaPlayerUtil.player.isPlaying());
+        // In listening mode a drag on the seek bar does not seek.
+        android.widget.SeekBar bar = (android.widget.SeekBar) phone.view(R.id.m_seekBar);
+        bar.measure(1000 | 0x40000000, 50 | 0x40000000);
+        bar.layout(0, 0, 1000, 50);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int a : new int[]{0, 2, 1}) {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, a, a == 0 ? 10 : 900, 25, 0));
+        }
+        phone.run(900);
+        assertTrue(MediaPlayerUtil.player.getCurrentPosition() < 1000);
+        // The question pops within 20 ms of its time (1 s); the progress timer ticks in real time.
+        for (int i = 0; i < 20 && MediaPlayerUtil.player.isPlaying(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(60);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(Phone.texts(), Phone.texts().contains("诗中写的是什么动物？"));
+        assertTrue(!MediaPlayerUtil.player.isPlaying());
+        tapRow(R.id.m_recyclerView, 0);
+        assertEquals("再想想哦～", text(R.id.result_tv));
+        tapRow(R.id.m_recyclerView, 1);
+        assertEquals("答对了！", text(R.id.result_tv));
+        until(() -> MediaPlayerUtil.player.isPlaying());
+        phone.run(3500);
+        assertTrue(Phone.texts(), Phone.texts().contains("第1段播放完毕，剩余1段"));
+        phone.tap(R.id.commit_tv);
+        until(() -> phone.current() != p && phone.current() instanceof PlayAudioActivity);
+        assertTrue(Phone.texts().contains("2/2"));
+        assertEquals("401", lastSubmit().get("questionId").getAsString());
+        assertEquals(6, lastSubmit().get("taskType").getAsInt());
+    }
+
     // --- helpers
 
     /** From home's task list (the H5 page): what the page calls on the app's JS bridge, to the task screen. */
@@ -196,19 +282,40 @@ public class ReadingJobsTest {
 
     /** Once the engine is ready: start recording, speak the text into the microphone, stop. */
     void read(String text) throws Exception {
+        say(speak(text));
+        phone.waitFor(TaskGradedActivity.class);
+    }
+
+    /** Once the engine is ready: start recording, feed this audio into the microphone, stop. */
+    void say(byte[] pcm) throws Exception {
         Activity a = phone.current();
         for (int i = 0; i < 100 && (a instanceof TaskGradedActivity || !(a instanceof BaseVoiceAssessActivity)
                 || ReflectionHelpers.getField(a, "eval") == null); i++) {
             phone.run(100);
             a = phone.current();
         }
-        Mic mic = new Mic(speak(text));
+        Mic mic = new Mic(pcm);
         phone.tap(R.id.record_layout);
         while (mic.pos < mic.pcm.length) {
             phone.run(50);
         }
         phone.tap(R.id.record_layout);
-        phone.waitFor(TaskGradedActivity.class);
+    }
+
+    void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            phone.run(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps row i of the list with this id in the topmost window that shows one. */
+    void tapRow(int list, int i) {
+        RecyclerView rv = (RecyclerView) phone.view(list);
+        rv.measure(1080 | 0x40000000, 1200 | 0x40000000);
+        rv.layout(0, 0, 1080, 1200);
+        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        phone.run(0);
     }
 
     String text(int id) {

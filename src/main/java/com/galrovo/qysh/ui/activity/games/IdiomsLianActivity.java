@@ -189,8 +189,8 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
         idiomsLianBeanList = getIntent().getParcelableArrayListExtra(IDIOMS_LIAN_DATA_BEAN_LIST);
         idiomsLianBeanList = MyApplication.INSTANCE.getIdiomsLianBeanList();
         idiomsLianBeanList = idiomsLianBeanList == null ? new ArrayList<>() : idiomsLianBeanList;
-        // stageRange follows the loaded bean list, whatever the intent carried.
-        stageRange = idiomsLianBeanList.size();
+        // In the local (daily) mode stageRange follows the loaded bean list; stages keep the intent's range.
+        stageRange = currentPage == -1 ? idiomsLianBeanList.size() : stageRange;
 
         receivedId = getIntent().getStringExtra(IDIOMS_LIAN_DATA_RECEIVED_ID);
         receivedId = receivedId == null ? "" : receivedId;

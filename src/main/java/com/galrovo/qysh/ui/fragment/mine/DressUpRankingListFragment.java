@@ -177,9 +177,11 @@ public class DressUpRankingListFragment extends BaseFragment<DressUpRankingListP
 
     /**
      * Hands the top entry to the host. The host must be DressUpRankingActivity or the cast throws.
+     * A page selected before its list arrives hands it on from showDressUpRank.
      */
     public void setLabel() {
-        ((DressUpRankingActivity) getActivity()).getRankData(dressUpRankListBean, type);
+        if (dressUpRankListBean != null)
+            ((DressUpRankingActivity) getActivity()).getRankData(dressUpRankListBean, type);
     }
 
     /**

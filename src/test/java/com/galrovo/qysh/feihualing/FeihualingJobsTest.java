@@ -1,0 +1,473 @@
+package com.galrovo.qysh.feihualing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.media.AudioRecord;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrovo.qysh.R;
+import com.galrovo.qysh.application.MyApplication;
+import com.galrovo.qysh.ui.activity.MainActivity;
+import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.feihualing.*;
+import com.galrovo.qysh.ui.activity.games.GameListActivity;
+import com.galrovo.qysh.utils.VoiceAssessConfig;
+import com.selrarel.speech_eval_sdk.Constants;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import standin.host.Phone;
+import standin.speech.SpeechCloud;
+
+/** Feihualing (J53-J62) from GameListActivity's second item, against the stand-in server and speech cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class FeihualingJobsTest {
+    static SpeechCloud cloud;
+    static String host;
+    Phone phone;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new SpeechCloud(Files.createTempDirectory("fhl-uploads").toFile());
+        cloud.addApp(VoiceAssessConfig.appid, VoiceAssessConfig.appsecret);
+        host = cloud.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() throws Exception {
+        cloud.server.shutdown();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Constants.setHost(host);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        phone = Phone.boot();
+    }
+
+    @Test
+    public void j53_homeShowsSeasonStatsRecordsAndRules() throws Exception {
+        home();
+        String t = Phone.texts();
+        for (String s : new String[]{"第一赛季", "青铜诗童", "100.0%", "2.0", "剩余3次/共3次", "赵大山", "胜利", "当前等级：1", "已收集0个字"}) {
+            assertTrue(s + "\n" + t, t.contains(s));
+        }
+        phone.tap(R.id.right_tv);
+        phone.waitFor(WebActivity.class);
+        assertTrue(Phone.texts().contains("规则说明"));
+    }
+
+    @Test
+    public void j54_trainingListsVersesFiltersAndShowsADetail() throws Exception {
+        home();
+        phone.tap(R.id.training_layout);
+        phone.waitFor(FeihualingTrainActivity.class);
+        click(inner(R.id.m_recyclerView, 0, 0));
+        phone.waitFor(WordsTokenActivity.class);
+        assertTrue(Phone.texts().contains("花字令牌"));
+        assertTrue(Phone.texts().contains("花径不曾缘客扫，蓬门今始为君开"));
+        phone.tap(R.id.expand_poem_tv);
+        waitText("桃花依旧笑春风");
+        phone.tap(R.id.words_layout);
+        pick("二月花");
+        waitText("霜叶红于二月花");
+        gone("桃花依旧笑春风");
+        click(row(R.id.m_recyclerView, 0));
+        phone.waitFor(PoemDetailActivity.class);
+        assertTrue(screen().contains("夜里传来风雨声，不知吹落了多少花。"));
+    }
+
+    @Test
+    public void j55_levelChallengeFightDefeatDetailsRankingAndRetry() throws Exception {
+        wordDetail();
+        assertTrue(Phone.texts().contains("历史闯关最高记录：0句"));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(FeihualingFightActivity.class);
+        say("");
+        assertEquals("啥也没听见，请重新录音", Phone.toast());
+        say("花径不曾缘客扫");
+        waitText("花落知多少");
+        say("床前明月光");
+        waitText("还差1句闯关成功，继续加油吧");
+        phone.tap(R.id.history_tv);
+        phone.waitFor(FightDetailActivity.class);
+        assertTrue(Phone.texts().contains("对战诗句：2"));
+        phone.current().finish();
+        phone.run(0);
+        phone.tap(R.id.again_tv);
+        phone.waitFor(FeihualingLevelsWordsDetailActivity.class);
+        waitText("历史闯关最高记录：1句");
+    }
+
+    @Test
+    public void j55_winningTheLevelAndALockedWord() throws Exception {
+        home();
+        phone.tap(R.id.level_layout);
+        phone.waitFor(FeihualingLevelsHomeActivity.class);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(FeihualingLevelsListActivity.class);
+        click(inner(R.id.m_recyclerView, 1, 0));
+        assertEquals("闯关等级达到2级才可解锁", Phone.toast());
+        click(inner(R.id.m_recyclerView, 0, 0));
+        phone.waitFor(FeihualingLevelsWordsDetailActivity.class);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(FeihualingFightActivity.class);
+        say("花径不曾缘客扫");
+        waitText("花落知多少");
+        say("桃花依旧笑春风");
+        waitText("已超过历史最好成绩，答对2句");
+        assertTrue(Phone.texts().contains("糖豆+5"));
+        assertEquals("125", Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject().get("beans").getAsString());
+    }
+
+    @Test
+    public void j56_oneWordsRankingByScope() throws Exception {
+        wordDetail();
+        phone.tap(R.id.ranking_list_tv);
+        phone.waitFor(FeihualingFightWordsRankingListActivity.class);
+        assertTrue(Phone.texts().contains("王小红") && Phone.texts().contains("赵大山"));
+        phone.tap(R.id.tab_class_tv).run(0);
+        gone("赵大山");
+        waitText("王小红");
+    }
+
+    @Test
+    public void j57_rankedAgainstARandomOpponent() throws Exception {
+        home();
+        phone.tap(R.id.rank_layout);
+        phone.tap(R.id.rank_random_matching_iv);
+        phone.waitFor(RankFriendsPrepareActivity.class);
+        assertTrue(Phone.texts().contains("王小红"));
+        phone.tap(R.id.ready_tv);
+        phone.waitFor(RankMatchingWordDetailActivity.class);
+        assertTrue(Phone.texts().contains("月"));
+        phone.waitFor(FeihualingFightActivity.class);
+        say("床前明月光");
+        waitText("举头望明月");
+        say("花落知多少");
+        waitText("再来一局");
+        assertTrue(Phone.texts().contains("积分+0"));
+        phone.tap(R.id.again_tv);
+        phone.waitFor(FeihualingHomeActivity.class);
+        assertTrue(Phone.texts().contains("剩余2次/共3次"));
+        assertTrue(phone.view(R.id.rank_random_matching_iv).isShown());
+    }
+
+    @Test
+    public void j57_endedSeasonDailyLimitAndLeavingTheRoom() throws Exception {
+        Phone.server().db.getAsJsonObject("fhlSeason").addProperty("seasonResult", false);
+        home();
+        phone.tap(R.id.rank_layout);
+        assertEquals("赛季已结束", Phone.toast());
+        Phone.server().db.getAsJsonObject("fhlSeason").addProperty("seasonResult", true);
+        Phone.server().db.getAsJsonObject("fhlSeason").addProperty("dailyCount", 0);
+        phone.current().finish();
+        phone.run(0);
+        sleep(1100);
+        item(R.id.mRecyclerView, 1);
+        phone.waitFor(FeihualingHomeActivity.class);
+        phone.tap(R.id.rank_layout);
+        phone.tap(R.id.rank_random_matching_iv);
+        assertTrue(Phone.texts().contains("今日游戏次数已达上限"));
+        Phone.server().db.getAsJsonObject("fhlSeason").addProperty("dailyCount", 3);
+        phone.tap(R.id.right_tv);
+        phone.current().finish();
+        phone.run(0);
+        sleep(1100);
+        item(R.id.mRecyclerView, 1);
+        phone.waitFor(FeihualingHomeActivity.class);
+        phone.tap(R.id.rank_layout);
+        phone.tap(R.id.rank_random_matching_iv);
+        phone.waitFor(RankFriendsPrepareActivity.class);
+        assertEquals(2, Phone.server().db.getAsJsonArray("fhlRooms").size());
+        phone.current().onBackPressed();
+        phone.tap(R.id.right_tv);
+        phone.waitFor(FeihualingHomeActivity.class);
+        assertEquals(1, Phone.server().db.getAsJsonArray("fhlRooms").size());
+    }
+
+    @Test
+    public void j58_friendRoomSharesTheInvitation() throws Exception {
+        home();
+        phone.tap(R.id.rank_layout);
+        phone.tap(R.id.rank_friends_iv);
+        phone.waitFor(RankFriendsActivity.class);
+        String roomId = Phone.server().db.getAsJsonArray("fhlRooms").get(1).getAsJsonObject().get("roomId").getAsString();
+        phone.tap(R.id.invite_friends_tv);
+        phone.tap(R.id.share_wechat_tv);
+        String text = Intent.class.cast(phone.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("李小明邀请你进行飞花令对战") && text.contains("#/feihualinShare?id=" + roomId + "&activityId=null"));
+        Phone.server().drain();
+        sleep(1200);
+        phone.run(0);
+        String polls = Phone.server().drain().toString();
+        assertTrue(polls, polls.contains("gameMatching") && polls.contains("roomId=" + roomId));
+    }
+
+    @Test
+    public void j59_acceptsAFriendsInvitationFromALink() throws Exception {
+        invitation();
+        assertTrue(Phone.texts().contains("你的同学王小红邀请你进行飞花令对战，是否接受挑战"));
+        phone.tap(R.id.right_tv);
+        phone.waitFor(RankFriendsPrepareActivity.class);
+        assertTrue(Phone.texts().contains("王小红"));
+        assertNull(MyApplication.getInstance().getInvitationRoomId());
+        phone.tap(R.id.ready_tv);
+        phone.waitFor(FeihualingFightActivity.class);
+        waitText("床前明月光");
+        say("举头望明月");
+        waitText("积分+10");
+        assertTrue(Phone.texts().contains("排名：4"));
+    }
+
+    @Test
+    public void j59_decliningClearsTheInvitation() throws Exception {
+        invitation();
+        phone.tap(R.id.left_tv);
+        assertNull(MyApplication.getInstance().getInvitationRoomId());
+        assertEquals("2001", Phone.server().db.getAsJsonArray("fhlRooms").get(0).getAsJsonObject().get("owner").getAsString());
+    }
+
+    @Test
+    public void j60_battleDetailsAndSharing() throws Exception {
+        home();
+        click(row(R.id.m_recyclerView, 0));
+        phone.waitFor(FightDetailActivity.class);
+        row(R.id.m_recyclerView, 0);
+        String t = Phone.texts();
+        for (String s : new String[]{"对战详情", "飞花排位", "对战诗句：3", "花落知多少", "烟花三月下扬州", "未作答", "2024-03-01", "积分+10"}) {
+            assertTrue(s + "\n" + t, t.contains(s));
+        }
+        phone.tap(R.id.right_iv);
+        phone.tap(R.id.share_qq_tv);
+        assertEquals("分享成功", Phone.toast());
+        assertEquals("image/*", Intent.class.cast(phone.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void j61_careerOverview() throws Exception {
+        home();
+        phone.tap(R.id.medal_iv);
+        phone.waitFor(CareerOverviewActivity.class);
+        String t = Phone.texts();
+        for (String s : new String[]{"青铜诗童", "30胜点", "胜率100.0%", "第一赛季", "第零赛季", "4场", "胜率50.0%"}) {
+            assertTrue(s + "\n" + t, t.contains(s));
+        }
+    }
+
+    @Test
+    public void j62_leaderboardByClassSchoolAreaAndCountry() throws Exception {
+        home();
+        phone.tap(R.id.ranking_list_iv);
+        phone.waitFor(RankingListActivity.class);
+        assertTrue(Phone.texts().contains("孙悦"));
+        assertTrue(Phone.texts().contains("黄金诗圣"));
+        phone.tap(R.id.tab_area_tv).run(0);
+        gone("孙悦");
+        waitText("赵大山");
+        phone.tap(R.id.tab_school_tv).run(0);
+        gone("赵大山");
+        waitText("王小红");
+        phone.tap(R.id.tab_class_tv).run(0);
+        assertTrue(Phone.texts().contains("王小红") && Phone.texts().contains("李小明"));
+    }
+
+    // ---- helpers ----
+
+    private void home() {
+        phone.login();
+        phone.tap(R.id.practice_layout);
+        phone.waitFor(GameListActivity.class);
+        item(R.id.mRecyclerView, 1);
+        phone.waitFor(FeihualingHomeActivity.class);
+    }
+
+    private void wordDetail() {
+        home();
+        phone.tap(R.id.level_layout);
+        phone.waitFor(FeihualingLevelsHomeActivity.class);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(FeihualingLevelsListActivity.class);
+        click(inner(R.id.m_recyclerView, 0, 0));
+        phone.waitFor(FeihualingLevelsWordsDetailActivity.class);
+    }
+
+    private void invitation() {
+        phone.login();
+        phone.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("galrovo://qysh?name=王小红&roomId=9001"))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.galrovo.qysh.ui.activity.SplashActivity"));
+        phone.run(2000);
+        phone.waitFor(MainActivity.class);
+        waitText("对战邀请");
+    }
+
+    private View row(int recyclerId, int pos) {
+        RecyclerView rv = (RecyclerView) phone.view(recyclerId);
+        layout(rv);
+        return rv.getLayoutManager().findViewByPosition(pos);
+    }
+
+    /** The item at pos of the list inside row `row` of a list. */
+    private View inner(int recyclerId, int row, int pos) {
+        RecyclerView rv = findList((ViewGroup) row(recyclerId, row));
+        layout(rv);
+        return rv.getLayoutManager().findViewByPosition(pos);
+    }
+
+    private static RecyclerView findList(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            RecyclerView r = c instanceof RecyclerView ? (RecyclerView) c : c instanceof ViewGroup ? findList((ViewGroup) c) : null;
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+
+    private void item(int recyclerId, int pos) {
+        click(row(recyclerId, pos));
+    }
+
+    private void click(View v) {
+        v.performClick();
+        phone.run(0);
+    }
+
+    private void pick(String option) {
+        NumberPicker p = findPicker((ViewGroup) Phone.windows().get(Phone.windows().size() - 1));
+        p.setValue(Arrays.asList(p.getDisplayedValues()).indexOf(option));
+        phone.tap(android.R.id.button1);
+    }
+
+    private static NumberPicker findPicker(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            NumberPicker p = c instanceof NumberPicker ? (NumberPicker) c : c instanceof ViewGroup ? findPicker((ViewGroup) c) : null;
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the top screen alone. */
+    private String screen() {
+        StringBuilder sb = new StringBuilder();
+        collect(phone.current().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.isShown() && v instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    private void gone(String text) {
+        long end = System.currentTimeMillis() + 5000;
+        while (screen().contains(text)) {
+            assertTrue("still " + text + "\n" + screen(), System.currentTimeMillis() < end);
+            phone.run(100);
+        }
+    }
+
+    private void waitText(String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!Phone.texts().contains(text)) {
+            assertTrue("no " + text + "\n" + Phone.texts(), System.currentTimeMillis() < end);
+            phone.run(0);
+        }
+    }
+
+    /** Holds the record button while the microphone plays espeak-ng's speech of text ("" = silence). */
+    private void say(String text) throws Exception {
+        FeihualingFightActivity fight = (FeihualingFightActivity) phone.current();
+        long end = System.currentTimeMillis() + 15000;
+        while ((fight.eval == null || !fight.recordIv.isEnabled()) && System.currentTimeMillis() < end) {
+            phone.run(0);
+        }
+        cloud.heard = text;
+        byte[] pcm = text.isEmpty() ? new byte[16000] : speak(text);
+        int[] pos = {0};
+        ShadowAudioRecord.setSourceProvider(rec -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
+                if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
+                    return AudioRecord.ERROR_INVALID_OPERATION;
+                }
+                sleep(len / 32 / 4);
+                int n = Math.max(0, Math.min(len, pcm.length - pos[0]));
+                System.arraycopy(pcm, pos[0], buf, off, n);
+                Arrays.fill(buf, off + n, off + len, (byte) 0);
+                pos[0] += n;
+                return len;
+            }
+        });
+        fight.recordIv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        while (pos[0] < pcm.length && System.currentTimeMillis() < end) {
+            phone.run(50);
+        }
+        fight.recordIv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        phone.run(1500);
+    }
+
+    /** espeak-ng's Mandarin speech, its WAV header dropped (the stand-in cloud only looks for voiced frames). */
+    private static byte[] speak(String text) throws Exception {
+        Process p = new ProcessBuilder("espeak-ng", "-v", "cmn", "--stdout", text).start();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = p.getInputStream()) {
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+        }
+        p.waitFor();
+        byte[] wav = out.toByteArray();
+        return Arrays.copyOfRange(wav, 44, wav.length);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

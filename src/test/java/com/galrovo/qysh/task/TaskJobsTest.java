@@ -1,0 +1,687 @@
+package com.galrovo.qysh.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.galrovo.qysh.R;
+import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.CropImageActivity;
+import com.galrovo.qysh.ui.activity.ImagePagerActivity;
+import com.galrovo.qysh.ui.activity.mine.PersonalDataActivity;
+import com.galrovo.qysh.ui.activity.MyMultiImageSelectorActivity;
+import com.galrovo.qysh.ui.activity.VideoPlayerActivity;
+import com.galrovo.qysh.ui.activity.task.CustomTasksActivity;
+import com.galrovo.qysh.ui.activity.task.LiteracyTaskActivity;
+import com.galrovo.qysh.ui.activity.task.LiteracyTaskCharacterActivity;
+import com.galrovo.qysh.ui.activity.task.LiteracyTaskWordsActivity;
+import com.galrovo.qysh.ui.activity.task.DictationTaskCountDownActivity;
+import com.galrovo.qysh.ui.activity.task.EditCustomTaskActivity;
+import com.galrovo.qysh.ui.activity.task.DictationTaskTextActivity;
+import com.galrovo.qysh.ui.activity.task.DictationWriteActivity;
+import com.galrovo.qysh.ui.activity.task.MyCameraActivity;
+import com.galrovo.qysh.ui.activity.task.PrepareDictationTaskActivity;
+import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
+import com.galrovo.qysh.ui.activity.task.TestTaskActivity;
+import com.galrovo.qysh.ui.activity.task.TestTaskAnswerActivity;
+import com.galrovo.qysh.ui.activity.task.TestTaskCompleteActivity;
+import com.galrovo.qysh.widget.answer.gapfilling.FillBlankView;
+import com.galrovo.qysh.ui.activity.task.TextInventoryTaskActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.media.AudioRecord;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import standin.host.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    private Phone phone;
+    private final TestScheduler clock = new TestScheduler();
+    private static standin.speech.SpeechCloud cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = new standin.speech.SpeechCloud(java.nio.file.Files.createTempDirectory("speech-uploads").toFile());
+        cloud.addApp("YOUR_APP_ID", "YOUR_APP_SECRET");
+        com.selrarel.speech_eval_sdk.Constants.setHost(cloud.start());
+    }
+
+    @AfterClass
+    public static void stopCloud() throws Exception {
+        cloud.server.shutdown();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a8");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        phone = Phone.boot();
+        cn.jzvd.JZVideoPlayerManager.setFirstFloor(null); // the last test's video player ended with it
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        phone.login();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+    }
+
+    /** Home → task record (H5) → the page's "do task" call for this teacher task. */
+    private void open(String taskId, int taskType) {
+        phone.tap(R.id.task_record_iv);
+        WebActivity web = phone.waitFor(WebActivity.class);
+        Object bridge = shadowOf(web.webView).getJavascriptInterface("JSBridge");
+        ReflectionHelpers.callInstanceMethod(bridge, "toDoTask",
+                ClassParameter.from(String.class, taskId), ClassParameter.from(int.class, taskType));
+        phone.run(0);
+    }
+
+    private void tick(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            phone.run(0);
+        }
+    }
+
+    private JsonObject lastSubmit() throws Exception {
+        com.google.gson.JsonArray subs = Phone.server().db.getAsJsonArray("taskSubmits");
+        return subs.get(subs.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void keyPointsSubmitOpensAfterCountdownThenNextTask() throws Exception {
+        open("109", 0);
+        phone.waitFor(TextInventoryTaskActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("左下是“匕”，不是“七”"));
+        assertFalse(phone.view(R.id.commit_tv).isEnabled());
+        tick(30);
+        assertTrue(phone.view(R.id.commit_tv).isEnabled());
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TaskCompleteActivity.class);
+        assertEquals("109", lastSubmit().get("teacherTaskId").getAsString());
+        assertTrue(Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject()
+                .getAsJsonArray("done").toString().contains("109"));
+        // J29: the next task of submit type 0 is this task again, now done: no submit button.
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TextInventoryTaskActivity.class);
+        assertFalse(phone.view(R.id.title_tv).getRootView().findViewById(R.id.commit_tv).isShown());
+    }
+
+    /** The shown view of this class under root (depth first), or null. */
+    private static <T extends View> T find(View root, Class<T> cls, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (cls.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), cls, text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(Class<T> cls, String text) {
+        java.util.List<View> w = Phone.windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            T t = find(w.get(i), cls, text);
+            if (t != null) {
+                return t;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " " + text + "\n" + Phone.texts());
+    }
+
+    /** Taps the text, or the nearest clickable row around it. */
+    private void tapText(String text) {
+        View v = find(TextView.class, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.run(0);
+    }
+
+    /** Waits past the double-tap guard (ButtonUtils, on the wall clock), then taps. */
+    private void press(int id) throws InterruptedException {
+        Thread.sleep(810);
+        phone.tap(id);
+    }
+
+    @Test
+    public void quizAnsweredItemByItemShowsAccuracyAndReview() throws Exception {
+        open("108", 0);
+        phone.waitFor(TestTaskActivity.class);
+        assertTrue(Phone.texts().contains("题目数量：共4题"));
+        press(R.id.btn_right_tv);
+        phone.waitFor(TestTaskAnswerActivity.class);
+        assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
+        tapText("疋");
+        press(R.id.btn_right_tv);
+        assertTrue(Phone.texts(), Phone.texts().contains("正确答案：疋"));
+        press(R.id.btn_right_tv);
+        find(com.galrovo.qysh.widget.answer.JudgmentQuestionView.class, null).findViewById(R.id.right_iv).performClick();
+        phone.run(0);
+        press(R.id.btn_right_tv);
+        assertTrue(Phone.texts(), Phone.texts().contains("正确答案：说法正确"));
+        press(R.id.btn_right_tv);
+        FillBlankView blank = find(FillBlankView.class, null);
+        TextView question = find(blank, TextView.class, null);
+        Spanned text = (Spanned) question.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(question);
+        find(blank, EditText.class, null).setText("明月");
+        phone.run(0);
+        press(R.id.btn_right_tv);
+        press(R.id.btn_right_tv);
+        View choice = find(com.galrovo.qysh.widget.answer.GapFillingChoiceQuestionView.class, null);
+        ((ViewGroup) find(choice, com.zhy.view.flowlayout.TagFlowLayout.class, null)).getChildAt(1).performClick();
+        phone.run(0);
+        assertTrue(Phone.texts().contains("选出正确的字"));
+        tapText("床");
+        press(R.id.btn_right_tv);
+        press(R.id.btn_right_tv);
+        phone.waitFor(TestTaskCompleteActivity.class);
+        assertEquals("75.0", ((TextView) phone.view(R.id.accuracy_tv)).getText().toString());
+        assertTrue(Phone.texts().contains("正确：3"));
+        assertTrue(Phone.texts().contains("错误：1"));
+        assertEquals("[\"床\"]", lastSubmit().get("userAnswer").toString());
+        tapText("第2题");
+        phone.waitFor(TestTaskAnswerActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("2/4") && Phone.texts().contains("正确答案：说法正确"));
+        // J29: back on the result screen, the next task of submit type 0 is this quiz, now done.
+        phone.current().onBackPressed();
+        phone.waitFor(TestTaskCompleteActivity.class);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TestTaskActivity.class);
+        assertTrue(Phone.texts().contains("查看详情"));
+    }
+
+    @Test
+    public void linkLineQuizJoinedThroughItsViewIsJudgedByTheServer() throws Exception {
+        open("111", 0);
+        phone.waitFor(TestTaskActivity.class);
+        press(R.id.btn_right_tv);
+        phone.waitFor(TestTaskAnswerActivity.class);
+        tapText("床前明月光");
+        tapText("低头思故乡");
+        tapText("举头望明月");
+        assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
+        tapText("床前明月光");
+        tapText("疑是地上霜");
+        tapText("举头望明月");
+        tapText("低头思故乡");
+        assertTrue(phone.view(R.id.btn_right_tv).isEnabled());
+        press(R.id.btn_right_tv);
+        press(R.id.btn_right_tv);
+        phone.waitFor(TestTaskCompleteActivity.class);
+        assertEquals("100.0", ((TextView) phone.view(R.id.accuracy_tv)).getText().toString());
+        assertTrue(lastSubmit().get("userAnswer").toString().contains("leftAnswer"));
+        // Review: the joined lines and the right pairs (床前明月光 in the view and in the answer list).
+        tapText("第1题");
+        phone.waitFor(TestTaskAnswerActivity.class);
+        assertEquals(2, Phone.texts().split("床前明月光", -1).length - 1);
+    }
+
+    @Test
+    public void aTaskWithoutIdOrOfAnotherClassDoesNotOpen() throws Exception {
+        open("", 0);
+        assertEquals("数据异常", Phone.toast());
+        open("110", 0);
+        assertTrue(phone.current() instanceof WebActivity);
+        assertEquals("[]", Phone.server().db.getAsJsonArray("taskSubmits").toString());
+    }
+
+    /** The phone's MediaStore: it holds one file, at this path. */
+    private static void mediaStore(String path) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(cols);
+                Object[] row = new Object[cols.length];
+                for (int i = 0; i < cols.length; i++) {
+                    row[i] = cols[i].equals(android.provider.OpenableColumns.DISPLAY_NAME) ? new File(path).getName() : path;
+                }
+                c.addRow(row);
+                return c;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String s, String[] a) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues v, String s, String[] a) {
+                return 0;
+            }
+        });
+    }
+
+    /** A photo of the paper in the phone's album (the MediaStore the picker reads). */
+    private static String albumPhoto() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "paper.jpg");
+        Bitmap b = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        mediaStore(f.getAbsolutePath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        return f.getAbsolutePath();
+    }
+
+    /** On the camera screen: close the shooting tip, pick the paper's photo from the album, submit. */
+    private void photographAndSubmit() throws Exception {
+        MyCameraActivity camera = phone.waitFor(MyCameraActivity.class);
+        phone.tap(R.id.close_tv);
+        phone.tap(R.id.flash_iv);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.mCamera.getParameters().getFlashMode());
+        phone.tap(R.id.commit_tv);
+        assertEquals("请上传照片", Phone.toast());
+        phone.tap(R.id.album_iv);
+        MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
+        tapParentOf(R.id.select_tv);
+        phone.tap(R.id.commit_tv);
+        returned(camera, picker);
+        assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TaskCompleteActivity.class);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for one. */
+    private void returned(android.app.Activity caller, android.app.Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        phone.run(0);
+    }
+
+    private void tapParentOf(int id) {
+        ((View) phone.view(id).getParent()).performClick();
+        phone.run(0);
+    }
+
+    /** The media player's shadow knows a WAV file's length (16 kHz mono 16-bit: 32 bytes a ms). */
+    private static void wavPlayer() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                (int) (new File(ReflectionHelpers.<String>getField(source, "dataSource")).length() - 44) / 32, 0));
+    }
+
+    /** Waits until the media player plays this served file. */
+    private void hears(String name) {
+        android.media.MediaPlayer player = com.galrovo.qysh.utils.audio.MediaPlayerUtil.player;
+        for (int i = 0; i < 50 && !player.isPlaying(); i++) {
+            phone.run(100);
+        }
+        assertTrue(player.isPlaying());
+        assertTrue(ReflectionHelpers.<String>getField(shadowOf(player).getDataSource(), "dataSource").endsWith(name));
+    }
+
+    @Test
+    public void dictationPlaysWordsThenPhotoOfPaperIsUploadedAndSubmitted() throws Exception {
+        albumPhoto();
+        wavPlayer();
+        open("102", 0);
+        phone.waitFor(DictationWriteActivity.class);
+        assertTrue(Phone.texts().contains("听写任务"));
+        phone.tap(R.id.btn_left_tv);
+        phone.waitFor(com.galrovo.qysh.ui.activity.task.DictationWritePlayAudioActivity.class);
+        assertTrue(Phone.texts().contains("共2个字词") && Phone.texts().contains("故乡"));
+        phone.current().onBackPressed();
+        phone.waitFor(DictationWriteActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        phone.waitFor(PrepareDictationTaskActivity.class);
+        phone.tap(R.id.start_layout);
+        DictationTaskCountDownActivity countDown = phone.waitFor(DictationTaskCountDownActivity.class);
+        assertTrue(Phone.texts().contains("1/2"));
+        // The word's audio plays to its end, then the 10-second countdown runs and moves on.
+        hears("mingyue.wav");
+        for (int i = 0; i < 50 && countDown.subscription == null; i++) {
+            phone.run(100);
+        }
+        tick(3);
+        assertEquals("7″", ((TextView) phone.view(R.id.time_tv)).getText().toString());
+        tick(7);
+        assertTrue(Phone.texts().contains("2/2"));
+        hears("guxiang.wav");
+        phone.tap(R.id.btn_right_tv);
+        phone.waitFor(DictationTaskTextActivity.class);
+        assertTrue(Phone.texts().contains("明月") && Phone.texts().contains("故乡"));
+        phone.tap(R.id.commit_tv);
+        photographAndSubmit();
+        JsonObject sub = lastSubmit();
+        assertEquals("102", sub.get("teacherTaskId").getAsString());
+        JsonObject upload = Phone.server().db.getAsJsonArray("uploads").get(0).getAsJsonObject();
+        assertTrue(sub.get("submitFile").getAsString().contains(upload.get("fileName").getAsString()));
+        // The finished task: its detail shows the words and the photo, which opens full-screen (J106).
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(DictationWriteActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        assertTrue(Phone.texts(), Phone.texts().contains("查看详情") && Phone.texts().contains("故乡"));
+        phone.tap(R.id.task_iv);
+        ImagePagerActivity pager = phone.waitFor(ImagePagerActivity.class);
+        assertEquals(java.util.Arrays.asList(sub.get("submitFile").getAsString().split(",")), pager.imgUrls);
+    }
+
+    @Test
+    public void memoryWriteTapStartThenEndThenPhotoIsSubmitted() throws Exception {
+        albumPhoto();
+        open("103", 0);
+        phone.waitFor(DictationWriteActivity.class);
+        assertTrue(Phone.texts().contains("默写静夜思全文。请准备好纸和笔，在纸上默写出内容"));
+        phone.tap(R.id.btn_right_tv);
+        phone.waitFor(PrepareDictationTaskActivity.class);
+        phone.tap(R.id.start_layout);
+        assertTrue(Phone.texts().contains("默写结束"));
+        phone.tap(R.id.start_layout);
+        photographAndSubmit();
+        assertEquals("301", lastSubmit().get("questionId").getAsString());
+        assertTrue(lastSubmit().get("submitFile").getAsString().length() > 0);
+    }
+
+    @Test
+    public void customTaskWithTextAndAlbumImageIsUploadedSubmittedAndViewed() throws Exception {
+        albumPhoto();
+        open("104", 3);
+        phone.waitFor(CustomTasksActivity.class);
+        assertTrue(Phone.texts().contains("今晚观察月亮的样子，写一句话并拍照上传。"));
+        phone.tap(R.id.enter_tv);
+        EditCustomTaskActivity edit = phone.waitFor(EditCustomTaskActivity.class);
+        phone.type(R.id.content_et, "月亮像小船。");
+        assertFalse(phone.view(R.id.submit_tv).isEnabled());
+        ((ViewGroup) phone.view(R.id.mRecyclerView)).getChildAt(0).performClick();
+        phone.tap(R.id.album_TextView);
+        MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
+        tapParentOf(R.id.select_tv);
+        phone.tap(R.id.commit_tv);
+        returned(edit, picker);
+        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(); i++) {
+            phone.run(100);
+        }
+        assertTrue(phone.view(R.id.submit_tv).isEnabled());
+        phone.tap(R.id.submit_tv);
+        phone.waitFor(CustomTasksActivity.class);
+        JsonObject sub = lastSubmit();
+        assertEquals("月亮像小船。", sub.get("submitContent").getAsString());
+        assertTrue(sub.get("submitFile").getAsString().startsWith("upload/"));
+        assertTrue(Phone.texts(), Phone.texts().contains("查看详情"));
+        phone.tap(R.id.enter_tv);
+        assertTrue(Phone.texts().contains("月亮像小船。"));
+    }
+
+    /** The headers the app sends when it reads a video's cover and length. */
+    private static final java.util.Map<String, String> VIDEO_HEADERS = java.util.Collections.singletonMap("User-Agent",
+            "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
+
+    @Test
+    public void customTaskTeacherVideoPlaysInThePlayer() throws Exception {
+        String url = "https://h5.school.example/video/moon.mp4";
+        org.robolectric.shadows.util.DataSource video = org.robolectric.shadows.util.DataSource.toDataSource(url, VIDEO_HEADERS);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        open("105", 3);
+        phone.waitFor(CustomTasksActivity.class);
+        for (int i = 0; i < 50 && !Phone.texts().contains("01:05"); i++) {
+            phone.run(100);
+        }
+        assertTrue(Phone.texts(), Phone.texts().contains("01:05"));
+        phone.tap(R.id.mImageView);
+        VideoPlayerActivity player = phone.waitFor(VideoPlayerActivity.class);
+        assertEquals(url, player.mVideoplayer.getCurrentUrl());
+        player.mVideoplayer.startButton.performClick();
+        phone.run(0);
+        if (player.mVideoplayer.currentState == 0) {
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            phone.run(0);
+        }
+        assertTrue(String.valueOf(player.mVideoplayer.currentState), player.mVideoplayer.currentState > 0);
+    }
+
+    @Test
+    public void photoResultOnPersonalDataIsCroppedSquareAndUploaded() throws Exception {
+        String photo = albumPhoto();
+        phone.tap(R.id.home_tab_mine_Layout);
+        phone.tap(R.id.mImageView);
+        PersonalDataActivity personal = phone.waitFor(PersonalDataActivity.class);
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo);
+        // Nothing on this screen asks for a photo; the album's answer arrives as the code handles it.
+        personal.onActivityResult(100, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra("select_result", picked));
+        phone.run(0);
+        CropImageActivity crop = phone.waitFor(CropImageActivity.class);
+        phone.tap(R.id.complete_TextView);
+        String cropped = shadowOf(crop).getResultIntent().getStringExtra(CropImageActivity.EXTRA_RESULT);
+        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(cropped, o);
+        assertTrue(o.outWidth > 0);
+        assertEquals(o.outWidth, o.outHeight);
+        returned(personal, crop);
+        assertTrue(Phone.server().db.has("uploads"));
+    }
+
+    @Test
+    public void customTaskDoneWithOneLargeVideoIsCompressedUploadedSubmittedAndViewed() throws Exception {
+        byte[] bytes = new byte[600 * 1024];
+        System.arraycopy("\0\0\0\030ftypmp42".getBytes("ISO-8859-1"), 0, bytes, 0, 12);
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "reading.mp4");
+        Files.write(clip.toPath(), bytes);
+        mediaStore(clip.getPath());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        open("105", 3);
+        phone.waitFor(CustomTasksActivity.class);
+        phone.tap(R.id.enter_tv);
+        EditCustomTaskActivity edit = phone.waitFor(EditCustomTaskActivity.class);
+        phone.type(R.id.content_et, "我的朗诵。");
+        assertFalse(phone.view(R.id.submit_tv).isEnabled());
+        phone.tap(R.id.video_update_iv);
+        phone.tap(R.id.album_TextView);
+        // The gallery picker answers with the chosen video, as MediaStore hands it out (a content URI).
+        android.app.Activity picker = phone.waitFor(com.luck.picture.lib.PictureSelectorActivity.class);
+        Uri uri = Uri.parse("content://media/external/video/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(bytes));
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(uri.toString());
+        media.setMimeType("video/mp4");
+        media.setDuration(2000);
+        picker.setResult(android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        picker.finish();
+        returned(edit, picker);
+        for (int i = 0; i < 100 && edit.uploadRes.isEmpty(); i++) {
+            phone.run(100);
+        }
+        assertTrue(Phone.texts(), Phone.texts().contains("00:02"));
+        // 600 KB in 2 s is over 256 KB/s: the video was compressed to MyData/out.mp4 before upload.
+        assertTrue(edit.uploadRes.toString(), edit.uploadRes.get(0).endsWith("/MyData/out.mp4"));
+        phone.tap(R.id.submit_tv);
+        phone.waitFor(CustomTasksActivity.class);
+        JsonObject sub = lastSubmit();
+        assertEquals(1, sub.get("customFileType").getAsInt());
+        assertEquals("我的朗诵。", sub.get("submitContent").getAsString());
+        JsonObject upload = Phone.server().db.getAsJsonArray("uploads").get(0).getAsJsonObject();
+        assertEquals(bytes.length, upload.get("size").getAsInt());
+        assertEquals(upload.get("sourcePath").getAsString(), sub.get("submitFile").getAsString());
+        // The finished task shows the text and the video's cover and length; the cover plays it.
+        org.robolectric.shadows.util.DataSource mine = org.robolectric.shadows.util.DataSource.toDataSource(upload.get("sourcePath").getAsString(), VIDEO_HEADERS);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(mine, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mine, 1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        Thread.sleep(810);
+        phone.tap(R.id.enter_tv);
+        for (int i = 0; i < 50 && !Phone.texts().contains("00:02"); i++) {
+            phone.run(100);
+        }
+        assertTrue(Phone.texts(), Phone.texts().contains("我的朗诵。") && Phone.texts().contains("00:02"));
+        ((ViewGroup) phone.view(R.id.mRecyclerView)).getChildAt(0).performClick();
+        VideoPlayerActivity player = phone.waitFor(VideoPlayerActivity.class);
+        assertEquals(sub.get("submitFile").getAsString(), player.mVideoplayer.getCurrentUrl());
+    }
+
+    /** Says the text into the microphone between two taps on the record button (speech engine, WORD mode). */
+    private void say(int record, String text) throws Exception {
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
+            phone.run(100);
+        }
+        Mic mic = new Mic(speak(text));
+        phone.tap(record);
+        while (mic.pos < mic.pcm.length) {
+            phone.run(50);
+        }
+        phone.tap(record);
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "json") == null; i++) {
+            phone.run(100);
+        }
+    }
+
+    /** A stroke drawn with a finger on the handwriting pad. */
+    private void write(View pad) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, 100 + 20 * i, 100 + 3 * i, 0));
+        }
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, 300, 130, 0));
+        phone.run(0);
+    }
+
+    @Test
+    public void literacyCharacterReadAndHandwrittenThenTermReadThenComplete() throws Exception {
+        open("101", 0);
+        phone.waitFor(LiteracyTaskActivity.class);
+        assertTrue(Phone.texts().contains("识字任务"));
+        phone.tap(R.id.btn_right_tv);
+        phone.waitFor(LiteracyTaskCharacterActivity.class);
+        String card = Phone.texts();
+        assertTrue(card, card.contains("chūn") && card.contains("日") && card.contains("上下结构") && card.contains("横、横、横、撇、捺、竖、横折、横、横") && card.contains("春天"));
+        phone.tap(R.id.next_tv);
+        say(R.id.record_layout, "春");
+        assertTrue((int) ReflectionHelpers.getField(phone.current(), "overallScore") >= 60);
+        phone.tap(R.id.record_next_layout);
+        phone.tap(R.id.commit_tv);
+        assertEquals("请书写文字", Phone.toast());
+        write(phone.view(R.id.signature_pad));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(LiteracyTaskWordsActivity.class);
+        JsonObject sub = lastSubmit();
+        assertEquals("5001", sub.get("questionId").getAsString());
+        assertTrue(Phone.server().db.getAsJsonArray("uploads").toString().contains(sub.get("submitFile").getAsString()));
+        phone.tap(R.id.next_layout);
+        say(R.id.re_record_layout, "春天");
+        phone.tap(R.id.record_complete_layout);
+        phone.waitFor(TaskCompleteActivity.class);
+        assertEquals("5101", lastSubmit().get("questionId").getAsString());
+        assertTrue(Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject()
+                .getAsJsonArray("done").toString().contains("101"));
+    }
+
+    /** espeak-ng's Mandarin speech as 16 kHz mono 16-bit PCM. */
+    static byte[] speak(String text) throws Exception {
+        File f = File.createTempFile("say", ".wav");
+        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", f.getPath(), text).inheritIO().start().waitFor());
+        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int rate = b.getInt(24), data = 12;
+        while (b.getInt(data) != 0x61746164) {
+            data += 8 + b.getInt(data + 4);
+        }
+        int n = (b.limit() - data - 8) / 2, m = (int) ((long) n * 16000 / rate);
+        ByteBuffer out = ByteBuffer.allocate(m * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < m; i++) {
+            out.putShort(b.getShort(data + 8 + 2 * (int) ((long) i * rate / 16000)));
+        }
+        return out.array();
+    }
+
+    /** The microphone behind Robolectric's AudioRecord: the speech at 4x real time, then silence. */
+    static class Mic implements ShadowAudioRecord.AudioRecordSource {
+        final byte[] pcm;
+        volatile int pos;
+        AudioRecord rec;
+
+        Mic(byte[] pcm) {
+            this.pcm = pcm;
+            ShadowAudioRecord.setSourceProvider(r -> {
+                rec = r;
+                return this;
+            });
+        }
+
+        @Override
+        public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
+            if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+            try {
+                Thread.sleep(len / 32 / 4);
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            int n = Math.max(0, Math.min(len, pcm.length - pos));
+            System.arraycopy(pcm, pos, buf, off, n);
+            java.util.Arrays.fill(buf, off + n, off + len, (byte) 0);
+            pos += n;
+            return len;
+        }
+    }
+}
