@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.media.AudioRecord;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -37,8 +36,6 @@ import com.google.gson.JsonObject;
 
 import com.selrarel.speech_eval_sdk.Constants;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,11 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.host.Microphone;
 import standin.host.Phone;
 import standin.speech.SpeechCloud;
 
@@ -369,7 +366,7 @@ public class ClassJobsTest {
             for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
                 phone.run(100);
             }
-            Mic mic = new Mic(speak("床前明月光，疑是地上霜。举头望明月，低头思故乡。"));
+            Microphone mic = new Microphone(Microphone.speak("床前明月光，疑是地上霜。举头望明月，低头思故乡。"));
             phone.tap(R.id.record_layout);
             while (mic.pos < mic.pcm.length) {
                 phone.run(50);
@@ -390,55 +387,6 @@ public class ClassJobsTest {
             assertTrue(c.get("score").getAsDouble() > 85 && !c.get("submitFile").getAsString().isEmpty());
         } finally {
             cloud.server.shutdown();
-        }
-    }
-
-    /** espeak-ng's Mandarin speech as 16 kHz mono 16-bit PCM (as ReadingJobsTest). */
-    static byte[] speak(String text) throws Exception {
-        java.io.File f = java.io.File.createTempFile("say", ".wav");
-        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", f.getPath(), text).inheritIO().start().waitFor());
-        ByteBuffer b = ByteBuffer.wrap(java.nio.file.Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        int rate = b.getInt(24), data = 12;
-        while (b.getInt(data) != 0x61746164) {
-            data += 8 + b.getInt(data + 4);
-        }
-        int n = (b.limit() - data - 8) / 2, m = (int) ((long) n * 16000 / rate);
-        ByteBuffer out = ByteBuffer.allocate(m * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < m; i++) {
-            out.putShort(b.getShort(data + 8 + 2 * (int) ((long) i * rate / 16000)));
-        }
-        return out.array();
-    }
-
-    /** The microphone behind Robolectric's AudioRecord: the speech at 4x real time, then silence. */
-    static class Mic implements ShadowAudioRecord.AudioRecordSource {
-        final byte[] pcm;
-        volatile int pos;
-        AudioRecord rec;
-
-        Mic(byte[] pcm) {
-            this.pcm = pcm;
-            ShadowAudioRecord.setSourceProvider(r -> {
-                rec = r;
-                return this;
-            });
-        }
-
-        @Override
-        public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
-            if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
-                return AudioRecord.ERROR_INVALID_OPERATION;
-            }
-            try {
-                Thread.sleep(len / 32 / 4);
-            } catch (InterruptedException e) {
-                return 0;
-            }
-            int n = Math.max(0, Math.min(len, pcm.length - pos));
-            System.arraycopy(pcm, pos, buf, off, n);
-            java.util.Arrays.fill(buf, off + n, off + len, (byte) 0);
-            pos += n;
-            return len;
         }
     }
 

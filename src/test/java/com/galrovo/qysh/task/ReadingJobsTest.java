@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.media.AudioRecord;
 import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -31,8 +30,6 @@ import com.google.gson.JsonObject;
 import com.selrarel.speech_eval_sdk.Constants;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 import org.junit.AfterClass;
@@ -42,10 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.host.Microphone;
 import standin.host.Phone;
 import standin.speech.SpeechCloud;
 
@@ -195,7 +192,7 @@ public class ReadingJobsTest {
         assertEquals(0, Double.parseDouble(text(R.id.score_tv)), 0);
         assertTrue(!f.nextLayout.isEnabled());
         phone.tap(R.id.record_layout);
-        say(speak("远看山有色"));
+        say(Microphone.speak("远看山有色"));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
         double first = Double.parseDouble(text(R.id.score_tv));
         assertTrue(first >= 90 && f.nextLayout.isEnabled());
@@ -205,7 +202,7 @@ public class ReadingJobsTest {
         assertEquals(1, f.mPosition);
         assertEquals(first, f.followList.get(0).getScore(), 0);
         until(() -> MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
-        say(speak("近听水无声"));
+        say(Microphone.speak("近听水无声"));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
         double second = Double.parseDouble(text(R.id.score_tv));
         phone.tap(R.id.next_layout);
@@ -282,7 +279,7 @@ public class ReadingJobsTest {
 
     /** Once the engine is ready: start recording, speak the text into the microphone, stop. */
     void read(String text) throws Exception {
-        say(speak(text));
+        say(Microphone.speak(text));
         phone.waitFor(TaskGradedActivity.class);
     }
 
@@ -294,7 +291,7 @@ public class ReadingJobsTest {
             phone.run(100);
             a = phone.current();
         }
-        Mic mic = new Mic(pcm);
+        Microphone mic = new Microphone(pcm);
         phone.tap(R.id.record_layout);
         while (mic.pos < mic.pcm.length) {
             phone.run(50);
@@ -334,52 +331,4 @@ public class ReadingJobsTest {
         return last.getAsJsonObject();
     }
 
-    /** espeak-ng's Mandarin speech as 16 kHz mono 16-bit PCM. */
-    static byte[] speak(String text) throws Exception {
-        File f = File.createTempFile("say", ".wav");
-        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", f.getPath(), text).inheritIO().start().waitFor());
-        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        int rate = b.getInt(24), data = 12;
-        while (b.getInt(data) != 0x61746164) {
-            data += 8 + b.getInt(data + 4);
-        }
-        int n = (b.limit() - data - 8) / 2, m = (int) ((long) n * 16000 / rate);
-        ByteBuffer out = ByteBuffer.allocate(m * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < m; i++) {
-            out.putShort(b.getShort(data + 8 + 2 * (int) ((long) i * rate / 16000)));
-        }
-        return out.array();
-    }
-
-    /** The microphone behind Robolectric's AudioRecord: the speech at 4x real time, then silence. */
-    static class Mic implements ShadowAudioRecord.AudioRecordSource {
-        final byte[] pcm;
-        volatile int pos;
-        AudioRecord rec;
-
-        Mic(byte[] pcm) {
-            this.pcm = pcm;
-            ShadowAudioRecord.setSourceProvider(r -> {
-                rec = r;
-                return this;
-            });
-        }
-
-        @Override
-        public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
-            if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
-                return AudioRecord.ERROR_INVALID_OPERATION;
-            }
-            try {
-                Thread.sleep(len / 32 / 4);
-            } catch (InterruptedException e) {
-                return 0;
-            }
-            int n = Math.max(0, Math.min(len, pcm.length - pos));
-            System.arraycopy(pcm, pos, buf, off, n);
-            java.util.Arrays.fill(buf, off + n, off + len, (byte) 0);
-            pos += n;
-            return len;
-        }
-    }
 }

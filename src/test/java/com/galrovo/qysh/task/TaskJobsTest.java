@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -60,17 +59,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import android.media.AudioRecord;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
+import standin.host.Microphone;
 import standin.host.Phone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -584,7 +581,7 @@ public class TaskJobsTest {
         for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
             phone.run(100);
         }
-        Mic mic = new Mic(speak(text));
+        Microphone mic = new Microphone(Microphone.speak(text));
         phone.tap(record);
         while (mic.pos < mic.pcm.length) {
             phone.run(50);
@@ -636,52 +633,4 @@ public class TaskJobsTest {
                 .getAsJsonArray("done").toString().contains("101"));
     }
 
-    /** espeak-ng's Mandarin speech as 16 kHz mono 16-bit PCM. */
-    static byte[] speak(String text) throws Exception {
-        File f = File.createTempFile("say", ".wav");
-        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", "cmn", "-w", f.getPath(), text).inheritIO().start().waitFor());
-        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        int rate = b.getInt(24), data = 12;
-        while (b.getInt(data) != 0x61746164) {
-            data += 8 + b.getInt(data + 4);
-        }
-        int n = (b.limit() - data - 8) / 2, m = (int) ((long) n * 16000 / rate);
-        ByteBuffer out = ByteBuffer.allocate(m * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < m; i++) {
-            out.putShort(b.getShort(data + 8 + 2 * (int) ((long) i * rate / 16000)));
-        }
-        return out.array();
-    }
-
-    /** The microphone behind Robolectric's AudioRecord: the speech at 4x real time, then silence. */
-    static class Mic implements ShadowAudioRecord.AudioRecordSource {
-        final byte[] pcm;
-        volatile int pos;
-        AudioRecord rec;
-
-        Mic(byte[] pcm) {
-            this.pcm = pcm;
-            ShadowAudioRecord.setSourceProvider(r -> {
-                rec = r;
-                return this;
-            });
-        }
-
-        @Override
-        public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
-            if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
-                return AudioRecord.ERROR_INVALID_OPERATION;
-            }
-            try {
-                Thread.sleep(len / 32 / 4);
-            } catch (InterruptedException e) {
-                return 0;
-            }
-            int n = Math.max(0, Math.min(len, pcm.length - pos));
-            System.arraycopy(pcm, pos, buf, off, n);
-            java.util.Arrays.fill(buf, off + n, off + len, (byte) 0);
-            pos += n;
-            return len;
-        }
-    }
 }
