@@ -337,15 +337,16 @@ public class FeihualingJobsTest {
 
     /** The item at pos of the list inside row `row` of a list. */
     private View inner(int recyclerId, int row, int pos) {
-        RecyclerView rv = findList((ViewGroup) row(recyclerId, row));
+        RecyclerView rv = find((ViewGroup) row(recyclerId, row), RecyclerView.class);
         layout(rv);
         return rv.getLayoutManager().findViewByPosition(pos);
     }
 
-    private static RecyclerView findList(ViewGroup g) {
+    /** The first view of this type below g. */
+    private static <T extends View> T find(ViewGroup g, Class<T> type) {
         for (int i = 0; i < g.getChildCount(); i++) {
             View c = g.getChildAt(i);
-            RecyclerView r = c instanceof RecyclerView ? (RecyclerView) c : c instanceof ViewGroup ? findList((ViewGroup) c) : null;
+            T r = type.isInstance(c) ? type.cast(c) : c instanceof ViewGroup ? find((ViewGroup) c, type) : null;
             if (r != null) {
                 return r;
             }
@@ -368,20 +369,9 @@ public class FeihualingJobsTest {
     }
 
     private void pick(String option) {
-        NumberPicker p = findPicker((ViewGroup) Phone.windows().get(Phone.windows().size() - 1));
+        NumberPicker p = find((ViewGroup) Phone.windows().get(Phone.windows().size() - 1), NumberPicker.class);
         p.setValue(Arrays.asList(p.getDisplayedValues()).indexOf(option));
         phone.tap(android.R.id.button1);
-    }
-
-    private static NumberPicker findPicker(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            NumberPicker p = c instanceof NumberPicker ? (NumberPicker) c : c instanceof ViewGroup ? findPicker((ViewGroup) c) : null;
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
     }
 
     /** The texts of the top screen alone. */
