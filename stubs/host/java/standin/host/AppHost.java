@@ -1,6 +1,7 @@
-// Stand-in for a phone running the app: starts the stand-in server, launches SplashActivity as the
-// launcher does, plays the user's taps and typing given in -Dhost.steps, and prints and saves each
-// screen it reaches. Run: mvn -B test -Dtest=AppHost -Dhost.steps="tap:id;type:id=text;wait:ms;back"
+// Stand-in for a phone running the app: starts the stand-in servers, launches SplashActivity as the
+// launcher does, plays the user's taps, typing and speech given in -Dhost.steps, and prints and
+// saves each screen it reaches. Run:
+// mvn -B test -Dtest=AppHost -Dhost.steps="tap:id;tap:text shown;type:id=text;say:text;hold:id=text;h5:method=a,b;allow;deny;wait:ms;back"
 package standin.host;
 
 import android.app.Activity;
@@ -21,6 +22,14 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Phone phone = Phone.boot();
+        // The phone's album holds a photo: a plain white page.
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/IMG_page.jpg");
+        photo.getParentFile().mkdirs();
+        java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(600, 800, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = page.getGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 600, 800);
+        javax.imageio.ImageIO.write(page, "jpg", photo);
         phone.launch();
         phone.run(2000);
         show(phone, "launch");
@@ -32,14 +41,35 @@ public class AppHost {
             int colon = step.indexOf(':');
             String verb = colon < 0 ? step : step.substring(0, colon);
             String arg = colon < 0 ? "" : step.substring(colon + 1);
-            if (verb.equals("tap")) {
+            if (verb.equals("tap") && id(arg) != 0) {
                 phone.tap(id(arg));
+            } else if (verb.equals("tap")) {
+                phone.tap(arg);
+            } else if (verb.equals("say")) {
+                // Said while the app records (the microphone plays it as the app reads it).
+                Microphone mic = new Microphone(arg);
+                long end = System.currentTimeMillis() + 15000;
+                while (mic.pos < mic.pcm.length && System.currentTimeMillis() < end) {
+                    phone.run(50);
+                }
+            } else if (verb.equals("hold")) {
+                phone.hold(id(arg.substring(0, arg.indexOf('='))), new Microphone(arg.substring(arg.indexOf('=') + 1)));
+            } else if (verb.equals("h5")) {
+                int eq = arg.indexOf('=');
+                phone.h5(eq < 0 ? arg : arg.substring(0, eq), eq < 0 ? new String[0] : arg.substring(eq + 1).split(","));
             } else if (verb.equals("type")) {
                 phone.type(id(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
+            } else if (verb.equals("allow") || verb.equals("deny")) {
+                phone.answer(verb.equals("allow"));
             } else if (verb.equals("back")) {
                 phone.current().onBackPressed();
             }
-            phone.run(verb.equals("wait") ? Long.parseLong(arg) : 1500);
+            // A wait lets the phone's time pass on both its clocks: the app's looper and the wall
+            // clock its timers (RxJava's) run on.
+            long end = System.currentTimeMillis() + (verb.equals("wait") ? Long.parseLong(arg) : 0);
+            do {
+                phone.run(verb.equals("wait") ? 100 : 1500);
+            } while (System.currentTimeMillis() < end);
             show(phone, step);
         }
     }
@@ -58,6 +88,9 @@ public class AppHost {
         String toast = Phone.toast();
         if (toast != null) {
             screen += "[toast] " + toast + "\n";
+        }
+        if (phone.asked() != null) {
+            screen += "[permission prompt: allow or deny] " + String.join(", ", phone.asked()) + "\n";
         }
         if (!screen.substring(screen.indexOf('\n')).equals(last)) {
             last = screen.substring(screen.indexOf('\n'));

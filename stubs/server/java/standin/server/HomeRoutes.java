@@ -36,9 +36,9 @@ final class HomeRoutes {
                 JsonObject u = new JsonObject();
                 u.addProperty("fileName", name);
                 u.addProperty("fileExt", ext);
-                u.addProperty("sourcePath", "upload/" + name);
-                u.addProperty("bigPath", "upload/" + name);
-                u.addProperty("smallPath", "upload/" + name);
+                u.addProperty("sourcePath", s.baseUrl() + "upload/" + name);
+                u.addProperty("bigPath", s.baseUrl() + "upload/" + name);
+                u.addProperty("smallPath", s.baseUrl() + "upload/" + name);
                 u.addProperty("fullUrl", s.baseUrl() + "upload/" + name);
                 u.addProperty("size", f.getValue().length);
                 if (!s.db.has("uploads")) {

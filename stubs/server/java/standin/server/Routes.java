@@ -90,7 +90,7 @@ final class Routes {
             return status(404, "no such file: " + name);
         }
         String type = name.endsWith(".wav") ? "audio/wav" : name.endsWith(".mp3") ? "audio/mpeg"
-                : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+                : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
         return new StandInServer.Raw(java.nio.file.Files.readAllBytes(f.toPath()), type);
     }
 

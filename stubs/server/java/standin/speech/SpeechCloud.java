@@ -1,7 +1,10 @@
 // Stand-in for the speech-evaluation cloud the SDK talks to, which can't be had here: token sign-in,
 // the evaluation websocket, the licence server (it always refuses) and log upload, on 127.0.0.1.
-// No acoustic model: each reference unit is scored by the voiced share of its slice of the audio.
-// No recogniser either: in FREEDOM mode (no reference text) the text "heard" is set by the test.
+// No acoustic model and no recogniser: it hears what the phone's microphone stand-in tells it it is
+// saying (hear). Each unit of the reference text (a character or word) that was said is scored by
+// the voiced share of its slice of the audio; a unit that wasn't said scores 0. In FREEDOM mode (no
+// reference text) what was said is the result's text. Audio from a file, with no spoken text
+// known, is scored by voicing alone, and FREEDOM mode hears nothing in it.
 package standin.speech;
 
 import java.io.File;
@@ -48,13 +51,20 @@ public class SpeechCloud extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
     public final File uploads;
     public long tokenSeconds = 30L * 24 * 3600;
-    /** What FREEDOM mode "recognises": scored against the audio like a reference text. */
-    public volatile String heard = "";
+    /** What the microphone stand-in says (null: audio of no known text), and when it last gave audio. */
+    private volatile String said;
+    private volatile long saidAt;
     final Map<String, String> apps = new ConcurrentHashMap<>();
     final Map<String, Long> tokens = new ConcurrentHashMap<>();
 
     public SpeechCloud(File uploads) {
         this.uploads = uploads;
+    }
+
+    /** The phone's microphone gives audio of this text (null: not known) now. */
+    public void hear(String text) {
+        said = text;
+        saidAt = System.nanoTime();
     }
 
     public void addApp(String appId, String appSecret) {
@@ -137,7 +147,9 @@ public class SpeechCloud extends Dispatcher {
     class Evaluation extends WebSocketListener {
         final boolean zh;
         final String taskId = UUID.randomUUID().toString();
-        final List<Short> pcm = new ArrayList<>();
+        short[] pcm = new short[16000];
+        int samples;
+        long opened;
         String auth;
         JSONObject params;
         long decoder;
@@ -166,12 +178,15 @@ public class SpeechCloud extends Dispatcher {
                         return;
                     }
                     params = m.getJSONObject("payload");
+                    opened = System.nanoTime();
                     decoder = opusCreate();
                     ws.send(event("EvaluationStarted", taskId).toString());
                 } else if (name.equals("StopEvaluation") && params != null) {
                     JSONObject p = params.optJSONObject("params");
-                    String ref = p == null ? "" : "freedom".equalsIgnoreCase(p.optString("mode")) ? heard : p.optString("refText");
-                    JSONObject payload = score(ref, params.optInt("scale", 100))
+                    // The microphone gave audio during this evaluation: it was its speech.
+                    String spoken = saidAt >= opened ? said : null;
+                    String ref = p == null ? "" : "freedom".equalsIgnoreCase(p.optString("mode")) ? (spoken == null ? "" : spoken) : p.optString("refText");
+                    JSONObject payload = score(ref, spoken, params.optInt("scale", 100))
                             .put("taskId", taskId).put("timestamp", System.currentTimeMillis() / 1000).put("audioUrl", "");
                     ws.send(event("EvaluationResult", taskId).put("payload", payload).toString());
                     ws.send(event("EvaluationCompleted", taskId).toString());
@@ -185,7 +200,10 @@ public class SpeechCloud extends Dispatcher {
         @Override
         public synchronized void onMessage(WebSocket ws, ByteString bytes) {
             if (params == null) return;
-            for (short s : opusDecode(decoder, bytes.toByteArray())) pcm.add(s);
+            short[] got = opusDecode(decoder, bytes.toByteArray());
+            if (samples + got.length > pcm.length) pcm = java.util.Arrays.copyOf(pcm, Math.max(pcm.length * 2, samples + got.length));
+            System.arraycopy(got, 0, pcm, samples, got.length);
+            samples += got.length;
         }
 
         @Override
@@ -199,14 +217,18 @@ public class SpeechCloud extends Dispatcher {
             onClosed(ws, 1006, null);
         }
 
-        /** Splits the voiced span of the audio evenly over the reference units (characters or words). */
-        JSONObject score(String refText, int scale) throws JSONException {
-            int frames = pcm.size() / 320;
+        /**
+         * Splits the voiced span of the audio evenly over the units said (those of the spoken text
+         * when it is known, else the reference's) and scores each reference unit by the voiced share
+         * of the slice of the unit said that it matches; a reference unit that wasn't said scores 0.
+         */
+        JSONObject score(String refText, String spoken, int scale) throws JSONException {
+            int frames = samples / 320;
             double[] rms = new double[frames];
             double floor = Double.MAX_VALUE, peak = 0;
             for (int f = 0; f < frames; f++) {
                 double e = 0;
-                for (int i = f * 320; i < f * 320 + 320; i++) e += pcm.get(i) * (double) pcm.get(i);
+                for (int i = f * 320; i < f * 320 + 320; i++) e += pcm[i] * (double) pcm[i];
                 rms[f] = Math.sqrt(e / 320);
                 floor = Math.min(floor, rms[f]);
                 peak = Math.max(peak, rms[f]);
@@ -218,27 +240,26 @@ public class SpeechCloud extends Dispatcher {
                 if (rms[f] > thr) { if (run >= 15) pauses++; run = 0; } else run++;
             }
             int span = first < 0 ? 0 : last - first + 1;
-            Matcher m = Pattern.compile(zh ? "[\\p{IsHan}]" : "[A-Za-z0-9']+").matcher(refText);
-            List<String> units = new ArrayList<>();
-            while (m.find()) units.add(m.group());
+            List<String> units = units(refText), saidUnits = spoken == null ? units : units(spoken);
+            int[] at = match(units, saidUnits);
             JSONArray list = new JSONArray();
             double sum = 0, sumOk = 0;
-            int ok = 0, n = units.size();
+            int ok = 0, n = units.size(), heard = saidUnits.size();
             for (int k = 0; k < n; k++) {
-                int a = first + span * k / n, b = first + span * (k + 1) / n, voiced = 0;
+                int j = at[k], a = j < 0 ? 0 : first + span * j / heard, b = j < 0 ? 0 : first + span * (j + 1) / heard, voiced = 0;
                 for (int f = a; f < b; f++) if (rms[f] > thr) voiced++;
                 double score = b > a ? Math.min(1, voiced / 0.7 / (b - a)) * scale : 0;
-                score = Math.round(score * 10) / 10.0;
+                score = round(score);
                 sum += score;
                 if (score >= 0.3 * scale) { ok++; sumOk += score; }
                 list.put(new JSONObject().put("refText", units.get(k)).put("overall", score)
                         .put("toneRef", 0).put("toneScore", score).put("type", score < 0.3 * scale ? "delete" : "normal")
                         .put("startTime", Math.max(a, 0) * 20).put("endTime", Math.max(b, 0) * 20).put("phonemes", new JSONArray()));
             }
-            JSONObject fluency = new JSONObject().put("overall", first < 0 ? 0 : Math.max(0, scale - pauses * 0.15 * scale))
+            JSONObject fluency = new JSONObject().put("overall", first < 0 ? 0 : round(Math.max(0, scale - pauses * 0.15 * scale)))
                     .put("pause", pauses).put("speed", span == 0 ? 0 : n * 3000 / span);
-            JSONObject r = new JSONObject().put("refText", refText).put("overall", n == 0 ? 0 : sum / n)
-                    .put("accuracy", ok == 0 ? 0 : sumOk / ok).put("integrity", n == 0 ? 0 : 100.0 * ok / n)
+            JSONObject r = new JSONObject().put("refText", refText).put("overall", n == 0 ? 0 : round(sum / n))
+                    .put("accuracy", ok == 0 ? 0 : round(sumOk / ok)).put("integrity", n == 0 ? 0 : round(100.0 * ok / n))
                     .put("fluency", fluency).put("waveTime", frames * 20).put(zh ? "characters" : "words", list);
             if (zh) {
                 JSONObject sentence = new JSONObject(r.toString());
@@ -246,5 +267,36 @@ public class SpeechCloud extends Dispatcher {
             }
             return r;
         }
+
+        /** The units of a text: its characters, or its words when the evaluation is English. */
+        List<String> units(String text) {
+            Matcher m = Pattern.compile(zh ? "[\\p{IsHan}]" : "[A-Za-z0-9']+").matcher(text);
+            List<String> units = new ArrayList<>();
+            while (m.find()) units.add(m.group());
+            return units;
+        }
+    }
+
+    /** For each reference unit, the index of the unit said that it pairs with in their longest common run, or -1. */
+    static int[] match(List<String> ref, List<String> said) {
+        int n = ref.size(), m = said.size();
+        int[][] lcs = new int[n + 1][m + 1];
+        for (int i = n - 1; i >= 0; i--) {
+            for (int j = m - 1; j >= 0; j--) {
+                lcs[i][j] = ref.get(i).equalsIgnoreCase(said.get(j)) ? lcs[i + 1][j + 1] + 1 : Math.max(lcs[i + 1][j], lcs[i][j + 1]);
+            }
+        }
+        int[] at = new int[n];
+        java.util.Arrays.fill(at, -1);
+        for (int i = 0, j = 0; i < n && j < m; ) {
+            if (ref.get(i).equalsIgnoreCase(said.get(j))) at[i++] = j++;
+            else if (lcs[i + 1][j] >= lcs[i][j + 1]) i++;
+            else j++;
+        }
+        return at;
+    }
+
+    static double round(double score) {
+        return Math.round(score * 10) / 10.0;
     }
 }

@@ -1,19 +1,14 @@
 package com.selrarel.speech_eval_sdk;
 
 /**
- * Server addresses. The host is read from the system property "speech_eval.host" unless setHost
- * was called; the websocket address uses the same host with the ws/wss scheme.
+ * Server addresses. The host is read from the system property "speech_eval.host"; the websocket
+ * address uses the same host with the ws/wss scheme.
  */
 public class Constants {
     public static final String DEFAULT_HOST = "https://speech.example";
-    private static String host;
-
-    public static void setHost(String newHost) {
-        host = newHost;
-    }
 
     public static String getHost() {
-        String h = host != null ? host : System.getProperty("speech_eval.host", DEFAULT_HOST);
+        String h = System.getProperty("speech_eval.host", DEFAULT_HOST);
         return h.endsWith("/") ? h.substring(0, h.length() - 1) : h;
     }
 

@@ -3,6 +3,7 @@ package com.galrovo.qysh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,9 +95,12 @@ public class StartJobsTest {
         phone.launch();
         phone.waitFor(LoginActivity.class);
         phone.tap(R.id.commit_tv).tap(R.id.select_agreement_iv);
-        phone.type(R.id.pwd_et, Phone.PASSWORD).tap(R.id.login_tv);
-        assertEquals("请输入手机号", Phone.toast());
+        // With no phone number the login button is disabled: a tap does nothing.
+        phone.type(R.id.pwd_et, Phone.PASSWORD);
         Phone.server().drain();
+        phone.tap(R.id.login_tv);
+        assertNull(Phone.toast());
+        assertEquals("[]", Phone.server().drain().toString());
 
         phone.type(R.id.phone_num_et, Phone.PHONE).type(R.id.pwd_et, "wrong999").tap(R.id.login_tv);
         assertEquals("手机号或密码或验证码错误", Phone.toast());

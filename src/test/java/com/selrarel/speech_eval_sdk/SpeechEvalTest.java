@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.media.AudioRecord;
 import android.provider.Settings;
 
 import com.selrarel.speech_eval_sdk.SpeechEval.InitSettingOnline;
@@ -26,45 +25,31 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import standin.host.Microphone;
+import standin.host.Phone;
 import standin.speech.SpeechCloud;
 
 /** The SDK as the app drives it, against the speech cloud stand-in; audio is spoken by espeak-ng. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechEvalTest {
     static final String APP = "YOUR_APP_ID", SECRET = "YOUR_APP_SECRET";
-    static SpeechCloud cloud;
-    static String host;
+    SpeechCloud cloud;
     Application app;
     final Events ev = new Events();
 
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = new SpeechCloud(Files.createTempDirectory("speech-uploads").toFile());
-        cloud.addApp(APP, SECRET);
-        host = cloud.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        cloud.server.shutdown();
-    }
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Constants.setHost(host);
+        cloud = Phone.cloud();
         cloud.tokenSeconds = 30L * 24 * 3600;
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -100,7 +85,7 @@ public class SpeechEvalTest {
     public void j109_evaluatesSpeechFromTheRecorderOnline() throws Exception {
         String text = "今天天气很好";
         SpeechEval eval = online(SpeechEval.LangType.zhHans, "SENTENCE", text);
-        Mic mic = new Mic(speak("cmn", text));
+        Microphone mic = new Microphone(text);
         eval.setAudioSavePath(new File(app.getExternalFilesDir(null), "output/speechEval.wav").getPath());
         eval.start(eval.createRecorder());
         ev.await("wsStart:");
@@ -119,7 +104,7 @@ public class SpeechEvalTest {
     @Test
     public void j111_evaluatesAWavFile() throws Exception {
         SpeechEval eval = online(SpeechEval.LangType.enUS, "SENTENCE", "good morning teacher");
-        File wav = wav(speak("en", "good morning teacher"));
+        File wav = wav(Microphone.speak("good morning teacher"));
         eval.start(wav.getPath());
         JSONObject r = new JSONObject(ev.await("result:"));
         assertEquals(3, r.getJSONArray("words").length());
@@ -149,8 +134,7 @@ public class SpeechEvalTest {
         File out = new File(app.getExternalFilesDir(null), "output");
         out.mkdirs();
         File last = new File(out, "last.wav");
-        Files.copy(wav(speak("en", "hello")).toPath(), last.toPath());
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Files.copy(wav(Microphone.speak("hello")).toPath(), last.toPath());
         eval.setPlayBackListener(ev);
         eval.playback();
         ShadowMediaPlayer player = shadowOf(eval.mediaPlayer);
@@ -164,7 +148,7 @@ public class SpeechEvalTest {
 
     @Test
     public void j116_recordsRawPcm() throws Exception {
-        Mic mic = new Mic(speak("en", "one two three"));
+        Microphone mic = new Microphone("one two three");
         Recorder recorder = new Recorder(app);
         ByteArrayOutputStream got = new ByteArrayOutputStream();
         recorder.start(new Recorder.Listener() {
@@ -280,23 +264,6 @@ public class SpeechEvalTest {
         assertEquals(ErrorCodes.errTokenSignature.getCode(), ev.await("init:"));
     }
 
-    /** espeak-ng's speech as 16 kHz mono 16-bit PCM. */
-    static byte[] speak(String voice, String text) throws Exception {
-        File f = File.createTempFile("say", ".wav");
-        assertEquals(0, new ProcessBuilder("espeak-ng", "-v", voice, "-w", f.getPath(), text).inheritIO().start().waitFor());
-        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        int rate = b.getInt(24), data = 12;
-        while (b.getInt(data) != 0x61746164) data += 8 + b.getInt(data + 4);
-        int n = (b.limit() - data - 8) / 2, m = (int) ((long) n * 16000 / rate);
-        ByteBuffer out = ByteBuffer.allocate(m * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < m; i++) {
-            double x = (double) i * rate / 16000;
-            int j = (int) x;
-            out.putShort((short) (b.getShort(data + 8 + 2 * j) * (1 - x + j) + b.getShort(data + 8 + 2 * Math.min(j + 1, n - 1)) * (x - j)));
-        }
-        return out.array();
-    }
-
     static File wav(byte[] pcm) throws Exception {
         ByteBuffer h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         h.putInt(0x46464952).putInt(36 + pcm.length).putInt(0x45564157).putInt(0x20746d66).putInt(16)
@@ -308,33 +275,6 @@ public class SpeechEvalTest {
         o.write(pcm);
         Files.write(f.toPath(), o.toByteArray());
         return f;
-    }
-
-    /** The microphone behind Robolectric's AudioRecord: the given speech at 4x real time, then silence. */
-    static class Mic implements ShadowAudioRecord.AudioRecordSource {
-        final byte[] pcm;
-        volatile int pos;
-        AudioRecord rec;
-
-        Mic(byte[] pcm) {
-            this.pcm = pcm;
-            ShadowAudioRecord.setSourceProvider(r -> { rec = r; return this; });
-        }
-
-        @Override
-        public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
-            if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) return AudioRecord.ERROR_INVALID_OPERATION;
-            try {
-                Thread.sleep(len / 32 / 4);
-            } catch (InterruptedException e) {
-                return 0;
-            }
-            int n = Math.max(0, Math.min(len, pcm.length - pos));
-            System.arraycopy(pcm, pos, buf, off, n);
-            java.util.Arrays.fill(buf, off + n, off + len, (byte) 0);
-            pos += n;
-            return len;
-        }
     }
 
     static class Events implements SpeechEval.Listener, SpeechEval.PlayBackListener {

@@ -371,9 +371,10 @@ public class AccumulationJobsTest {
         phone.waitFor(com.galrovo.qysh.ui.activity.task.DictationWriteActivity.class);
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
         // The search is kept as a history tag.
-        phone.current().finish();
-        phone.current().finish();
-        phone.run(0);
+        while (!(phone.current() instanceof com.galrovo.qysh.ui.activity.MainActivity)) {
+            phone.current().finish();
+            phone.run(0);
+        }
         phone.tap(R.id.search_layout);
         phone.waitFor(AccumulationSearchActivity.class);
         tapText("春");

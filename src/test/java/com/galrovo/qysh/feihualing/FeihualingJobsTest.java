@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.media.AudioRecord;
 import android.net.Uri;
-import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -24,50 +21,26 @@ import com.galrovo.qysh.ui.activity.MainActivity;
 import com.galrovo.qysh.ui.activity.WebActivity;
 import com.galrovo.qysh.ui.activity.feihualing.*;
 import com.galrovo.qysh.ui.activity.games.GameListActivity;
-import com.galrovo.qysh.utils.VoiceAssessConfig;
-import com.selrarel.speech_eval_sdk.Constants;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
+
 import java.util.Arrays;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
+import standin.host.Microphone;
 import standin.host.Phone;
-import standin.speech.SpeechCloud;
 
 /** Feihualing (J53-J62) from GameListActivity's second item, against the stand-in server and speech cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class FeihualingJobsTest {
-    static SpeechCloud cloud;
-    static String host;
     Phone phone;
-
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = new SpeechCloud(Files.createTempDirectory("fhl-uploads").toFile());
-        cloud.addApp(VoiceAssessConfig.appid, VoiceAssessConfig.appsecret);
-        host = cloud.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        cloud.server.shutdown();
-    }
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Constants.setHost(host);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         phone = Phone.boot();
@@ -153,7 +126,14 @@ public class FeihualingJobsTest {
         wordDetail();
         phone.tap(R.id.ranking_list_tv);
         phone.waitFor(FeihualingFightWordsRankingListActivity.class);
-        assertTrue(Phone.texts().contains("王小红") && Phone.texts().contains("赵大山"));
+        waitText("王小红");
+        // A finger swipes the list up to the next row.
+        View list = phone.view(R.id.m_recyclerView);
+        for (int i = 0; i < 10 && !Phone.texts().contains("赵大山"); i++) {
+            list.scrollBy(0, list.getHeight());
+            phone.run(0);
+        }
+        waitText("赵大山");
         phone.tap(R.id.tab_class_tv).run(0);
         gone("赵大山");
         waitText("王小红");
@@ -413,44 +393,8 @@ public class FeihualingJobsTest {
         while ((fight.eval == null || !fight.recordIv.isEnabled()) && System.currentTimeMillis() < end) {
             phone.run(0);
         }
-        cloud.heard = text;
-        byte[] pcm = text.isEmpty() ? new byte[16000] : speak(text);
-        int[] pos = {0};
-        ShadowAudioRecord.setSourceProvider(rec -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
-                if (rec.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
-                    return AudioRecord.ERROR_INVALID_OPERATION;
-                }
-                sleep(len / 32 / 4);
-                int n = Math.max(0, Math.min(len, pcm.length - pos[0]));
-                System.arraycopy(pcm, pos[0], buf, off, n);
-                Arrays.fill(buf, off + n, off + len, (byte) 0);
-                pos[0] += n;
-                return len;
-            }
-        });
-        fight.recordIv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        while (pos[0] < pcm.length && System.currentTimeMillis() < end) {
-            phone.run(50);
-        }
-        fight.recordIv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        phone.hold(R.id.record_iv, text.isEmpty() ? new Microphone(new byte[16000]) : new Microphone(text));
         phone.run(1500);
-    }
-
-    /** espeak-ng's Mandarin speech, its WAV header dropped (the stand-in cloud only looks for voiced frames). */
-    private static byte[] speak(String text) throws Exception {
-        Process p = new ProcessBuilder("espeak-ng", "-v", "cmn", "--stdout", text).start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = p.getInputStream()) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) {
-                out.write(b, 0, n);
-            }
-        }
-        p.waitFor();
-        byte[] wav = out.toByteArray();
-        return Arrays.copyOfRange(wav, 44, wav.length);
     }
 
     private static void sleep(long ms) {

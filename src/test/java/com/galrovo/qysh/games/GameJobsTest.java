@@ -310,8 +310,6 @@ public class GameJobsTest {
         ((View) phone.view(R.id.select_tv).getParent()).performClick();
         phone.run(0);
         phone.tap(R.id.commit_tv);
-        shadowOf(camera).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        phone.run(0);
         phone.tap(R.id.commit_tv);
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         phone.run(600);
@@ -322,7 +320,7 @@ public class GameJobsTest {
         JsonObject saved = last("activityPosts");
         assertEquals("809", saved.get("activityId").getAsString());
         assertEquals("今天读了一本好书", saved.get("content").getAsString());
-        assertTrue(saved.get("file").getAsString().startsWith("upload/"));
+        assertTrue(saved.get("file").getAsString().contains("/upload/"));
         web = phone.waitFor(WebActivity.class);
         js(web, "toEditTopic", "post1", "809");
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
@@ -334,6 +332,37 @@ public class GameJobsTest {
         JsonObject edited = Phone.server().db.getAsJsonArray("activityPosts").get(0).getAsJsonObject();
         assertEquals("我读完了《小王子》，很感动。", edited.get("content").getAsString());
         assertTrue(edited.get("file").getAsString().endsWith("files/post1.png"));
+    }
+
+    @Test
+    public void j72_postAVideoPickedFromTheGallery() throws Exception {
+        java.io.File clip = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "talk.mp4");
+        clip.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new java.io.File(getClass().getResource("/clip.mp4").toURI()).toPath(), clip.toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        js(activityCenter(), "toAddTopic", "809");
+        com.galrovo.qysh.ui.activity.activities.PostActivity post = phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
+        phone.type(R.id.content_et, "我的读书视频");
+        item(R.id.mRecyclerView, 0);
+        phone.tap(R.id.video_tv);
+        phone.waitFor(com.luck.picture.lib.PictureSelectorActivity.class);
+        phone.waitForView(com.luck.picture.lib.R.id.tv_duration);
+        Thread.sleep(810); // the picker drops a tap within 800 ms (of the wall clock) of the last one
+        phone.tap("00:02");
+        phone.waitFor(com.luck.picture.lib.PictureVideoPlayActivity.class);
+        phone.tap("Confirm");
+        phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
+        for (int i = 0; i < 100 && !phone.view(R.id.submit_tv).isEnabled(); i++) {
+            phone.run(100);
+        }
+        assertEquals("00:02", post.lengthTv.getText().toString());
+        pause();
+        phone.tap(R.id.submit_tv);
+        phone.run(600);
+        JsonObject saved = last("activityPosts");
+        assertEquals(1, saved.get("fileType").getAsInt());
+        assertTrue(saved.get("file").getAsString().endsWith(".mp4"));
     }
 
     // ---- helpers
@@ -429,45 +458,18 @@ public class GameJobsTest {
         }
     }
 
-    /** A photo in the album, and the permissions the camera screen asks for. */
+    /** A photo in the album (the Pictures folder), and the permissions the camera screen asks for. */
     private static String albumPhoto() throws Exception {
-        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "book.jpg");
+        java.io.File f = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "book.jpg");
+        f.getParentFile().mkdirs();
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(600, 800, android.graphics.Bitmap.Config.ARGB_8888);
         b.eraseColor(android.graphics.Color.YELLOW);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
             b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        final String path = f.getAbsolutePath();
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public android.database.Cursor query(android.net.Uri uri, String[] cols, String sel, String[] args, String order) {
-                android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
-                c.addRow(new Object[]{path});
-                return c;
-            }
-
-            public String getType(android.net.Uri uri) {
-                return "image/jpeg";
-            }
-
-            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-                return null;
-            }
-
-            public int delete(android.net.Uri uri, String s, String[] a) {
-                return 0;
-            }
-
-            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
-                return 0;
-            }
-        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        return path;
+        return f.getAbsolutePath();
     }
 
     private void idiomStages() {

@@ -71,8 +71,9 @@ public class HomeJobsTest {
         return shadowOf(w.webView).getLastLoadedUrl();
     }
 
-    /** A pull-down gesture on the view, as a finger does it. */
-    private void pull(int id) {
+    /** A pull-down gesture on the view, as a finger does it (longer than AntiShake's half second of the wall clock). */
+    private void pull(int id) throws InterruptedException {
+        Thread.sleep(510);
         View v = phone.view(id);
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
@@ -84,9 +85,10 @@ public class HomeJobsTest {
         phone.run(500);
     }
 
-    /** Taps the list row (or button) that shows this text. */
-    private void tapText(String text) {
+    /** Taps the list row (or button) that shows this text, past AntiShake's half second (of the wall clock). */
+    private void tapText(String text) throws InterruptedException {
         phone.run(600);
+        Thread.sleep(510);
         View v = find(text);
         while (!v.isClickable()) {
             v = (View) v.getParent();
@@ -188,8 +190,6 @@ public class HomeJobsTest {
     /** Back from the top screen: it closes and the one beneath resumes. */
     private void back() {
         phone.current().finish();
-        phone.run(0);
-        phone.screens.get(phone.screens.size() - 1).pause().resume();
         phone.run(0);
     }
 

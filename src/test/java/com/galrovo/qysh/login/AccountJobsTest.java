@@ -92,12 +92,10 @@ public class AccountJobsTest {
     /** The scanner (no camera) reads the text typed into it; its result goes back to the screen that asked. */
     private static void scan(Phone phone, String content) {
         CaptureActivity cap = phone.waitFor(CaptureActivity.class);
-        Activity caller = phone.screens.get(phone.screens.size() - 2).get();
         ViewGroup root = (ViewGroup) ((ViewGroup) cap.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) root.getChildAt(1)).setText(content);
         root.getChildAt(2).performClick();
         phone.run(0);
-        shadowOf(caller).receiveResult(cap.getIntent(), shadowOf(cap).getResultCode(), shadowOf(cap).getResultIntent());
     }
 
     private static void grantCamera() {
@@ -175,8 +173,6 @@ public class AccountJobsTest {
         phone.tap(R.id.next_tv);
         assertEquals("绑定班级成功", Phone.toast());
         MainActivity main = phone.waitFor(MainActivity.class);
-        phone.screens.get(phone.screens.size() - 1).pause().resume();
-        phone.run(0);
         assertEquals("21", student("13800000002").get("classId").getAsString());
 
         phone.tap(R.id.home_tab_class_Layout);
@@ -261,12 +257,12 @@ public class AccountJobsTest {
         grantCamera();
         phone.tap(R.id.qr_code_login_tv);
         Activity login = phone.current();
+        Phone.server().drain();
         scan(phone, "qysh-login-7788");
         assertTrue(login.isFinishing());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
-        // No credential comes with it: the server refuses Main's requests and the app returns to login.
+        // Main opens with no credential: the server refuses its requests and the app returns to login.
         phone.run(0);
+        assertTrue(Phone.server().drain().toString().contains("GET student/user/userInfo"));
         assertNull(UserManager.getIns().getLoginData());
         assertEquals("登录已过期，请重新登录", Phone.toast());
         assertTrue(phone.current() instanceof LoginActivity && phone.current() != login);

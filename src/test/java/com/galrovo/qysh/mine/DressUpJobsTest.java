@@ -106,7 +106,7 @@ public class DressUpJobsTest {
         assertEquals("保存成功!", Phone.toast());
         JsonObject outfit = Phone.server().db.getAsJsonObject("attireOutfits").getAsJsonObject("1001");
         assertEquals(104, outfit.get("hairId").getAsInt());
-        assertTrue(outfit.get("image").getAsString().startsWith("upload/"));
+        assertTrue(outfit.get("image").getAsString().contains("/upload/"));
         shows("魅力值 50");
         assertFalse(a.saveIv.isEnabled());
         phone.tap(R.id.back_iv).tap(R.id.dress_up_layout);

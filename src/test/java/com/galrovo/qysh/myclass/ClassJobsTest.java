@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +33,6 @@ import com.galrovo.qysh.ui.activity.myClass.ClassCircleDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.selrarel.speech_eval_sdk.Constants;
 
 import java.util.List;
 
@@ -43,13 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Microphone;
 import standin.host.Phone;
-import standin.speech.SpeechCloud;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {
@@ -182,6 +178,12 @@ public class ClassJobsTest {
         throw new AssertionError("no text " + text);
     }
 
+    /** Taps a tab of the 秀秀 page. */
+    private static void tab(Phone phone, ClassXiuXiuFragment x, String name) {
+        find(x.mTabLayout, name).performClick();
+        phone.run(0);
+    }
+
     private static View find(View v, String text) {
         if (!v.isShown()) {
             return null;
@@ -261,16 +263,16 @@ public class ClassJobsTest {
         ClassXiuXiuFragment x = xiu(phone);
         String news = texts(x.classXiuNewsFragment.mRecyclerView);
         assertTrue(news, news.contains("朗读《静夜思》85.0分") && news.contains("朗读《春晓》78.0分") && news.contains("朗读《咏鹅》92.0分"));
-        tapText(phone, "热门");
+        tab(phone, x, "热门");
         String hot = texts(x.classXiuHotFragment.mRecyclerView);
         assertTrue(hot, hot.contains("张小华") && hot.contains("赵小刚") && !hot.contains("陈小雨"));
-        tapText(phone, "班级");
+        tab(phone, x, "班级");
         String cls = texts(x.classXiuClassFragment.mRecyclerView);
         assertTrue(cls, cls.contains("陈小雨") && !cls.contains("张小华"));
-        tapText(phone, "学校");
+        tab(phone, x, "学校");
         String school = texts(x.classXiuSchoolFragment.mRecyclerView);
         assertTrue(school, school.contains("张小华") && school.contains("陈小雨") && !school.contains("赵小刚"));
-        tapText(phone, "最新");
+        tab(phone, x, "最新");
         Phone.server().drain();
         tapRow2(phone, x.classXiuNewsFragment.mRecyclerView, 0, R.id.audio_layout);
         assertTrue(x.classXiuNewsFragment.mAdapter.getMyResults().get(0).isPlaying());
@@ -347,47 +349,38 @@ public class ClassJobsTest {
 
     @Test
     public void j38_challengerReadsTheTextAndWinsThroughTheScreens() throws Exception {
-        SpeechCloud cloud = new SpeechCloud(java.nio.file.Files.createTempDirectory("speech-uploads").toFile());
-        cloud.addApp("YOUR_APP_ID", "YOUR_APP_SECRET");
-        Constants.setHost(cloud.start());
         android.app.Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        try {
-            Phone phone = classTab();
-            xiuPost(phone);
-            phone.tap(R.id.challenge_layout);
-            phone.waitFor(XiuChallengeActivity.class);
-            phone.tap(R.id.commit_layout);
-            phone.waitFor(ReadingTaskActivity.class);
-            phone.tap(R.id.btn_right_tv);
-            phone.waitFor(ReadAloudActivity.class);
-            for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
-                phone.run(100);
-            }
-            Microphone mic = new Microphone(Microphone.speak("床前明月光，疑是地上霜。举头望明月，低头思故乡。"));
-            phone.tap(R.id.record_layout);
-            while (mic.pos < mic.pcm.length) {
-                phone.run(50);
-            }
-            phone.tap(R.id.record_layout);
-            phone.waitFor(TaskGradedActivity.class);
-            phone.tap(R.id.commit_layout);
-            phone.waitFor(XiuChallengeResultActivity.class);
-            String t = Phone.texts();
-            assertTrue(t, t.contains("恭喜") && t.contains("同学获得本次对战胜利") && t.contains("85.0"));
-            assertEquals("挑战成功，已自动分享到秀秀", toast());
-            JsonObject c = null;
-            for (JsonElement e : Phone.server().db.getAsJsonArray("challenges")) {
-                c = e.getAsJsonObject();
-            }
-            assertEquals("4001", c.get("dynamicId").getAsString());
-            assertEquals(1, c.get("successful").getAsInt());
-            assertTrue(c.get("score").getAsDouble() > 85 && !c.get("submitFile").getAsString().isEmpty());
-        } finally {
-            cloud.server.shutdown();
+        Phone phone = classTab();
+        xiuPost(phone);
+        phone.tap(R.id.challenge_layout);
+        phone.waitFor(XiuChallengeActivity.class);
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(ReadingTaskActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        phone.waitFor(ReadAloudActivity.class);
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
+            phone.run(100);
         }
+        Microphone mic = new Microphone("床前明月光，疑是地上霜。举头望明月，低头思故乡。");
+        phone.tap(R.id.record_layout);
+        while (mic.pos < mic.pcm.length) {
+            phone.run(50);
+        }
+        phone.tap(R.id.record_layout);
+        phone.waitFor(TaskGradedActivity.class);
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(XiuChallengeResultActivity.class);
+        String t = Phone.texts();
+        assertTrue(t, t.contains("恭喜") && t.contains("同学获得本次对战胜利") && t.contains("85.0"));
+        assertEquals("挑战成功，已自动分享到秀秀", toast());
+        JsonObject c = null;
+        for (JsonElement e : Phone.server().db.getAsJsonArray("challenges")) {
+            c = e.getAsJsonObject();
+        }
+        assertEquals("4001", c.get("dynamicId").getAsString());
+        assertEquals(1, c.get("successful").getAsInt());
+        assertTrue(c.get("score").getAsDouble() > 85 && !c.get("submitFile").getAsString().isEmpty());
     }
 
     @Test

@@ -81,22 +81,9 @@ public class StudyJobsTest {
 
     /** Taps the row, tab, tag or button that shows this text, on the topmost window that shows it. */
     private void tapText(String text) {
-        for (int tries = 0; tries < 5; tries++) {
-            phone.run(300);
-            List<View> w = Phone.windows();
-            for (int i = w.size() - 1; i >= 0; i--) {
-                View v = find(w.get(i), text);
-                if (v != null) {
-                    while (!v.isClickable() && v.getParent() instanceof View) {
-                        v = (View) v.getParent();
-                    }
-                    v.performClick();
-                    phone.run(300);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" in\n" + texts());
+        phone.run(300);
+        phone.tap(text);
+        phone.run(300);
     }
 
     private static View find(View v, String text) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,52 +26,29 @@ import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
 import com.galrovo.qysh.utils.audio.MediaPlayerUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.selrarel.speech_eval_sdk.Constants;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Microphone;
 import standin.host.Phone;
-import standin.speech.SpeechCloud;
 
 /** Reading tasks (J18-J22) from a teacher task, with the speech SDK against the speech cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingJobsTest {
-    static SpeechCloud cloud;
     Phone phone;
-
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = new SpeechCloud(Files.createTempDirectory("speech-uploads").toFile());
-        cloud.addApp("YOUR_APP_ID", "YOUR_APP_SECRET");
-        Constants.setHost(cloud.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        cloud.server.shutdown();
-    }
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a7");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-            File f = new File(String.valueOf((Object) ReflectionHelpers.getField(ds, "dataSource")));
-            return new ShadowMediaPlayer.MediaInfo(f.exists() ? (int) (f.length() - 44) / 32 : 8000, 0);
-        });
         phone = Phone.boot();
         phone.login();
     }
@@ -113,8 +89,11 @@ public class ReadingJobsTest {
     public void j18_aRecordingOverFiveMinutesIsNotSubmitted() throws Exception {
         openTask("toDoTask", "7001", 1);
         phone.tap(R.id.btn_right_tv);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(301000, 0));
-        read("床前明月光，疑是地上霜。");
+        // The poem, then silence to five minutes and a second, played fast.
+        Microphone mic = new Microphone(java.util.Arrays.copyOf(Microphone.speak("床前明月光，疑是地上霜。"), 301 * 32000));
+        mic.pace = 100;
+        say(mic);
+        phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);
         assertEquals("录音超过5分钟，不能提交", Phone.toast());
         assertEquals(0, Phone.server().db.getAsJsonArray("taskSubmits").size());
@@ -187,12 +166,12 @@ public class ReadingJobsTest {
         until(() -> MediaPlayerUtil.player.isPlaying());
         phone.run(2600);
         assertTrue(!MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
-        say(new byte[32000]);
+        say(new Microphone(new byte[32000]));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
         assertEquals(0, Double.parseDouble(text(R.id.score_tv)), 0);
         assertTrue(!f.nextLayout.isEnabled());
         phone.tap(R.id.record_layout);
-        say(Microphone.speak("远看山有色"));
+        say(new Microphone("远看山有色"));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
         double first = Double.parseDouble(text(R.id.score_tv));
         assertTrue(first >= 90 && f.nextLayout.isEnabled());
@@ -202,7 +181,7 @@ public class ReadingJobsTest {
         assertEquals(1, f.mPosition);
         assertEquals(first, f.followList.get(0).getScore(), 0);
         until(() -> MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
-        say(Microphone.speak("近听水无声"));
+        say(new Microphone("近听水无声"));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
         double second = Double.parseDouble(text(R.id.score_tv));
         phone.tap(R.id.next_layout);
@@ -279,19 +258,18 @@ public class ReadingJobsTest {
 
     /** Once the engine is ready: start recording, speak the text into the microphone, stop. */
     void read(String text) throws Exception {
-        say(Microphone.speak(text));
+        say(new Microphone(text));
         phone.waitFor(TaskGradedActivity.class);
     }
 
     /** Once the engine is ready: start recording, feed this audio into the microphone, stop. */
-    void say(byte[] pcm) throws Exception {
+    void say(Microphone mic) throws Exception {
         Activity a = phone.current();
         for (int i = 0; i < 100 && (a instanceof TaskGradedActivity || !(a instanceof BaseVoiceAssessActivity)
                 || ReflectionHelpers.getField(a, "eval") == null); i++) {
             phone.run(100);
             a = phone.current();
         }
-        Microphone mic = new Microphone(pcm);
         phone.tap(R.id.record_layout);
         while (mic.pos < mic.pcm.length) {
             phone.run(50);

@@ -9,7 +9,6 @@ import com.galrovo.qysh.R;
 import com.galrovo.qysh.ui.activity.WebActivity;
 import com.galrovo.qysh.ui.activity.CropImageActivity;
 import com.galrovo.qysh.ui.activity.ImagePagerActivity;
-import com.galrovo.qysh.ui.activity.mine.PersonalDataActivity;
 import com.galrovo.qysh.ui.activity.MyMultiImageSelectorActivity;
 import com.galrovo.qysh.ui.activity.VideoPlayerActivity;
 import com.galrovo.qysh.ui.activity.task.CustomTasksActivity;
@@ -75,24 +74,9 @@ public class TaskJobsTest {
 
     private Phone phone;
     private final TestScheduler clock = new TestScheduler();
-    private static standin.speech.SpeechCloud cloud;
-
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = new standin.speech.SpeechCloud(java.nio.file.Files.createTempDirectory("speech-uploads").toFile());
-        cloud.addApp("YOUR_APP_ID", "YOUR_APP_SECRET");
-        com.selrarel.speech_eval_sdk.Constants.setHost(cloud.start());
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        cloud.server.shutdown();
-    }
 
     @Before
     public void setUp() throws Exception {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5a1e7c0ffee0b0a8");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         phone = Phone.boot();
         cn.jzvd.JZVideoPlayerManager.setFirstFloor(null); // the last test's video player ended with it
@@ -270,61 +254,22 @@ public class TaskJobsTest {
     public void aTaskWithoutIdOrOfAnotherClassDoesNotOpen() throws Exception {
         open("", 0);
         assertEquals("数据异常", Phone.toast());
+        phone.current().onBackPressed();
+        phone.run(0);
         open("110", 0);
         assertTrue(phone.current() instanceof WebActivity);
         assertEquals("[]", Phone.server().db.getAsJsonArray("taskSubmits").toString());
     }
 
-    /** The phone's MediaStore: it holds one file, at this path. */
-    private static void mediaStore(String path) {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
-                MatrixCursor c = new MatrixCursor(cols);
-                Object[] row = new Object[cols.length];
-                for (int i = 0; i < cols.length; i++) {
-                    row[i] = cols[i].equals(android.provider.OpenableColumns.DISPLAY_NAME) ? new File(path).getName() : path;
-                }
-                c.addRow(row);
-                return c;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return "image/jpeg";
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String s, String[] a) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues v, String s, String[] a) {
-                return 0;
-            }
-        });
-    }
-
-    /** A photo of the paper in the phone's album (the MediaStore the picker reads). */
+    /** A photo of the paper in the phone's album (its Pictures folder, which the media store lists). */
     private static String albumPhoto() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "paper.jpg");
+        File f = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "paper.jpg");
+        f.getParentFile().mkdirs();
         Bitmap b = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.WHITE);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        mediaStore(f.getAbsolutePath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         return f.getAbsolutePath();
@@ -342,27 +287,15 @@ public class TaskJobsTest {
         MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
-        returned(camera, picker);
+        phone.run(0);
         assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
         phone.tap(R.id.commit_tv);
         phone.waitFor(TaskCompleteActivity.class);
     }
 
-    /** Hands a finished screen's result back to the screen that started it for one. */
-    private void returned(android.app.Activity caller, android.app.Activity child) {
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        phone.run(0);
-    }
-
     private void tapParentOf(int id) {
         ((View) phone.view(id).getParent()).performClick();
         phone.run(0);
-    }
-
-    /** The media player's shadow knows a WAV file's length (16 kHz mono 16-bit: 32 bytes a ms). */
-    private static void wavPlayer() {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
-                (int) (new File(ReflectionHelpers.<String>getField(source, "dataSource")).length() - 44) / 32, 0));
     }
 
     /** Waits until the media player plays this served file. */
@@ -378,7 +311,6 @@ public class TaskJobsTest {
     @Test
     public void dictationPlaysWordsThenPhotoOfPaperIsUploadedAndSubmitted() throws Exception {
         albumPhoto();
-        wavPlayer();
         open("102", 0);
         phone.waitFor(DictationWriteActivity.class);
         assertTrue(Phone.texts().contains("听写任务"));
@@ -422,7 +354,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void memoryWriteTapStartThenEndThenPhotoIsSubmitted() throws Exception {
+    public void memoryWriteTapStartThenEndThenPhotoTakenWithTheCameraIsSubmitted() throws Exception {
         albumPhoto();
         open("103", 0);
         phone.waitFor(DictationWriteActivity.class);
@@ -432,7 +364,12 @@ public class TaskJobsTest {
         phone.tap(R.id.start_layout);
         assertTrue(Phone.texts().contains("默写结束"));
         phone.tap(R.id.start_layout);
-        photographAndSubmit();
+        phone.waitFor(MyCameraActivity.class);
+        phone.tap(R.id.close_tv);
+        phone.tap(R.id.shoot_iv);
+        assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TaskCompleteActivity.class);
         assertEquals("301", lastSubmit().get("questionId").getAsString());
         assertTrue(lastSubmit().get("submitFile").getAsString().length() > 0);
     }
@@ -452,7 +389,6 @@ public class TaskJobsTest {
         MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
-        returned(edit, picker);
         for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(); i++) {
             phone.run(100);
         }
@@ -461,22 +397,15 @@ public class TaskJobsTest {
         phone.waitFor(CustomTasksActivity.class);
         JsonObject sub = lastSubmit();
         assertEquals("月亮像小船。", sub.get("submitContent").getAsString());
-        assertTrue(sub.get("submitFile").getAsString().startsWith("upload/"));
+        assertTrue(sub.get("submitFile").getAsString().contains("/upload/"));
         assertTrue(Phone.texts(), Phone.texts().contains("查看详情"));
         phone.tap(R.id.enter_tv);
         assertTrue(Phone.texts().contains("月亮像小船。"));
     }
 
-    /** The headers the app sends when it reads a video's cover and length. */
-    private static final java.util.Map<String, String> VIDEO_HEADERS = java.util.Collections.singletonMap("User-Agent",
-            "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
-
     @Test
     public void customTaskTeacherVideoPlaysInThePlayer() throws Exception {
-        String url = "https://h5.school.example/video/moon.mp4";
-        org.robolectric.shadows.util.DataSource video = org.robolectric.shadows.util.DataSource.toDataSource(url, VIDEO_HEADERS);
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        String url = Phone.server().db.getAsJsonObject("taskWorks").getAsJsonObject("105").get("video").getAsString();
         open("105", 3);
         phone.waitFor(CustomTasksActivity.class);
         for (int i = 0; i < 50 && !Phone.texts().contains("01:05"); i++) {
@@ -496,19 +425,12 @@ public class TaskJobsTest {
         assertTrue(String.valueOf(player.mVideoplayer.currentState), player.mVideoplayer.currentState > 0);
     }
 
+    /** J107: nothing in the app opens the crop screen (see PersonalDataPresenter), so it is opened as that code would. */
     @Test
-    public void photoResultOnPersonalDataIsCroppedSquareAndUploaded() throws Exception {
+    public void cropScreenCutsASquareOfThePhoto() throws Exception {
         String photo = albumPhoto();
-        phone.tap(R.id.home_tab_mine_Layout);
-        phone.tap(R.id.mImageView);
-        PersonalDataActivity personal = phone.waitFor(PersonalDataActivity.class);
-        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
-        picked.add(photo);
-        // Nothing on this screen asks for a photo; the album's answer arrives as the code handles it.
-        personal.onActivityResult(100, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putStringArrayListExtra("select_result", picked));
-        phone.run(0);
-        CropImageActivity crop = phone.waitFor(CropImageActivity.class);
+        CropImageActivity crop = (CropImageActivity) phone.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .putExtra("imagePath", photo).putExtra("aspectX", 1).putExtra("aspectY", 1).putExtra("type", 1));
         phone.tap(R.id.complete_TextView);
         String cropped = shadowOf(crop).getResultIntent().getStringExtra(CropImageActivity.EXTRA_RESULT);
         android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
@@ -516,18 +438,19 @@ public class TaskJobsTest {
         android.graphics.BitmapFactory.decodeFile(cropped, o);
         assertTrue(o.outWidth > 0);
         assertEquals(o.outWidth, o.outHeight);
-        returned(personal, crop);
-        assertTrue(Phone.server().db.has("uploads"));
     }
 
     @Test
     public void customTaskDoneWithOneLargeVideoIsCompressedUploadedSubmittedAndViewed() throws Exception {
+        // A 2-second video of 600 KB: a short clip and a free box that fills it out.
         byte[] bytes = new byte[600 * 1024];
-        System.arraycopy("\0\0\0\030ftypmp42".getBytes("ISO-8859-1"), 0, bytes, 0, 12);
-        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "reading.mp4");
+        byte[] short2s = Files.readAllBytes(new File(getClass().getResource("/clip.mp4").toURI()).toPath());
+        System.arraycopy(short2s, 0, bytes, 0, short2s.length);
+        java.nio.ByteBuffer.wrap(bytes, short2s.length, 8).putInt(bytes.length - short2s.length).put("free".getBytes("ISO-8859-1"));
+        File clip = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "reading.mp4");
+        clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), bytes);
-        mediaStore(clip.getPath());
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         open("105", 3);
         phone.waitFor(CustomTasksActivity.class);
         phone.tap(R.id.enter_tv);
@@ -536,17 +459,13 @@ public class TaskJobsTest {
         assertFalse(phone.view(R.id.submit_tv).isEnabled());
         phone.tap(R.id.video_update_iv);
         phone.tap(R.id.album_TextView);
-        // The gallery picker answers with the chosen video, as MediaStore hands it out (a content URI).
-        android.app.Activity picker = phone.waitFor(com.luck.picture.lib.PictureSelectorActivity.class);
-        Uri uri = Uri.parse("content://media/external/video/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(bytes));
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(uri.toString());
-        media.setMimeType("video/mp4");
-        media.setDuration(2000);
-        picker.setResult(android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
-        picker.finish();
-        returned(edit, picker);
+        // The gallery picker lists the phone's videos: the one opens in its player, which confirms it.
+        phone.waitFor(com.luck.picture.lib.PictureSelectorActivity.class);
+        phone.waitForView(com.luck.picture.lib.R.id.tv_duration);
+        Thread.sleep(810); // the picker drops a tap within 800 ms (of the wall clock) of the last one
+        phone.tap("00:02");
+        phone.waitFor(com.luck.picture.lib.PictureVideoPlayActivity.class);
+        phone.tap("Confirm");
         for (int i = 0; i < 100 && edit.uploadRes.isEmpty(); i++) {
             phone.run(100);
         }
@@ -562,9 +481,6 @@ public class TaskJobsTest {
         assertEquals(bytes.length, upload.get("size").getAsInt());
         assertEquals(upload.get("sourcePath").getAsString(), sub.get("submitFile").getAsString());
         // The finished task shows the text and the video's cover and length; the cover plays it.
-        org.robolectric.shadows.util.DataSource mine = org.robolectric.shadows.util.DataSource.toDataSource(upload.get("sourcePath").getAsString(), VIDEO_HEADERS);
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(mine, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mine, 1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
         Thread.sleep(810);
         phone.tap(R.id.enter_tv);
         for (int i = 0; i < 50 && !Phone.texts().contains("00:02"); i++) {
@@ -581,7 +497,7 @@ public class TaskJobsTest {
         for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
             phone.run(100);
         }
-        Microphone mic = new Microphone(Microphone.speak(text));
+        Microphone mic = new Microphone(text);
         phone.tap(record);
         while (mic.pos < mic.pcm.length) {
             phone.run(50);
