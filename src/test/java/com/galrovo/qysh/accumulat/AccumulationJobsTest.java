@@ -72,17 +72,9 @@ public class AccumulationJobsTest {
         phone.waitFor(AccumulatedHomeActivity.class);
     }
 
-    /** Taps the row or item that shows this text (the nearest ancestor that listens for clicks). */
+    /** Taps the row or item that shows this text. */
     private void tapText(String text) {
-        View v = find(text);
-        while (!v.hasOnClickListeners()) {
-            if (!(v.getParent() instanceof View)) {
-                throw new AssertionError("\"" + text + "\" can't be tapped");
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        phone.run(0);
+        phone.tap(text);
     }
 
     /** Turns the first wheel of the picker on top to this index and confirms. */

@@ -400,13 +400,8 @@ public class GameJobsTest {
     }
 
     private void tapText(String text) {
-        View v = find(TextView.class, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
         pause();
-        v.performClick();
-        phone.run(0);
+        phone.tap(text);
     }
 
     private static <T extends View> T find(Class<T> cls) {

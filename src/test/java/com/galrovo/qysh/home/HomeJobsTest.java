@@ -89,12 +89,7 @@ public class HomeJobsTest {
     private void tapText(String text) throws InterruptedException {
         phone.run(600);
         Thread.sleep(510);
-        View v = find(text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        phone.run(0);
+        phone.tap(text);
     }
 
     private View find(String text) {

@@ -162,12 +162,7 @@ public class TaskJobsTest {
 
     /** Taps the text, or the nearest clickable row around it. */
     private void tapText(String text) {
-        View v = find(TextView.class, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        phone.run(0);
+        phone.tap(text);
     }
 
     /** Waits past the double-tap guard (ButtonUtils, on the wall clock), then taps. */
