@@ -97,35 +97,6 @@ public class AccumulationJobsTest {
         }
     }
 
-    private static View find(String text) {
-        List<View> w = Phone.windows();
-        for (int i = w.size() - 1; i >= 0; i--) {
-            View v = find(w.get(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" on the screen:\n" + Phone.texts());
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts of one view tree (a list row, a pager's page), one line each. */
     private static String texts(View root) {
         List<TextView> all = new ArrayList<>();
@@ -261,7 +232,7 @@ public class AccumulationJobsTest {
     public void j45_j46_categoryCountsStudyAndPracticeUpdatesThem() throws Exception {
         login();
         phone.tap(R.id.home_tab_accumulated_Layout);
-        assertTrue(texts((View) find("生字").getParent().getParent()).contains("1"));
+        assertTrue(texts((View) phone.find("生字").getParent().getParent()).contains("1"));
         tapText("生字");
         phone.waitFor(AccumulatedHomeActivity.class);
         assertEquals("1", shown(R.id.accumulated_count_tv));

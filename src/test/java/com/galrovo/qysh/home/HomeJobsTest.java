@@ -92,60 +92,6 @@ public class HomeJobsTest {
         phone.tap(text);
     }
 
-    private View find(String text) {
-        for (int i = 0; i < 5; i++) {
-            View v = findShown(text);
-            if (v != null) {
-                return v;
-            }
-            for (View w : Phone.windows()) {
-                scrollLists(w);
-            }
-            phone.run(0);
-        }
-        throw new AssertionError("no \"" + text + "\" in\n" + Phone.texts());
-    }
-
-    /** A finger swipes every list on the screen up by a few rows. */
-    private static void scrollLists(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
-            v.scrollBy(0, 300);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                scrollLists(((ViewGroup) v).getChildAt(i));
-            }
-        }
-    }
-
-    private static View findShown(String text) {
-        java.util.List<View> w = Phone.windows();
-        for (int i = w.size() - 1; i >= 0; i--) {
-            View v = find(w.get(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The H5 page calls a method of the JSBridge object WebActivity hands to its WebView. */
     private void js(WebActivity w, String method, Object... args) {
         Object bridge = shadowOf(w.webView).getJavascriptInterface("JSBridge");
@@ -329,7 +275,7 @@ public class HomeJobsTest {
         back();
         back();
         phone.waitFor(MessageCenterActivity.class);
-        View taskRow = find("任务消息");
+        View taskRow = phone.find("任务消息");
         while (taskRow.findViewById(R.id.hint_v) == null) {
             taskRow = (View) taskRow.getParent();
         }

@@ -86,22 +86,6 @@ public class StudyJobsTest {
         phone.run(300);
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** A person's pause between two taps on a button that ignores quick repeats. */
     private void pause() throws InterruptedException {
         Thread.sleep(850);
@@ -352,7 +336,7 @@ public class StudyJobsTest {
         assertEquals("8102", phone.waitFor(CollectionBookDetailActivity.class).id);
         phone.current().finish();
         phone.run(0);
-        View row = find(a.fragmentList.get(0).getView(), "春");
+        View row = Phone.find(a.fragmentList.get(0).getView(), "春");
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -417,7 +401,7 @@ public class StudyJobsTest {
     @Test
     public void j96_shareCollectionAsCard() throws Exception {
         collections();
-        View row = find(Phone.windows().get(Phone.windows().size() - 1), "春");
+        View row = Phone.find(Phone.windows().get(Phone.windows().size() - 1), "春");
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
