@@ -47,11 +47,7 @@ public class AppHost {
                 phone.tap(arg);
             } else if (verb.equals("say")) {
                 // Said while the app records (the microphone plays it as the app reads it).
-                Microphone mic = new Microphone(arg);
-                long end = System.currentTimeMillis() + 15000;
-                while (mic.pos < mic.pcm.length && System.currentTimeMillis() < end) {
-                    phone.run(50);
-                }
+                phone.say(new Microphone(arg));
             } else if (verb.equals("hold")) {
                 phone.hold(id(arg.substring(0, arg.indexOf('='))), new Microphone(arg.substring(arg.indexOf('=') + 1)));
             } else if (verb.equals("h5")) {

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.host.Phone;
 
@@ -103,7 +102,7 @@ public class GameJobsTest {
     @Test
     public void j64_activityStagesFromTheActivityPage() throws Exception {
         WebActivity web = activityCenter();
-        js(web, "toStartActivity", "806", 6);
+        phone.h5("toStartActivity", "806", 6);
         phone.waitFor(IdiomsLianStagesActivity.class);
         phone.run(600);
         item(R.id.mRecyclerView, 0);
@@ -173,7 +172,7 @@ public class GameJobsTest {
     @Test
     public void j66_activityWordPairsAndRanking() throws Exception {
         WebActivity web = activityCenter();
-        js(web, "toStartActivity", "807", 7);
+        phone.h5("toStartActivity", "807", 7);
         phone.waitFor(TermsBangStagesActivity.class);
         phone.run(600);
         stage(0);
@@ -225,7 +224,7 @@ public class GameJobsTest {
     @Test
     public void j69_activityBookListAndBookTask() throws Exception {
         WebActivity web = activityCenter();
-        js(web, "toStartActivity", "801", 1);
+        phone.h5("toStartActivity", "801", 1);
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.ActivityBookListActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("小王子") && Phone.texts().contains("圣埃克苏佩里"));
         item(R.id.m_recyclerView, 0);
@@ -233,7 +232,7 @@ public class GameJobsTest {
         phone.tap(R.id.start_v);
         web = phone.waitFor(WebActivity.class);
         assertTrue(url(web), url(web).endsWith("#/wholeBookTask?isApp=true&isActivity=true&id=5601&activityId=801"));
-        js(web, "toWholeActivityBookTask", "5601");
+        phone.h5("toWholeActivityBookTask", "5601");
         phone.waitFor(com.galrovo.qysh.ui.activity.task.TestTaskActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("题目数量：共1题"));
         press(R.id.btn_right_tv);
@@ -252,7 +251,7 @@ public class GameJobsTest {
     @Test
     public void j70_j73_activityLevelsRankingAndWinners() throws Exception {
         WebActivity web = activityCenter();
-        js(web, "toStartActivity", "803", 3);
+        phone.h5("toStartActivity", "803", 3);
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.ActivityLevelsActivity.class);
         tapText("02");
         assertEquals("你还未通过前面的关卡", Phone.toast());
@@ -298,7 +297,7 @@ public class GameJobsTest {
     public void j72_postATopicWithPhotosThenEditAPost() throws Exception {
         albumPhoto();
         WebActivity web = activityCenter();
-        js(web, "toAddTopic", "809");
+        phone.h5("toAddTopic", "809");
         com.galrovo.qysh.ui.activity.activities.PostActivity post = phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         phone.type(R.id.content_et, "今天读了一本好书");
         assertTrue(!phone.view(R.id.submit_tv).isEnabled());
@@ -322,7 +321,7 @@ public class GameJobsTest {
         assertEquals("今天读了一本好书", saved.get("content").getAsString());
         assertTrue(saved.get("file").getAsString().contains("/upload/"));
         web = phone.waitFor(WebActivity.class);
-        js(web, "toEditTopic", "post1", "809");
+        phone.h5("toEditTopic", "post1", "809");
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         assertEquals("我读完了《小王子》。", ((TextView) phone.view(R.id.content_et)).getText().toString());
         phone.type(R.id.content_et, "我读完了《小王子》，很感动。");
@@ -341,7 +340,8 @@ public class GameJobsTest {
         java.nio.file.Files.copy(new java.io.File(getClass().getResource("/clip.mp4").toURI()).toPath(), clip.toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        js(activityCenter(), "toAddTopic", "809");
+        activityCenter();
+        phone.h5("toAddTopic", "809");
         com.galrovo.qysh.ui.activity.activities.PostActivity post = phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         phone.type(R.id.content_et, "我的读书视频");
         item(R.id.mRecyclerView, 0);
@@ -529,14 +529,4 @@ public class GameJobsTest {
         return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, v.getLeft() + v.getWidth() / 2f, v.getTop() + v.getHeight() / 2f, 0);
     }
 
-    /** The H5 page calls a method of the JSBridge object WebActivity hands to its WebView. */
-    private void js(WebActivity w, String method, Object... args) {
-        Object bridge = shadowOf(w.webView).getJavascriptInterface("JSBridge");
-        ClassParameter<?>[] ps = new ClassParameter<?>[args.length];
-        for (int i = 0; i < args.length; i++) {
-            ps[i] = args[i] instanceof Integer ? ClassParameter.from(int.class, args[i]) : ClassParameter.from(String.class, args[i]);
-        }
-        ReflectionHelpers.callInstanceMethod(bridge, method, ps);
-        phone.run(0);
-    }
 }

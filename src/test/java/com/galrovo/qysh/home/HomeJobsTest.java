@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -90,17 +89,6 @@ public class HomeJobsTest {
         phone.run(600);
         Thread.sleep(510);
         phone.tap(text);
-    }
-
-    /** The H5 page calls a method of the JSBridge object WebActivity hands to its WebView. */
-    private void js(WebActivity w, String method, Object... args) {
-        Object bridge = shadowOf(w.webView).getJavascriptInterface("JSBridge");
-        ClassParameter<?>[] ps = new ClassParameter<?>[args.length];
-        for (int i = 0; i < args.length; i++) {
-            ps[i] = args[i] instanceof Integer ? ClassParameter.from(int.class, args[i]) : ClassParameter.from(String.class, args[i]);
-        }
-        ReflectionHelpers.callInstanceMethod(bridge, method, ps);
-        phone.run(0);
     }
 
     /** Logs in and lets the home tab load (its pull-to-refresh starts once laid out). */
@@ -296,26 +284,26 @@ public class HomeJobsTest {
     @Test
     public void bridgeStartsTeacherTasks() throws Exception {
         WebActivity w = taskRecordPage();
-        js(w, "toDoTask", "", 1);
+        phone.h5("toDoTask", "", 1);
         assertEquals("数据异常", Phone.toast());
-        js(w, "toDoTask", "h9", 1);
+        phone.h5("toDoTask", "h9", 1);
         assertEquals("h9", opens(TextInventoryTaskActivity.class).getIntent().getStringExtra(TextInventoryTaskActivity.TASK_WORK_TASK_ID));
-        js(w, "toLookTask", "h9", 0, 1);
+        phone.h5("toLookTask", "h9", 0, 1);
         opens(TextInventoryTaskActivity.class);
-        js(w, "toDoEntireBookTask", "h9");
+        phone.h5("toDoEntireBookTask", "h9");
         opens(TextInventoryTaskActivity.class);
-        js(w, "toDoTask", "c1", 3);
+        phone.h5("toDoTask", "c1", 3);
         opens(CustomTasksActivity.class);
         Phone.server().drain();
-        js(w, "toDoJiLeiBookTask", "5601");
+        phone.h5("toDoJiLeiBookTask", "5601");
         assertEquals("5601", opens(TestTaskActivity.class).taskId);
         assertEquals(5, (int) MyApplication.getInstance().getSubmitType());
-        js(w, "toLookJiLeiBookTask", "5601", 2);
+        phone.h5("toLookJiLeiBookTask", "5601", 2);
         opens(TestTaskActivity.class);
-        js(w, "toWholeActivityBookTask", "5601");
+        phone.h5("toWholeActivityBookTask", "5601");
         opens(TestTaskActivity.class);
         assertEquals(8, (int) MyApplication.getInstance().getSubmitType());
-        js(w, "toLookWholeActivityBookTask", "5601", 1);
+        phone.h5("toLookWholeActivityBookTask", "5601", 1);
         opens(TestTaskActivity.class);
         String asked = Phone.server().drain().toString();
         assertTrue(asked, asked.contains("student/accumulation/getBookWork {bookId=5601}")
@@ -326,60 +314,60 @@ public class HomeJobsTest {
     @Test
     public void bridgeStartsActivityModules() throws Exception {
         WebActivity w = taskRecordPage();
-        js(w, "toStartActivity", "a1", 2);
+        phone.h5("toStartActivity", "a1", 2);
         opens(com.galrovo.qysh.ui.activity.task.ReadingTaskActivity.class);
-        js(w, "toStartActivity", "x1", 1);
+        phone.h5("toStartActivity", "x1", 1);
         opens(com.galrovo.qysh.ui.activity.activities.ActivityBookListActivity.class);
-        js(w, "toStartActivity", "x1", 3);
+        phone.h5("toStartActivity", "x1", 3);
         opens(com.galrovo.qysh.ui.activity.activities.ActivityLevelsActivity.class);
-        js(w, "toStartActivity", "x1", 5);
+        phone.h5("toStartActivity", "x1", 5);
         opens(com.galrovo.qysh.ui.activity.feihualing.RankRandomMatchingActivity.class);
-        js(w, "toStartActivity", "x1", 6);
+        phone.h5("toStartActivity", "x1", 6);
         opens(com.galrovo.qysh.ui.activity.games.IdiomsLianStagesActivity.class);
-        js(w, "toStartActivity", "x1", 7);
+        phone.h5("toStartActivity", "x1", 7);
         opens(com.galrovo.qysh.ui.activity.games.TermsBangStagesActivity.class);
     }
 
     @Test
     public void bridgeSharesAndHopsToNativeScreens() throws Exception {
         WebActivity w = taskRecordPage();
-        js(w, "toShareByType", "{\"type\":\"wechat\",\"content\":\"读书打卡\",\"url\":\"https://h5.school.example/s\"}");
+        phone.h5("toShareByType", "{\"type\":\"wechat\",\"content\":\"读书打卡\",\"url\":\"https://h5.school.example/s\"}");
         Intent share = phone.outside.get(phone.outside.size() - 1);
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("读书打卡\nhttps://h5.school.example/s"));
-        js(w, "toShare", "{\"content\":\"读书打卡\",\"url\":\"https://h5.school.example/s\",\"img\":\"\"}");
+        phone.h5("toShare", "{\"content\":\"读书打卡\",\"url\":\"https://h5.school.example/s\",\"img\":\"\"}");
         assertNotNull(w.shareDialog);
         assertTrue(w.shareDialog.isAdded());
         w.shareDialog.dismiss();
         phone.run(0);
-        js(w, "toCorrectError", "");
+        phone.h5("toCorrectError", "");
         opens(com.galrovo.qysh.ui.activity.wrong.WrongBookActivity.class);
-        js(w, "toStudentInfo", "1002");
+        phone.h5("toStudentInfo", "1002");
         opens(com.galrovo.qysh.ui.activity.mine.PersonalHomepageActivity.class);
-        js(w, "toAccumu", "");
+        phone.h5("toAccumu", "");
         opens(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
-        js(w, "toDressMall");
+        phone.h5("toDressMall");
         opens(com.galrovo.qysh.ui.activity.mine.DressUpMallActivity.class);
-        js(w, "toPickAddress", "ad1");
+        phone.h5("toPickAddress", "ad1");
         Activity pick = opens(com.galrovo.qysh.ui.activity.mine.DeliveryAddressListActivity.class);
         assertEquals(1, pick.getIntent().getIntExtra("intentType", 0));
         assertEquals("ad1", pick.getIntent().getStringExtra("selectId"));
-        js(w, "toAddTopic", "{\"id\":\"p1\"}");
+        phone.h5("toAddTopic", "{\"id\":\"p1\"}");
         opens(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
-        js(w, "toEditTopic", "p1", "c1");
+        phone.h5("toEditTopic", "p1", "c1");
         opens(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
-        js(w, "toAddTopic", new Object[]{null});
+        phone.h5("toAddTopic", new Object[]{null});
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.post_get_id_failed_text), Phone.toast());
         int out = phone.outside.size();
-        js(w, "toNativeApp", "11");
+        phone.h5("toNativeApp", "11");
         assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.galrovo.school", phone.outside.get(out).getDataString());
-        js(w, "toOpenVip");
+        phone.h5("toOpenVip");
         assertTrue(Phone.texts(), Phone.texts().contains("开通会员即可获得权限"));
         phone.tap(R.id.right_tv);
         Intent vip = phone.outside.get(phone.outside.size() - 1);
         assertTrue(vip.toString(), vip.getDataString().contains("com.galrovo.qypt"));
-        js(w, "backToNative");
+        phone.h5("backToNative");
         assertTrue(w.isFinishing());
     }
 

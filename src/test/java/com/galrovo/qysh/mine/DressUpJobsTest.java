@@ -268,8 +268,7 @@ public class DressUpJobsTest {
         phone.tap(R.id.right_tv);
         WebActivity web = phone.waitFor(WebActivity.class);
         assertEquals("https://app.example/h5-student/#/BeanMall", web.getIntent().getStringExtra(WebActivity.WEBVIEW_DATA_URL));
-        Object bridge = shadowOf(web.webView).getJavascriptInterface("JSBridge");
-        bridge.getClass().getMethod("toPickAddress", String.class).invoke(bridge, "1");
+        phone.h5("toPickAddress", "1");
         phone.waitFor(DeliveryAddressListActivity.class);
         phone.run(300);
         row("李爸爸").performClick();

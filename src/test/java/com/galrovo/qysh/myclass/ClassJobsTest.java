@@ -364,9 +364,7 @@ public class ClassJobsTest {
         }
         Microphone mic = new Microphone("床前明月光，疑是地上霜。举头望明月，低头思故乡。");
         phone.tap(R.id.record_layout);
-        while (mic.pos < mic.pcm.length) {
-            phone.run(50);
-        }
+        phone.say(mic);
         phone.tap(R.id.record_layout);
         phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galrovo.qysh.R;
@@ -246,13 +245,8 @@ public class ReadingJobsTest {
     /** From home's task list (the H5 page): what the page calls on the app's JS bridge, to the task screen. */
     void openTask(String method, Object... args) throws Exception {
         phone.tap(R.id.all_tasks_layout);
-        WebView web = phone.waitFor(WebActivity.class).webView;
-        Object bridge = shadowOf(web).getJavascriptInterface("JSBridge");
-        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
-            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                m.invoke(bridge, args);
-            }
-        }
+        phone.waitFor(WebActivity.class);
+        phone.h5(method, args);
         phone.waitFor(ReadingTaskActivity.class);
     }
 
@@ -271,9 +265,7 @@ public class ReadingJobsTest {
             a = phone.current();
         }
         phone.tap(R.id.record_layout);
-        while (mic.pos < mic.pcm.length) {
-            phone.run(50);
-        }
+        phone.say(mic);
         phone.tap(R.id.record_layout);
     }
 

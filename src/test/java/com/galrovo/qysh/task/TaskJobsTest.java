@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import android.Manifest;
 import android.content.ContentProvider;
@@ -92,11 +91,8 @@ public class TaskJobsTest {
     /** Home → task record (H5) → the page's "do task" call for this teacher task. */
     private void open(String taskId, int taskType) {
         phone.tap(R.id.task_record_iv);
-        WebActivity web = phone.waitFor(WebActivity.class);
-        Object bridge = shadowOf(web.webView).getJavascriptInterface("JSBridge");
-        ReflectionHelpers.callInstanceMethod(bridge, "toDoTask",
-                ClassParameter.from(String.class, taskId), ClassParameter.from(int.class, taskType));
-        phone.run(0);
+        phone.waitFor(WebActivity.class);
+        phone.h5("toDoTask", taskId, taskType);
     }
 
     private void tick(int seconds) {
@@ -494,9 +490,7 @@ public class TaskJobsTest {
         }
         Microphone mic = new Microphone(text);
         phone.tap(record);
-        while (mic.pos < mic.pcm.length) {
-            phone.run(50);
-        }
+        phone.say(mic);
         phone.tap(record);
         for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "json") == null; i++) {
             phone.run(100);
