@@ -1,4 +1,4 @@
-// Stand-in for JPush (cn.jpush): the push service can't be had; this records the app's init calls and hands out a registration id made once per process.
+// Stand-in for JPush (cn.jpush): the push service can't be had; this records the app's init calls, hands out a registration id made once per process and keeps on the device whether push is stopped.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -24,5 +24,17 @@ public class JPushInterface {
 
     public static synchronized String getRegistrationID(Context context) {
         return registrationId == null ? "" : registrationId;
+    }
+
+    public static void stopPush(Context context) {
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putBoolean("stopped", true).apply();
+    }
+
+    public static void resumePush(Context context) {
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putBoolean("stopped", false).apply();
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getBoolean("stopped", false);
     }
 }

@@ -44,11 +44,16 @@ public class DressUpMallSuitDetailBean implements Serializable {
 
     public static class AttireListDTO implements Serializable {
 
+        public String id;
         public String name;
         public String image;
         public Integer charm;
         public Integer beans;
         public Integer suit;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name == null ? "" : name;

@@ -24,6 +24,7 @@ public class EyeDialog extends BaseCenterDialog {
     TextView clockTv;
 
     private RxTimerUtil timerUtil = new RxTimerUtil();
+    private PeterTimeCountRefresh timeCountRefresh;
 
     @Override
     protected void initData(Bundle bundle) {
@@ -50,7 +51,7 @@ public class EyeDialog extends BaseCenterDialog {
         // Shows the current time until the first tick replaces it with the remaining time.
         clockTv.setText(TimeUtil.getNowTime4());
         // 300 * 1000 ms = 5 minutes in total, updated every 1000 ms.
-        PeterTimeCountRefresh timeCountRefresh = new PeterTimeCountRefresh(300 * 1000, 1000);
+        timeCountRefresh = new PeterTimeCountRefresh(300 * 1000, 1000);
         timeCountRefresh.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
             public void onTimerProgress(long millisUntilFinished) {
@@ -100,8 +101,9 @@ public class EyeDialog extends BaseCenterDialog {
 
     @Override
     public void onDestroy() {
-        // Stops the interval before teardown so it no longer writes to clockTv.
+        // Stops the interval and the countdown before teardown so they no longer write to clockTv.
         timerUtil.cancel();
+        timeCountRefresh.cancel();
         super.onDestroy();
     }
 

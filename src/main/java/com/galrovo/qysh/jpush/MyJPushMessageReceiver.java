@@ -74,7 +74,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 if (pushMessageBean.getExpand().equals("4"))
                     url = "https://school.example/h5-student/#/WholeBookTask?id=" + pushMessageBean.getDataId() + "&isApp=true";
                 else if (pushMessageBean.getExpand().equals("6") || pushMessageBean.getExpand().equals("7")) {
-                    DailyAccumulationActivity.startThis(context);
+                    context.startActivity(new Intent(context, DailyAccumulationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else
                     url = "https://school.example/h5-student/#/TaskDetail?id=" + pushMessageBean.getDataId() + "&isApp=true";
                 break;

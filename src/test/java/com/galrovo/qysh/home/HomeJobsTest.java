@@ -341,6 +341,10 @@ public class HomeJobsTest {
         assertTrue(w.shareDialog.isAdded());
         w.shareDialog.dismiss();
         phone.run(0);
+        phone.h5("share", "{\"title\":\"古诗朗读\",\"descript\":\"听我读静夜思\",\"address\":\"https://h5.school.example/r\",\"poster\":\"\"}");
+        phone.tap(R.id.share_wechat_tv);
+        send = phone.outside.get(phone.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("听我读静夜思\nhttps://h5.school.example/r"));
         phone.h5("toCorrectError", "");
         opens(com.galrovo.qysh.ui.activity.wrong.WrongBookActivity.class);
         phone.h5("toStudentInfo", "1002");
@@ -393,22 +397,30 @@ public class HomeJobsTest {
         phone.tap(R.id.home_tab_mine_Layout);
         phone.tap(R.id.message_rl);
         phone.waitFor(MessageCenterActivity.class);
+        phone.run(600);
+        arrives("m8", "寒假书单已发布");
+        assertTrue(Phone.texts(), Phone.texts().contains("寒假书单已发布"));
         tapText("系统消息");
         phone.waitFor(MessageListActivity.class);
         phone.run(600);
+        Phone.server().drain();
+        arrives("m9", "假期作业已更新");
+        assertTrue(Phone.texts(), Phone.texts().contains("假期作业已更新"));
+        assertTrue(Phone.server().drain().toString().contains("student/user/userInfo"));
+    }
+
+    /** The server stores a system message for the student and the push service delivers its notification. */
+    private void arrives(String id, String content) throws Exception {
         JsonObject m = new JsonObject();
-        m.addProperty("id", "m9");
+        m.addProperty("id", id);
         m.addProperty("studentId", "1001");
         m.addProperty("type", 3);
-        m.addProperty("content", "假期作业已更新");
+        m.addProperty("content", content);
         m.addProperty("isRead", 0);
         db().getAsJsonArray("messages").add(m);
-        Phone.server().drain();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_RECEIVED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("title", "系统消息"));
         phone.run(500);
-        assertTrue(Phone.texts(), Phone.texts().contains("假期作业已更新"));
-        assertTrue(Phone.server().drain().toString().contains("student/user/userInfo"));
     }
 
     @Test
@@ -424,6 +436,10 @@ public class HomeJobsTest {
         started(MessageCenterActivity.class);
         assertEquals(0, started(com.galrovo.qysh.ui.activity.MainActivity.class).getIntent()
                 .getIntExtra(com.galrovo.qysh.ui.activity.MainActivity.MAIN_DATA_TARGET_PAGE_POS, -1));
+        extras.addProperty("jsonExtras", "{\"type\":6,\"expand\":\"7\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("extras", extras.toString()));
+        started(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
         extras.addProperty("jsonExtras", "{\"type\":3}");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("extras", extras.toString()));
@@ -458,6 +474,7 @@ public class HomeJobsTest {
         phone.run(0);
         assertTrue(has(R.id.clock_tv));
         phone.tap(R.id.close_tv);
+        phone.run(2000);
         assertFalse(has(R.id.clock_tv));
         clock.advanceTimeBy(15, TimeUnit.MINUTES);
         phone.run(0);

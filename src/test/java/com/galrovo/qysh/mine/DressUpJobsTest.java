@@ -185,6 +185,11 @@ public class DressUpJobsTest {
         phone.tap(R.id.suit_detail_layout);
         phone.waitFor(DressUpMallSuitDetailActivity.class);
         shows("春日套装", "魅力值 60", "70", "春日上衣", "春日短裙", "立即兑换");
+        tapText("春日短裙");
+        phone.waitFor(DressUpMallClothingDetailsActivity.class);
+        shows("春日短裙");
+        phone.current().onBackPressed();
+        phone.waitFor(DressUpMallSuitDetailActivity.class);
         phone.tap(R.id.conversion_all_tv);
         shows("确定使用70糖豆兑换所有装扮吗？兑换后将不可撤回");
         phone.tap(R.id.right_tv);
@@ -302,9 +307,15 @@ public class DressUpJobsTest {
         phone.tap(R.id.wifi_switch);
         assertEquals(!wifi, UserManager.getIns().getWIFINotice());
         Phone.server().drain();
-        phone.tap(R.id.message_push_switch);
         assertTrue(((CompoundButton) phone.view(R.id.message_push_switch)).isChecked());
+        phone.tap(R.id.message_push_switch);
+        assertTrue(cn.jpush.android.api.JPushInterface.isPushStopped(s));
         assertTrue(Phone.server().drain().isEmpty());
+        s.onBackPressed();
+        phone.run(0);
+        phone.tap(R.id.settings_layout);
+        s = phone.waitFor(SettingActivity.class);
+        assertFalse(((CompoundButton) phone.view(R.id.message_push_switch)).isChecked());
         phone.tap(R.id.permission_settings_tv);
         phone.waitFor(SettingPrivacyPermissionActivity.class).finish();
         phone.waitFor(SettingActivity.class);

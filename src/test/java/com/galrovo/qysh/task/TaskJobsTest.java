@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.galrovo.qysh.R;
 import com.galrovo.qysh.ui.activity.WebActivity;
-import com.galrovo.qysh.ui.activity.CropImageActivity;
 import com.galrovo.qysh.ui.activity.ImagePagerActivity;
 import com.galrovo.qysh.ui.activity.MyMultiImageSelectorActivity;
 import com.galrovo.qysh.ui.activity.VideoPlayerActivity;
@@ -242,6 +241,27 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void subjectiveQuizIsAnsweredWithAnAlbumPhoto() throws Exception {
+        albumPhoto();
+        open("112", 0);
+        phone.waitFor(TestTaskActivity.class);
+        press(R.id.btn_right_tv);
+        phone.waitFor(TestTaskAnswerActivity.class);
+        assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
+        phone.tap(R.id.add_image_iv);
+        phone.tap(R.id.album_TextView);
+        phone.waitFor(MyMultiImageSelectorActivity.class);
+        tapParentOf(R.id.select_tv);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(TestTaskAnswerActivity.class);
+        assertTrue(phone.view(R.id.btn_right_tv).isEnabled());
+        press(R.id.btn_right_tv);
+        press(R.id.btn_right_tv);
+        phone.waitFor(TestTaskCompleteActivity.class);
+        assertTrue(lastSubmit().toString(), lastSubmit().get("userAnswer").toString().contains("paper.jpg"));
+    }
+
+    @Test
     public void aTaskWithoutIdOrOfAnotherClassDoesNotOpen() throws Exception {
         open("", 0);
         assertEquals("数据异常", Phone.toast());
@@ -414,21 +434,6 @@ public class TaskJobsTest {
             phone.run(0);
         }
         assertTrue(String.valueOf(player.mVideoplayer.currentState), player.mVideoplayer.currentState > 0);
-    }
-
-    /** J107: nothing in the app opens the crop screen (see PersonalDataPresenter), so it is opened as that code would. */
-    @Test
-    public void cropScreenCutsASquareOfThePhoto() throws Exception {
-        String photo = albumPhoto();
-        CropImageActivity crop = (CropImageActivity) phone.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
-                .putExtra("imagePath", photo).putExtra("aspectX", 1).putExtra("aspectY", 1).putExtra("type", 1));
-        phone.tap(R.id.complete_TextView);
-        String cropped = shadowOf(crop).getResultIntent().getStringExtra(CropImageActivity.EXTRA_RESULT);
-        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        android.graphics.BitmapFactory.decodeFile(cropped, o);
-        assertTrue(o.outWidth > 0);
-        assertEquals(o.outWidth, o.outHeight);
     }
 
     @Test

@@ -186,7 +186,13 @@ public class WebActivity extends BaseHeaderActivity<WebPresenter> implements IWe
 
     @Override
     public void share(ShareObject shareObj) {
-
+        // Shared through the same dialog as toShare, with the page's own title.
+        if (shareDialog != null) {
+            shareDialog.dismiss();
+        }
+        shareDialog = new ShareDialog();
+        shareDialog.showThis(getSupportFragmentManager(), ShareDialog.class.getSimpleName(),
+                shareObj.title, shareObj.descript, shareObj.address, shareObj.poster, false);
     }
 
     @Override

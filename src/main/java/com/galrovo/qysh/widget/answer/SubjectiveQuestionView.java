@@ -2,6 +2,7 @@ package com.galrovo.qysh.widget.answer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,8 +22,11 @@ import com.galrovo.qysh.adapter.AddImageAdapter;
 import com.galrovo.qysh.adapter.SubjectiveQuestionAdapter;
 import com.galrovo.qysh.bean.QuestionArrayBean;
 import com.galrovo.qysh.bean.TaskMissionListBean;
+import com.galrovo.qysh.utils.CameraUtil;
 import com.galrovo.qysh.utils.CommonUtils;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -144,6 +148,15 @@ public class SubjectiveQuestionView extends LinearLayout {
             if (myCallbackListener != null) {
                 myCallbackListener.onCallbackClick(exercisesDetailBean, currentPosition, 0);
             }
+        }
+    }
+
+    /** Takes into the answer the pictures that the "+" tile's album (REQUEST_ALBUM) or camera (REQUEST_CAMERA) gave back. */
+    public void showResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CommonUtils.REQUEST_ALBUM) {
+            showImage(activity, data.getStringArrayListExtra("select_result"));
+        } else if (resultCode == Activity.RESULT_OK && requestCode == CommonUtils.REQUEST_CAMERA && !TextUtils.isEmpty(CameraUtil.getRealFilePath())) {
+            showImage(activity, new ArrayList<>(Collections.singletonList(CameraUtil.getRealFilePath())));
         }
     }
 

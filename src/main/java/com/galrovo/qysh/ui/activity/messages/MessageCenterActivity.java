@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.galrovo.qysh.ui.presenter.messages.MessageCenterPresenter;
 import com.galrovo.qysh.utils.MessageCenterTypes;
 import com.galrovo.qysh.utils.UserManager;
 import com.galrovo.qysh.widget.HeaderView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,6 +139,12 @@ public class MessageCenterActivity extends BaseHeaderActivity<MessageCenterPrese
             // string code.
             MessageListActivity.startMessageListActivity(this, String.valueOf(bean.getMessageType()));
         }
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        presenter.getMessage();
+        refreshLayout.finishRefresh();
     }
 
     @Override

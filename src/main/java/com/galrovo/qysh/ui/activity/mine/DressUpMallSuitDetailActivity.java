@@ -97,7 +97,7 @@ public class DressUpMallSuitDetailActivity extends BaseHeaderActivity<DressUpMal
         dressUpMallSuitAdapter.setOnSelectionSelectedListener(new DressUpMallSuitAdapter.OnSelectionSelectedListener() {
             @Override
             public void onSelection(DressUpMallSuitDetailBean.AttireListDTO bean, int position) {
-                navigateTo(DressUpMallClothingDetailsActivity.class);
+                DressUpMallClothingDetailsActivity.startThis(DressUpMallSuitDetailActivity.this, bean.getId());
             }
         });
 

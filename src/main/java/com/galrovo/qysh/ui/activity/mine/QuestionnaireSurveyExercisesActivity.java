@@ -593,4 +593,10 @@ public class QuestionnaireSurveyExercisesActivity extends BaseHeaderActivity<Que
 
         isCommit(true);
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        subjectiveQuestionView.showResult(this, requestCode, resultCode, data);
+    }
 }

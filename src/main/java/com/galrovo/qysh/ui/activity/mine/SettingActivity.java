@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.jpush.android.api.JPushInterface;
 
 import com.galrovo.qysh.R;
 import com.galrovo.qysh.application.MyApplication;
@@ -73,8 +74,9 @@ public class SettingActivity extends BaseHeaderActivity<SettingPresenter> implem
         String totalCacheSize = CleanDataUtils.getTotalCacheSize(MyApplication.getInstance().getBaseContext());
         cacheTv.setText(totalCacheSize);
 
-        // No saved state is restored onto this switch first. Each user toggle sends 1 for on and 0
-        // for off.
+        // The push state is shown before the listener is attached. Each user toggle sends 1 for on
+        // and 0 for off.
+        messagePushSwitch.setChecked(!JPushInterface.isPushStopped(getApplicationContext()));
         messagePushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

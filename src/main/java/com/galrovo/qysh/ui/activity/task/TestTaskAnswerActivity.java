@@ -633,4 +633,10 @@ public class TestTaskAnswerActivity extends BaseHeaderActivity<TestTaskAnswerPre
         super.onDestroy();
         closeTimer(); //关闭计时器
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        subjectiveQuestionView.showResult(this, requestCode, resultCode, data);
+    }
 }

@@ -1,5 +1,6 @@
 package com.galrovo.qysh.ui.activity.wrong;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -393,4 +394,10 @@ public class ExercisesRevisionActivity extends BaseHeaderActivity<ExercisesRevis
     }
 
     public TaskMissionListBean commitData;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        subjectiveQuestionView.showResult(this, requestCode, resultCode, data);
+    }
 }

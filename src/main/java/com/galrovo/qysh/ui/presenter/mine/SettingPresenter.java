@@ -26,6 +26,8 @@ import com.galrovo.qysh.utils.UserManager;
 
 import java.util.Objects;
 
+import cn.jpush.android.api.JPushInterface;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +74,11 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
      * 设置推送通知开关
      */
     public void setNotification(int isOpen) {
+        if (isOpen == 1) {
+            JPushInterface.resumePush(context.getApplicationContext());
+        } else {
+            JPushInterface.stopPush(context.getApplicationContext());
+        }
     }
 
     /**
