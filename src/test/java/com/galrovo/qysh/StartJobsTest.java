@@ -116,6 +116,7 @@ public class StartJobsTest {
     public void j123_tabsSwitchAndTwoBacksLeave() throws Exception {
         Phone phone = Phone.boot();
         MainActivity main = (MainActivity) phone.login("13800000002", Phone.PASSWORD);
+        assertTrue(Phone.texts(), Phone.texts().contains("首页\n班级\n积累\n我的\n"));
         phone.tap(R.id.home_tab_class_Layout);
         phone.waitFor(BindClassActivity.class).finish();
         phone.run(0);
