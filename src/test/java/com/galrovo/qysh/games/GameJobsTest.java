@@ -299,6 +299,7 @@ public class GameJobsTest {
         WebActivity web = activityCenter();
         phone.h5("toAddTopic", "809");
         com.galrovo.qysh.ui.activity.activities.PostActivity post = phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
+        assertTrue(!phone.view(R.id.submit_tv).isEnabled());
         phone.type(R.id.content_et, "今天读了一本好书");
         assertTrue(!phone.view(R.id.submit_tv).isEnabled());
         item(R.id.mRecyclerView, 0);
