@@ -342,6 +342,11 @@ public class AccumulationJobsTest {
         phone.waitFor(AccumulationSearchActivity.class);
         tapText("春");
         assertTrue(Phone.texts().contains("春暖花开"));
+        box = (EditText) phone.view(R.id.search_et);
+        box.setText("无此词");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.run(0);
+        assertTrue(Phone.texts(), Phone.texts().contains("暂无数据") && phone.view(R.id.search_et).isShown() && phone.view(R.id.selection_rv).isShown());
     }
 
     @Test
