@@ -231,7 +231,7 @@ public class StudyJobsTest {
         phone.tap(R.id.source_layout);
         tapText("练习本");
         assertEquals(1, a.wrongBookRevisedAdapter.getItemCount());
-        assertTrue(texts(), shows("一单元·花的学校", "2024-03-05 09:00:00"));
+        assertTrue(texts(), shows("一单元·花的学校", "2024-03-05 09:00:00") && !shows("音频") && !shows("\n时间\n"));
         phone.tap(R.id.source_layout);
         tapText("全部");
         assertEquals(20, a.wrongBookRevisedAdapter.getItemCount());
@@ -258,8 +258,11 @@ public class StudyJobsTest {
         phone.waitFor(ExerciseBookActivity.class);
         assertTrue(texts(), shows("语文三年级上册", "第一单元·大青树下的小学", "重难点", "共1个"));
         phone.tap(R.id.text_filter_layout);
-        phone.waitFor(ExerciseBookFilterActivity.class);
+        ExerciseBookFilterActivity filter = phone.waitFor(ExerciseBookFilterActivity.class);
         assertTrue(texts(), shows("第一单元", "第二单元", "大青树下的小学", "铺满金色巴掌的水泥道"));
+        assertFalse(filter.findViewById(R.id.filter_Layout).isShown());
+        phone.tap(R.id.grade_layout);
+        assertTrue(filter.findViewById(R.id.filter_Layout).isShown());
         tapText("花的学校");
         phone.tap(R.id.commit_tv);
         phone.waitFor(ExerciseBookActivity.class);
@@ -321,7 +324,7 @@ public class StudyJobsTest {
         CollectionBookActivity a = collections();
         assertTrue(texts(), shows("全部(3)", "好词(2)", "好句(2)"));
         String t = page(a);
-        assertTrue(t, t.contains("读书破万卷，下笔如有神。") && t.contains("春风又绿江南岸") && t.contains("积累"));
+        assertTrue(t, t.contains("读书破万卷，下笔如有神。") && t.contains("春风又绿江南岸") && t.contains("积累") && !t.contains("无数据"));
         tapText("好词(2)");
         t = page(a);
         assertTrue(t, t.contains("春风又绿江南岸") && !t.contains("读书破万卷，下笔如有神。"));
