@@ -241,6 +241,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.start_study_tv);
         phone.waitFor(AccumulatedCharacterActivity.class);
         assertEquals("春", shown(R.id.character_tv));
+        assertTrue(Phone.texts(), Phone.texts().contains("春暖花开"));
         phone.tap(R.id.commit_tv);
         phone.waitFor(ReadingTaskActivity.class);
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());

@@ -122,10 +122,6 @@ public class GameJobsTest {
 
     @Test
     public void j65_dailyPlanIdiomGameSubmitsTheDay() throws Exception {
-        // The game grid has 5 columns: the plan's puzzle laid out one idiom a row (accumulation.json has them run on).
-        JsonObject pop = Phone.server().db.getAsJsonArray("dayPlans").get(0).getAsJsonObject().getAsJsonArray("contents")
-                .get(0).getAsJsonObject().getAsJsonArray("popList").get(0).getAsJsonObject();
-        pop.add("gameList", com.google.gson.JsonParser.parseString("[\"画\",\"蛇\",\"添\",\"足\",\"马\",\"守\",\"株\",\"待\",\"兔\",\"牛\"]"));
         phone.login();
         phone.tap(R.id.accumulation_layout);
         phone.waitFor(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
