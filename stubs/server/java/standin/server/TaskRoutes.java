@@ -51,6 +51,9 @@ final class TaskRoutes {
                 JsonObject sub = e.getAsJsonObject();
                 JsonObject w = mine(s, r.user, str(sub, "teacherTaskId"));
                 String q = str(sub, "questionId");
+                if (w == null && item(s, sub) != null) {
+                    continue;
+                }
                 if (w == null || !q.isEmpty() && w.has("missionList") && mission(w, q) == null) {
                     return fail("1", "任务不存在");
                 }
@@ -65,7 +68,7 @@ final class TaskRoutes {
                 sub.addProperty("finishTime", System.currentTimeMillis());
                 s.db.getAsJsonArray("taskSubmits").add(sub);
                 JsonObject w = work(s, str(sub, "teacherTaskId"));
-                if (progress(s, r.user, w).get("status").getAsInt() == 1
+                if (w != null && progress(s, r.user, w).get("status").getAsInt() == 1
                         && !r.user.getAsJsonArray("done").contains(new JsonPrimitive(str(sub, "teacherTaskId")))) {
                     r.user.getAsJsonArray("done").add(str(sub, "teacherTaskId"));
                 }
@@ -81,6 +84,13 @@ final class TaskRoutes {
             }
         }
         return null;
+    }
+
+    /** The accumulation item an exercise without a teacher task (submit type 1 or 3) was practised on: its bindId, else its questionId. */
+    static JsonObject item(StandInServer s, JsonObject sub) {
+        String id = str(sub, "bindId").isEmpty() ? str(sub, "questionId") : str(sub, "bindId");
+        boolean acc = str(sub, "teacherTaskId").isEmpty() && (str(sub, "submitType").equals("1") || str(sub, "submitType").equals("3"));
+        return acc ? StandInServer.find(s.db.getAsJsonArray("accItems"), "id", id) : null;
     }
 
     /** The task if it was given to the student's class (records without a class are anyone's). */

@@ -31,8 +31,10 @@ import com.galrovo.qysh.ui.activity.dailyaccumulation.PackageDetailActivity;
 import com.galrovo.qysh.ui.activity.dailyaccumulation.PlanListActivity;
 import com.galrovo.qysh.ui.activity.dailyaccumulation.StudyRecordsActivity;
 import com.galrovo.qysh.ui.activity.games.IdiomsLianActivity;
+import com.galrovo.qysh.ui.activity.task.ReadAloudActivity;
 import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
-import com.galrovo.qysh.utils.RxBus;
+import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
+import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -42,7 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import standin.host.Microphone;
 import standin.host.Phone;
 
 /** Daily accumulation (J40-J44) and accumulation (J45-J52), from the app's start. */
@@ -245,13 +249,21 @@ public class AccumulationJobsTest {
         phone.tap(R.id.commit_tv);
         phone.waitFor(ReadingTaskActivity.class);
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
-        // The literacy screen stores the practice (student/task/submit) and posts SUBMIT_TASK.
-        JsonObject sub = new JsonObject();
-        sub.addProperty("studentId", "1001");
-        sub.addProperty("questionId", "5001");
-        Phone.server().db.getAsJsonArray("taskSubmits").add(sub);
-        phone.current().finish();
-        RxBus.getInstance().post("SUBMIT_TASK");
+        // Read aloud and submitted (student/task/submit, submit type 1), then back to the category.
+        phone.tap(R.id.btn_right_tv);
+        phone.tap("确定");
+        phone.answer(true);
+        phone.waitFor(ReadAloudActivity.class);
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
+            phone.run(100);
+        }
+        Microphone mic = new Microphone("春");
+        phone.tap(R.id.record_layout);
+        phone.say(mic);
+        phone.tap(R.id.record_layout);
+        phone.waitFor(TaskGradedActivity.class);
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(TaskCompleteActivity.class).onBackPressed();
         phone.waitFor(AccumulatedHomeActivity.class);
         phone.run(200);
         assertEquals("2", shown(R.id.accumulated_count_tv));
