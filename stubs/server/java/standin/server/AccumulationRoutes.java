@@ -353,7 +353,7 @@ final class AccumulationRoutes {
             JsonObject m = new JsonObject();
             m.addProperty("id", Long.parseLong(str(it, "id")));
             m.addProperty("questionId", Long.parseLong(str(it, "id")));
-            m.add("type", it.get("baseType"));
+            m.add("type", it.get("kind")); // a mission's type is the kind of item (0 character, 1 word, 2 idiom ...)
             m.addProperty("title", text(it));
             m.addProperty("content", text(it));
             JsonArray ms = new JsonArray();

@@ -31,6 +31,8 @@ import com.galrovo.qysh.ui.activity.dailyaccumulation.PackageDetailActivity;
 import com.galrovo.qysh.ui.activity.dailyaccumulation.PlanListActivity;
 import com.galrovo.qysh.ui.activity.dailyaccumulation.StudyRecordsActivity;
 import com.galrovo.qysh.ui.activity.games.IdiomsLianActivity;
+import com.galrovo.qysh.ui.activity.task.LiteracyTaskActivity;
+import com.galrovo.qysh.ui.activity.task.LiteracyTaskCharacterActivity;
 import com.galrovo.qysh.ui.activity.task.ReadAloudActivity;
 import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
 import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
@@ -318,6 +320,25 @@ public class AccumulationJobsTest {
         phone.tap(R.id.right_iv);
         assertEquals("取消收藏成功", Phone.toast());
         assertFalse(c.get("status").getAsBoolean());
+    }
+
+    @Test
+    public void j48_anExtracurricularCharacterIsPractisedOnTheCharacterScreen() throws Exception {
+        category("生字");
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
+        phone.tap(R.id.filter_tv);
+        tapText("课外");
+        phone.tap(R.id.commit_tv);
+        tapText("晓");
+        phone.waitFor(AccumulatedCharacterActivity.class);
+        assertEquals("晓", shown(R.id.character_tv));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(LiteracyTaskActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        phone.tap("确定");
+        phone.answer(true);
+        phone.waitFor(LiteracyTaskCharacterActivity.class);
     }
 
     @Test
