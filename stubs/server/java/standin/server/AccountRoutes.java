@@ -87,9 +87,6 @@ final class AccountRoutes {
             st.addProperty("volume", "上");
             st.addProperty("vipExprieTime", "");
             st.addProperty("device", r.p("device"));
-            st.addProperty("dynamicCount", 0);
-            st.addProperty("followCount", 0);
-            st.addProperty("fansCount", 0);
             st.add("clockInDate", new JsonArray());
             st.add("done", new JsonArray());
             join(st, cls);

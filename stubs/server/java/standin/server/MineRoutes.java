@@ -58,7 +58,6 @@ final class MineRoutes {
                 f.addProperty("to", to);
                 follows.add(f);
             }
-            r.user.addProperty("followCount", people(s, id(r.user), true).size());
             return "";
         });
 

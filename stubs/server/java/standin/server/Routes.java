@@ -53,7 +53,17 @@ final class Routes {
             }
             return login(s, st);
         });
-        s.on("student/user/userInfo", r -> userView(r.user));
+        s.on("student/user/userInfo", r -> {
+            JsonObject u = userView(r.user);
+            int posts = 0;
+            for (JsonElement e : s.db.getAsJsonArray("circleShows")) {
+                posts += str(e.getAsJsonObject(), "studentId").equals(id(r.user)) ? 1 : 0;
+            }
+            u.addProperty("dynamicCount", posts);
+            u.addProperty("followCount", MineRoutes.people(s, id(r.user), true).size());
+            u.addProperty("fansCount", MineRoutes.people(s, id(r.user), false).size());
+            return u;
+        });
         s.on("student/systemSet/getStartUpDiagram", r -> s.db.get("advert"));
         s.on("student/systemSet/getSystemSetByType", r -> s.db.getAsJsonObject("systemSet").get(r.p("type")));
         s.on("student/version/update", r -> StandInServer.ok(s.db.get("version")));
