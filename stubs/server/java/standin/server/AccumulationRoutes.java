@@ -135,7 +135,27 @@ final class AccumulationRoutes {
             out.add("list", list);
             return out;
         });
-        s.on("student/day/study", r -> s.db.get("dayStudyBanner"));
+        // Who studied which plan's item, newest first.
+        s.on("student/day/study", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : s.db.getAsJsonArray("dayReceives")) {
+                JsonObject rc = e.getAsJsonObject(), st = ClassRoutes.student(s, str(rc, "studentId"));
+                for (JsonElement d : rc.getAsJsonArray("done")) {
+                    JsonObject b = new JsonObject();
+                    for (String k : new String[]{"avatar", "name", "schoolName"}) {
+                        b.addProperty(k, str(st, k));
+                    }
+                    b.addProperty("time", str(d.getAsJsonObject(), "date"));
+                    b.add("beansNum", plan(s, str(rc, "planId")).get("beansNm"));
+                    b.addProperty("member", vip(st) ? 1 : 0);
+                    all.add(b);
+                }
+            }
+            all.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+            JsonArray out = new JsonArray();
+            all.forEach(out::add);
+            return out;
+        });
         s.on("student/day/planList", r -> {
             int tab = r.i("type", 0);
             JsonArray out = new JsonArray();

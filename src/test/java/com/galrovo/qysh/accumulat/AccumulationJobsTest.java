@@ -176,7 +176,7 @@ public class AccumulationJobsTest {
         assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
         tapText("成语消消乐计划");
         phone.waitFor(PackageDetailActivity.class);
-        assertTrue(Phone.texts().contains("画蛇添足"));
+        assertTrue(Phone.texts(), Phone.texts().contains("画蛇添足") && Phone.texts().contains("王小红\n实验小学 2026-01-06"));
         phone.tap(R.id.join_tv);
         assertEquals("添加成功", Phone.toast());
         phone.waitFor(DailyAccumulationActivity.class);
@@ -196,7 +196,7 @@ public class AccumulationJobsTest {
         phone.waitFor(PackageDetailActivity.class);
         phone.tap(R.id.join_tv);
         assertTrue(Phone.texts().contains("开通会员即可获得权限"));
-        assertEquals(1, Phone.server().db.getAsJsonArray("dayReceives").size());
+        assertEquals(2, Phone.server().db.getAsJsonArray("dayReceives").size());
         phone.current().finish();
         phone.waitFor(PlanListActivity.class);
         phone.tap(R.id.grade_layout);
