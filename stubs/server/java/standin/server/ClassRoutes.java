@@ -238,9 +238,10 @@ final class ClassRoutes {
         return st == null ? new JsonObject() : st;
     }
 
+    /** Whether the student's membership runs past now (vipExprieTime in epoch milliseconds, as the app reads it). */
     static boolean vip(JsonObject st) {
         String exp = str(st, "vipExprieTime");
-        return !exp.isEmpty() && exp.compareTo(now()) > 0;
+        return exp.matches("\\d+") && Long.parseLong(exp) > System.currentTimeMillis();
     }
 
     static String now() {
