@@ -31,8 +31,12 @@ import com.galrovo.qysh.ui.activity.dailyaccumulation.PackageDetailActivity;
 import com.galrovo.qysh.ui.activity.dailyaccumulation.PlanListActivity;
 import com.galrovo.qysh.ui.activity.dailyaccumulation.StudyRecordsActivity;
 import com.galrovo.qysh.ui.activity.games.IdiomsLianActivity;
+import com.galrovo.qysh.ui.activity.task.LiteracyTaskActivity;
+import com.galrovo.qysh.ui.activity.task.LiteracyTaskCharacterActivity;
+import com.galrovo.qysh.ui.activity.task.ReadAloudActivity;
 import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
-import com.galrovo.qysh.utils.RxBus;
+import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
+import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -42,7 +46,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import standin.host.Microphone;
 import standin.host.Phone;
 
 /** Daily accumulation (J40-J44) and accumulation (J45-J52), from the app's start. */
@@ -170,7 +176,7 @@ public class AccumulationJobsTest {
         assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
         tapText("成语消消乐计划");
         phone.waitFor(PackageDetailActivity.class);
-        assertTrue(Phone.texts().contains("画蛇添足"));
+        assertTrue(Phone.texts(), Phone.texts().contains("画蛇添足") && Phone.texts().contains("王小红\n实验小学 2026-01-06"));
         phone.tap(R.id.join_tv);
         assertEquals("添加成功", Phone.toast());
         phone.waitFor(DailyAccumulationActivity.class);
@@ -190,7 +196,7 @@ public class AccumulationJobsTest {
         phone.waitFor(PackageDetailActivity.class);
         phone.tap(R.id.join_tv);
         assertTrue(Phone.texts().contains("开通会员即可获得权限"));
-        assertEquals(1, Phone.server().db.getAsJsonArray("dayReceives").size());
+        assertEquals(2, Phone.server().db.getAsJsonArray("dayReceives").size());
         phone.current().finish();
         phone.waitFor(PlanListActivity.class);
         phone.tap(R.id.grade_layout);
@@ -241,16 +247,25 @@ public class AccumulationJobsTest {
         phone.tap(R.id.start_study_tv);
         phone.waitFor(AccumulatedCharacterActivity.class);
         assertEquals("春", shown(R.id.character_tv));
+        assertTrue(Phone.texts(), Phone.texts().contains("春暖花开"));
         phone.tap(R.id.commit_tv);
         phone.waitFor(ReadingTaskActivity.class);
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
-        // The literacy screen stores the practice (student/task/submit) and posts SUBMIT_TASK.
-        JsonObject sub = new JsonObject();
-        sub.addProperty("studentId", "1001");
-        sub.addProperty("questionId", "5001");
-        Phone.server().db.getAsJsonArray("taskSubmits").add(sub);
-        phone.current().finish();
-        RxBus.getInstance().post("SUBMIT_TASK");
+        // Read aloud and submitted (student/task/submit, submit type 1), then back to the category.
+        phone.tap(R.id.btn_right_tv);
+        phone.tap("确定");
+        phone.answer(true);
+        phone.waitFor(ReadAloudActivity.class);
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
+            phone.run(100);
+        }
+        Microphone mic = new Microphone("春");
+        phone.tap(R.id.record_layout);
+        phone.say(mic);
+        phone.tap(R.id.record_layout);
+        phone.waitFor(TaskGradedActivity.class);
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(TaskCompleteActivity.class).onBackPressed();
         phone.waitFor(AccumulatedHomeActivity.class);
         phone.run(200);
         assertEquals("2", shown(R.id.accumulated_count_tv));
@@ -305,6 +320,25 @@ public class AccumulationJobsTest {
         phone.tap(R.id.right_iv);
         assertEquals("取消收藏成功", Phone.toast());
         assertFalse(c.get("status").getAsBoolean());
+    }
+
+    @Test
+    public void j48_anExtracurricularCharacterIsPractisedOnTheCharacterScreen() throws Exception {
+        category("生字");
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
+        phone.tap(R.id.filter_tv);
+        tapText("课外");
+        phone.tap(R.id.commit_tv);
+        tapText("晓");
+        phone.waitFor(AccumulatedCharacterActivity.class);
+        assertEquals("晓", shown(R.id.character_tv));
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(LiteracyTaskActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        phone.tap("确定");
+        phone.answer(true);
+        phone.waitFor(LiteracyTaskCharacterActivity.class);
     }
 
     @Test
