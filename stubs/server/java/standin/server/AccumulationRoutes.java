@@ -344,6 +344,17 @@ final class AccumulationRoutes {
             }
             return out;
         });
+        // Whether the item just practised is now accumulated (1): the next task is then another item's.
+        s.on("student/accumulation/getAccumulationSuccess", r -> {
+            JsonObject it = find(s.db.getAsJsonArray("accItems"), "id", r.p("id"));
+            if (it == null) {
+                return fail("1", "积累不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Long.parseLong(str(it, "id")));
+            o.addProperty("accumulation", status(s, r.user, it) == 1 ? 1 : 0);
+            return o;
+        });
         s.on("student/accumulation/getExercise", r -> {
             JsonObject it = null;
             if (!r.p("id").isEmpty()) {

@@ -1,6 +1,7 @@
 package com.galrovo.qysh.accumulat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -265,7 +266,12 @@ public class AccumulationJobsTest {
         phone.tap(R.id.record_layout);
         phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);
-        phone.waitFor(TaskCompleteActivity.class).onBackPressed();
+        phone.waitFor(TaskCompleteActivity.class);
+        // 春 is accumulated now, so the next task is another character's card.
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(AccumulatedCharacterActivity.class);
+        assertNotEquals("春", shown(R.id.character_tv));
+        phone.current().onBackPressed();
         phone.waitFor(AccumulatedHomeActivity.class);
         phone.run(200);
         assertEquals("2", shown(R.id.accumulated_count_tv));
