@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Microphone;
 import standin.host.Phone;
@@ -257,13 +256,7 @@ public class AccumulationJobsTest {
         phone.tap("确定");
         phone.answer(true);
         phone.waitFor(ReadAloudActivity.class);
-        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
-            phone.run(100);
-        }
-        Microphone mic = new Microphone("春");
-        phone.tap(R.id.record_layout);
-        phone.say(mic);
-        phone.tap(R.id.record_layout);
+        phone.record(R.id.record_layout, new Microphone("春"));
         phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);
         phone.waitFor(TaskCompleteActivity.class);

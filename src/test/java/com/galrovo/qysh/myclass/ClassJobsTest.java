@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Microphone;
 import standin.host.Phone;
@@ -359,13 +358,7 @@ public class ClassJobsTest {
         phone.waitFor(ReadingTaskActivity.class);
         phone.tap(R.id.btn_right_tv);
         phone.waitFor(ReadAloudActivity.class);
-        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
-            phone.run(100);
-        }
-        Microphone mic = new Microphone("床前明月光，疑是地上霜。举头望明月，低头思故乡。");
-        phone.tap(R.id.record_layout);
-        phone.say(mic);
-        phone.tap(R.id.record_layout);
+        phone.record(R.id.record_layout, new Microphone("床前明月光，疑是地上霜。举头望明月，低头思故乡。"));
         phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);
         phone.waitFor(XiuChallengeResultActivity.class);

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Microphone;
 import standin.host.Phone;
@@ -256,17 +255,14 @@ public class ReadingJobsTest {
         phone.waitFor(TaskGradedActivity.class);
     }
 
-    /** Once the engine is ready: start recording, feed this audio into the microphone, stop. */
+    /** Once the recording screen shows: start recording, feed this audio into the microphone, stop. */
     void say(Microphone mic) throws Exception {
         Activity a = phone.current();
-        for (int i = 0; i < 100 && (a instanceof TaskGradedActivity || !(a instanceof BaseVoiceAssessActivity)
-                || ReflectionHelpers.getField(a, "eval") == null); i++) {
+        for (int i = 0; i < 100 && (a instanceof TaskGradedActivity || !(a instanceof BaseVoiceAssessActivity)); i++) {
             phone.run(100);
             a = phone.current();
         }
-        phone.tap(R.id.record_layout);
-        phone.say(mic);
-        phone.tap(R.id.record_layout);
+        phone.record(R.id.record_layout, mic);
     }
 
     void until(java.util.function.BooleanSupplier done) {

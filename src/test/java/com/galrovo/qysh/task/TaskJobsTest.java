@@ -490,13 +490,7 @@ public class TaskJobsTest {
 
     /** Says the text into the microphone between two taps on the record button (speech engine, WORD mode). */
     private void say(int record, String text) throws Exception {
-        for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "eval") == null; i++) {
-            phone.run(100);
-        }
-        Microphone mic = new Microphone(text);
-        phone.tap(record);
-        phone.say(mic);
-        phone.tap(record);
+        phone.record(record, new Microphone(text));
         for (int i = 0; i < 100 && ReflectionHelpers.getField(phone.current(), "json") == null; i++) {
             phone.run(100);
         }
