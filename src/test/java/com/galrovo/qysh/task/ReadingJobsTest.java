@@ -131,6 +131,7 @@ public class ReadingJobsTest {
         phone.waitFor(ReadingTaskActivity.class);
         assertEquals("查看详情", text(R.id.btn_right_tv));
         phone.run(500);
+        Thread.sleep(850); // ButtonUtils drops a tap within 800 ms (wall clock) of the last guarded one
         phone.tap(R.id.btn_right_tv);
         assertEquals(score, text(R.id.score_tv));
         phone.tap(R.id.share_wechat_tv);
