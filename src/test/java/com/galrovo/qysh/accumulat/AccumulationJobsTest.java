@@ -78,6 +78,13 @@ public class AccumulationJobsTest {
         phone.waitFor(AccumulatedHomeActivity.class);
     }
 
+    /** Accumulation tab → 生字 → the list of its characters (查看详情). */
+    private void characterList() throws Exception {
+        category("生字");
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
+    }
+
     /** Taps the row or item that shows this text. */
     private void tapText(String text) {
         phone.tap(text);
@@ -284,9 +291,7 @@ public class AccumulationJobsTest {
 
     @Test
     public void j47_browseWithTabsAndFilters() throws Exception {
-        category("生字");
-        phone.tap(R.id.see_detail_tv);
-        phone.waitFor(AccumulatedDetailActivity.class);
+        characterList();
         String t = Phone.texts();
         assertTrue(t, t.contains("春\n") && !t.contains("晓") && t.contains("已积累（1）"));
         phone.tap(R.id.accumulated_tab_layout);
@@ -302,9 +307,7 @@ public class AccumulationJobsTest {
 
     @Test
     public void j48_characterCardCollectAndUncollect() throws Exception {
-        category("生字");
-        phone.tap(R.id.see_detail_tv);
-        phone.waitFor(AccumulatedDetailActivity.class);
+        characterList();
         phone.tap(R.id.accumulated_tab_layout);
         tapText("秋");
         phone.waitFor(AccumulatedCharacterActivity.class);
@@ -323,9 +326,7 @@ public class AccumulationJobsTest {
 
     @Test
     public void j48_anExtracurricularCharacterIsPractisedOnTheCharacterScreen() throws Exception {
-        category("生字");
-        phone.tap(R.id.see_detail_tv);
-        phone.waitFor(AccumulatedDetailActivity.class);
+        characterList();
         phone.tap(R.id.filter_tv);
         tapText("课外");
         phone.tap(R.id.commit_tv);
