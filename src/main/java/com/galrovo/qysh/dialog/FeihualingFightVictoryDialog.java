@@ -303,8 +303,7 @@ public class FeihualingFightVictoryDialog extends Dialog {
             case R.id.again_tv:
                 if (myItemClickListener != null) {
                     // Only 再来一局 (2) and 重新闯关 (5) fire a callback. On a win the text is not set
-                    // above, so it keeps the layout's text; if that matches neither string, no
-                    // callback fires.
+                    // above, so it keeps the layout's 再来一局.
                     if (againTv.getText().toString().trim().equals("再来一局")) {
                         myItemClickListener.onItemClick(view, 2);
                     } else if (againTv.getText().toString().trim().equals("重新闯关")) {

@@ -69,12 +69,12 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             case TASK:
                 targetPage = WebActivity.class;
                 // Expand picks the TASK page. "4" opens the whole-book task page. "6" and "7" open
-                // DailyAccumulationActivity directly and leave url empty. Any other value opens
-                // task detail.
+                // DailyAccumulationActivity alone. Any other value opens task detail.
                 if (pushMessageBean.getExpand().equals("4"))
                     url = "https://school.example/h5-student/#/WholeBookTask?id=" + pushMessageBean.getDataId() + "&isApp=true";
                 else if (pushMessageBean.getExpand().equals("6") || pushMessageBean.getExpand().equals("7")) {
                     context.startActivity(new Intent(context, DailyAccumulationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return;
                 } else
                     url = "https://school.example/h5-student/#/TaskDetail?id=" + pushMessageBean.getDataId() + "&isApp=true";
                 break;

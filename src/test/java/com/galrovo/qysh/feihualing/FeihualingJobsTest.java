@@ -119,6 +119,8 @@ public class FeihualingJobsTest {
         waitText("已超过历史最好成绩，答对2句");
         assertTrue(Phone.texts().contains("糖豆+5"));
         assertEquals("125", Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject().get("beans").getAsString());
+        phone.tap(R.id.again_tv);
+        phone.waitFor(FeihualingLevelsListActivity.class);
     }
 
     @Test

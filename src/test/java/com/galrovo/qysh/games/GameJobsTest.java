@@ -321,6 +321,7 @@ public class GameJobsTest {
         phone.h5("toEditTopic", "post1", "809");
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         assertEquals("我读完了《小王子》。", ((TextView) phone.view(R.id.content_et)).getText().toString());
+        assertTrue(phone.view(R.id.submit_tv).isEnabled());
         phone.type(R.id.content_et, "我读完了《小王子》，很感动。");
         phone.tap(R.id.submit_tv);
         phone.run(600);

@@ -256,6 +256,7 @@ public class HomeJobsTest {
         phone.waitFor(MessageListActivity.class);
         phone.run(600);
         assertTrue(Phone.texts(), Phone.texts().contains("新任务：朗读《静夜思》"));
+        assertFalse(has(R.id.title_tv2) || has(R.id.new_v2));
         assertEquals(1, db().getAsJsonArray("messages").get(1).getAsJsonObject().get("isRead").getAsInt());
         tapText("新任务：朗读《静夜思》");
         WebActivity page = phone.waitFor(WebActivity.class);
@@ -439,7 +440,9 @@ public class HomeJobsTest {
         extras.addProperty("jsonExtras", "{\"type\":6,\"expand\":\"7\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("extras", extras.toString()));
-        started(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
+        phone.waitFor(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
+        phone.run(500);
+        assertTrue(phone.current() instanceof com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity);
         extras.addProperty("jsonExtras", "{\"type\":3}");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("extras", extras.toString()));

@@ -247,6 +247,9 @@ public class StudyJobsTest {
         phone.run(300);
         assertEquals(1, a.wrongBookRevisedAdapter.getItemCount());
         assertTrue(texts(), shows("三单元·古诗三首"));
+        phone.tap(R.id.screen_layout);
+        phone.run(300);
+        assertEquals("2024-03-31", ((TextView) phone.view(R.id.end_tv)).getText().toString());
     }
 
     // ---- N. Exercise book ----

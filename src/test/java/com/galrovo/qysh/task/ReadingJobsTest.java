@@ -1,6 +1,7 @@
 package com.galrovo.qysh.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,11 @@ public class ReadingJobsTest {
         phone.current().onBackPressed();
         phone.waitFor(ReadingTaskActivity.class);
         phone.tap(R.id.btn_right_tv);
-        phone.waitFor(ReciteTaskActivity.class);
+        assertFalse(phone.waitFor(ReciteTaskActivity.class).findViewById(R.id.no_text_layout).isShown());
+        // Half the verse: under 80 the result offers only a new recording.
+        read("春眠不觉晓。");
+        assertFalse(phone.current().findViewById(R.id.next_layout).isShown());
+        phone.tap(R.id.re_record_tv);
         read("春眠不觉晓，处处闻啼鸟。");
         assertTrue(Double.parseDouble(text(R.id.score_tv)) >= 90);
         phone.tap(R.id.commit_layout);

@@ -170,7 +170,6 @@ public class PostActivity extends BaseHeaderActivity<PostPresenter> implements I
 
     @Override
     public void activityPostView(PostBean postBean) {
-        contentEt.setText(postBean.getContent());
         // A fileType of 1 is shown as a video. The video layout appears only when there is a media
         // entry, and the grid stays hidden, so the adapter is not notified.
         if (postBean.getFileType() == 1) {
@@ -191,6 +190,8 @@ public class PostActivity extends BaseHeaderActivity<PostPresenter> implements I
             mData.addAll(postBean.getImages());
             mAdapter.notifyDataSetChanged();
         }
+        // Set last: the text watcher checks 提交 against the loaded media.
+        contentEt.setText(postBean.getContent());
     }
 
     @OnClick({R.id.video_layout, R.id.submit_tv, R.id.del_iv})
