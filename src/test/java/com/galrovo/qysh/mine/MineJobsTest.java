@@ -52,7 +52,7 @@ public class MineJobsTest {
         Phone phone = last = Phone.boot();
         phone.launch();
         phone.waitFor(LoginActivity.class);
-        for (int i = 0; i < 50 && !Phone.texts().contains("提交"); i++) {
+        for (int i = 0; i < 50 && !Phone.texts().contains("同意"); i++) {
             Thread.sleep(100);
             phone.run(0);
         }
