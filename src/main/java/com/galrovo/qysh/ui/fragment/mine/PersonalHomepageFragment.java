@@ -91,6 +91,8 @@ public class PersonalHomepageFragment extends BaseFragment<PersonalHomepageFPres
     public PersonalHomepageAccumulateAdapter personalHomepageAccumulateAdapter;
     public GrowthTrackHabitLabelAdapter growthTrackHabitLabelAdapter;
     public PersonalHomepageFPresenter presenter;
+    /** Data that came before this page's views were bound; initView shows it. */
+    public HomepageInfoBean pendingInfo;
 
     /**
      * Creates the fragment with the user id stored under HOMEPAGE_DATA_USER_ID; initView reads it
@@ -164,6 +166,9 @@ public class PersonalHomepageFragment extends BaseFragment<PersonalHomepageFPres
         // Loads both growth sections on first display; onRefresh repeats these same two calls.
         presenter.growOtherLanguage(userId);
         presenter.growOtherHabit(userId);
+        if (pendingInfo != null) {
+            showHomepageInfoData(pendingInfo);
+        }
     }
     
     @Override
@@ -240,6 +245,11 @@ public class PersonalHomepageFragment extends BaseFragment<PersonalHomepageFPres
      * before.
      */
     public void showHomepageInfoData(HomepageInfoBean homepageInfoBean) {
+        // The activity's request can answer before this page's views are bound: kept for initView.
+        pendingInfo = homepageInfoBean;
+        if (refreshLayout == null) {
+            return;
+        }
         // Stops the refresh indicator first, so it ends even when every section below is skipped.
         refreshLayout.finishRefresh();
         if (homepageInfoBean.getAchievementAllVoList()!=null){
