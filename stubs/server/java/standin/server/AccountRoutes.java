@@ -107,6 +107,19 @@ final class AccountRoutes {
             return msg("密码设置成功，请重新登录");
         });
 
+        // The grades a student can be in (registration's and the grade pickers'), from "gradeNames".
+        s.on("user/student/getStudentGrade", r -> {
+            JsonArray out = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> g : s.db.getAsJsonObject("gradeNames").entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", g.getKey());
+                o.add("gradeName", g.getValue());
+                o.addProperty("code", g.getKey());
+                out.add(o);
+            }
+            return out;
+        });
+
         // Classes (J4, J5): found by their code, bound by their id.
         s.on("student/class/getClassInfoByCode", r -> {
             JsonObject cls = find(s.db.getAsJsonArray("classes"), "code", r.p("code"));
@@ -171,7 +184,7 @@ final class AccountRoutes {
 
     private static void join(JsonObject st, JsonObject cls) {
         st.addProperty("classId", cls == null ? "" : id(cls));
-        st.addProperty("className", cls == null ? "" : str(cls, "className"));
+        st.addProperty("className", cls == null ? "" : str(cls, "name"));
         st.addProperty("schoolId", cls == null ? "" : str(cls, "schoolId"));
         st.addProperty("schoolName", cls == null ? "" : str(cls, "schoolName"));
         if (cls != null) {

@@ -74,12 +74,14 @@ final class AccumulationRoutes {
             if (c.has("popList")) {
                 w.add("popList", c.get("popList"));
             }
+            // The mission keeps the content's id (day/submit sends it back); the rest is its library item's, as getExercise sends it.
+            JsonObject it = find(s.db.getAsJsonArray("accItems"), "id", str(c, "itemId"));
             JsonObject m = new JsonObject();
             m.add("id", c.get("id"));
-            m.add("questionId", c.get("id"));
-            m.add("type", c.get("baseType"));
-            m.addProperty("title", str(c, "content"));
-            m.addProperty("content", str(c, "content"));
+            m.addProperty("questionId", Long.parseLong(str(it, "id")));
+            m.add("type", it.get("kind"));
+            m.addProperty("title", text(it));
+            m.addProperty("content", reading(it));
             m.addProperty("lessonName", str(c, "content"));
             JsonArray ms = new JsonArray();
             ms.add(m);
@@ -252,7 +254,6 @@ final class AccumulationRoutes {
             out.add("proceedList", proceed);
             return out;
         });
-        share(s, "user/student/getStudentGrade", r -> s.db.get("accGrades"));
 
         // Accumulation (J45-J52): the library in "accItems", the students' progress in "accProgress".
         s.on("student/accumulation/getHomeCount", r -> {
@@ -386,7 +387,7 @@ final class AccumulationRoutes {
             m.addProperty("questionId", Long.parseLong(str(it, "id")));
             m.add("type", it.get("kind")); // a mission's type is the kind of item (0 character, 1 word, 2 idiom ...)
             m.addProperty("title", text(it));
-            m.addProperty("content", text(it));
+            m.addProperty("content", reading(it));
             JsonArray ms = new JsonArray();
             ms.add(m);
             w.add("missionList", ms);
@@ -592,6 +593,11 @@ final class AccumulationRoutes {
             }
         }
         return "";
+    }
+
+    /** The text a practice reads: a piece's text (as its card shows it), else the item's own text. */
+    static String reading(JsonObject it) {
+        return it.get("kind").getAsInt() == 4 ? str(it, "sheetTxt") : text(it);
     }
 
     /** An item as its card shows it: with the student's accumulation and collection state. */

@@ -167,22 +167,10 @@ final class ClassRoutes {
             c.addProperty("submitFileTime", r.i("submitFileTime", 0));
             arr(s, "challenges").add(c);
             if (won) {
-                JsonObject mine = new JsonObject();
-                long pid = 0;
-                for (JsonElement e : arr(s, "circleShows")) {
-                    pid = Math.max(pid, e.getAsJsonObject().get("id").getAsLong());
-                }
+                JsonObject mine = show(s, r.user, score, r.p("submitFile"), r.p("submitFileTime"));
                 for (String k : new String[]{"content", "contentName", "challengeContent"}) {
                     mine.addProperty(k, str(p, k));
                 }
-                mine.addProperty("id", pid + 1);
-                mine.addProperty("type", 1);
-                mine.addProperty("studentId", Long.parseLong(id(r.user)));
-                mine.addProperty("score", score);
-                mine.addProperty("submitFile", r.p("submitFile"));
-                mine.addProperty("submitFileTime", r.p("submitFileTime"));
-                mine.addProperty("createDate", now());
-                arr(s, "circleShows").add(mine);
             }
             return cid;
         });
@@ -218,6 +206,21 @@ final class ClassRoutes {
             out.addProperty("followCount", MineRoutes.people(s, id(st), true).size());
             out.addProperty("fansCount", MineRoutes.people(s, id(st), false).size());
             out.addProperty("follow", MineRoutes.follow(s, id(r.user), id(st)) != null);
+            // The dress-up figures: the student's charm, rank by charm in the class, the class's charm, the outfit.
+            JsonObject home = new JsonObject();
+            int charm = DressUpRoutes.allCharm(s, id(st)), rank = 1, classCharm = 0;
+            for (JsonElement e : arr(s, "students")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!str(st, "classId").isEmpty() && str(o, "classId").equals(str(st, "classId"))) {
+                    classCharm += DressUpRoutes.allCharm(s, id(o));
+                    rank += DressUpRoutes.allCharm(s, id(o)) > charm ? 1 : 0;
+                }
+            }
+            home.addProperty("allCharm", charm);
+            home.addProperty("classRank", rank);
+            home.addProperty("classAllCharm", classCharm);
+            home.addProperty("image", str(DressUpRoutes.outfit(s, id(st)), "image"));
+            out.add("homeVo", home);
             return out;
         });
         s.on("student/grow/otherHabit", r -> other(s, r.p("userId"), "habit"));
@@ -246,6 +249,24 @@ final class ClassRoutes {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A new 秀秀 post of the student's recording (a won challenge, an auto-shared reading); the caller adds what was read. */
+    static JsonObject show(StandInServer s, JsonObject me, double score, String file, String fileTime) {
+        JsonObject mine = new JsonObject();
+        long pid = 0;
+        for (JsonElement e : arr(s, "circleShows")) {
+            pid = Math.max(pid, e.getAsJsonObject().get("id").getAsLong());
+        }
+        mine.addProperty("id", pid + 1);
+        mine.addProperty("type", 1);
+        mine.addProperty("studentId", Long.parseLong(id(me)));
+        mine.addProperty("score", score);
+        mine.addProperty("submitFile", file);
+        mine.addProperty("submitFileTime", fileTime);
+        mine.addProperty("createDate", now());
+        arr(s, "circleShows").add(mine);
+        return mine;
     }
 
     static JsonObject record(String dynamicId, String studentId) {
@@ -317,14 +338,14 @@ final class ClassRoutes {
         return v;
     }
 
-    /** Challenges left today: the daily limit less today's (a member has no limit, see check). */
+    /** Challenges left today: the daily limit less today's; a member has no limit (see check), so none are used up. */
     static int left(StandInServer s, JsonObject me) {
         int used = 0;
         for (JsonElement e : arr(s, "challenges")) {
             JsonObject c = e.getAsJsonObject();
             used += str(c, "studentId").equals(id(me)) && str(c, "createDate").startsWith(today()) ? 1 : 0;
         }
-        return Math.max(0, s.db.get("challengeDailyLimit").getAsInt() - used);
+        return Math.max(0, s.db.get("challengeDailyLimit").getAsInt() - (vip(me) ? 0 : used));
     }
 
     static String check(StandInServer s, JsonObject p, JsonObject me) {

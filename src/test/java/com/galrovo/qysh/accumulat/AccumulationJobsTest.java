@@ -139,8 +139,27 @@ public class AccumulationJobsTest {
         String t = Phone.texts();
         assertTrue(t, t.contains("三年级") && t.contains("古诗每日诵读") && t.contains("已完成1/3"));
         tapText("古诗每日诵读");
-        phone.waitFor(ReadingTaskActivity.class);
+        ReadingTaskActivity task = phone.waitFor(ReadingTaskActivity.class);
         assertEquals(4, (int) MyApplication.getInstance().getSubmitType());
+        // Today's poem is 《春晓》: its card, then its own text read aloud and submitted (day/submit).
+        String poem = "春眠不觉晓，处处闻啼鸟。夜来风雨声，花落知多少。";
+        assertEquals(poem, task.contentTv.getText().toString());
+        phone.tap(R.id.to_card_tv);
+        phone.waitFor(AccumulationSheetDetailActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("孟浩然"));
+        phone.current().onBackPressed();
+        phone.waitFor(ReadingTaskActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        phone.tap("确定");
+        phone.answer(true);
+        phone.waitFor(ReadAloudActivity.class);
+        phone.record(R.id.record_layout, new Microphone(poem));
+        phone.waitFor(TaskGradedActivity.class);
+        assertTrue(shown(R.id.score_tv), Double.parseDouble(shown(R.id.score_tv)) >= 90);
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(TaskCompleteActivity.class);
+        String done = Phone.server().db.getAsJsonArray("dayReceives").get(0).getAsJsonObject().get("done").toString();
+        assertTrue(done, done.contains("\"contentId\":7202"));
     }
 
     @Test
@@ -156,6 +175,18 @@ public class AccumulationJobsTest {
         tapText("古诗每日诵读");
         assertEquals("今日任务已完成", Phone.toast());
         assertTrue(phone.current() instanceof DailyAccumulationActivity);
+    }
+
+    @Test
+    public void j40_withNoPlanTheBannerShowsWhoStudied() throws Exception {
+        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
+        phone = Phone.boot();
+        phone.login("13800000003", Phone.PASSWORD);
+        phone.tap(R.id.accumulation_layout);
+        DailyAccumulationActivity a = phone.waitFor(DailyAccumulationActivity.class);
+        phone.run(100);
+        assertEquals(View.VISIBLE, a.bannerLayout.getVisibility());
+        assertTrue(Phone.texts(), Phone.texts().contains("王小红") && a.mBannerData.size() == 2);
     }
 
     @Test
@@ -282,7 +313,7 @@ public class AccumulationJobsTest {
     public void j46_anotherGradeHasNoTask() throws Exception {
         category("生字");
         phone.tap(R.id.grade_tv);
-        pick(1);
+        pick(3);
         assertEquals("四年级 上", shown(R.id.grade_tv));
         assertEquals("0", shown(R.id.accumulated_count_tv));
         phone.tap(R.id.start_study_tv);
@@ -360,6 +391,7 @@ public class AccumulationJobsTest {
         assertTrue(t, t.contains("春暖花开") && !t.contains("春天\n"));
         tapText("春暖花开");
         phone.waitFor(AccumulationMultiDetailActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("释义") && Phone.texts().contains("春天气候温暖，百花盛开"));
         phone.tap(R.id.right_iv);
         pick(0);
         JsonObject c = Phone.server().db.getAsJsonArray("accCollections").get(0).getAsJsonObject();
@@ -393,9 +425,14 @@ public class AccumulationJobsTest {
         phone.waitFor(AccumulationSheetDetailActivity.class);
         String t = Phone.texts();
         assertTrue(t, t.contains("注释") && t.contains("疑：好像。") && t.contains("明亮的月光洒在床前。"));
+        Phone.server().drain();
+        phone.tap(R.id.words_tv);
+        phone.run(300);
+        assertTrue(Phone.server().drain().toString().contains("GET files/jingyesi.wav"));
         phone.tap(R.id.start_v);
-        phone.waitFor(ReadingTaskActivity.class);
+        ReadingTaskActivity task = phone.waitFor(ReadingTaskActivity.class);
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
+        assertEquals("床前明月光，疑是地上霜。举头望明月，低头思故乡。", task.contentTv.getText().toString());
     }
 
     @Test

@@ -148,7 +148,7 @@ public class AccountJobsTest {
         assertFalse(phone.view(R.id.submit_tv).isEnabled());
         phone.tap(R.id.grade_tv);
         RecyclerView grades = (RecyclerView) phone.waitForView(R.id.mRecyclerView);
-        grades.getChildAt(1).performClick();
+        grades.getChildAt(3).performClick();
         phone.run(0);
         assertEquals("四年级", text(phone, R.id.grade_tv));
         phone.tap(R.id.submit_tv);
@@ -193,7 +193,7 @@ public class AccountJobsTest {
         phone.tap(R.id.bind_tv);
         assertEquals("绑定班级成功", Phone.toast());
         phone.waitFor(MainActivity.class);
-        assertEquals("三年级(1)班", student("13800000002").get("className").getAsString());
+        assertEquals("(1)班", student("13800000002").get("className").getAsString());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class MineJobsTest {
     @Test
     public void j76_profileSummary() throws Exception {
         Phone phone = mine();
-        shows("李小明", "实验小学 三年级三年级(2)班", "120", "语文新星", "生字");
+        shows("李小明", "实验小学 三年级(2)班", "120", "语文新星", "生字");
         MineFragment tab = mineTab();
         assertEquals("1 1 3", tab.dynamicStateTv.getText() + " " + tab.attentionTv.getText() + " " + tab.fansTv.getText());
         assertEquals(View.VISIBLE, phone.view(R.id.questionnaire_survey_layout).getVisibility());

@@ -331,6 +331,15 @@ public class ClassJobsTest {
         phone.tap(R.id.commit_layout);
         assertEquals("今日剩余挑战次数已用完!", toast());
         assertEquals(XiuChallengeActivity.class, phone.current().getClass());
+        // Once a member (membership is bought in the parent app), the three used today don't stop a challenge.
+        Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject().addProperty("vipExprieTime", "4102358400000");
+        phone.current().onBackPressed();
+        phone.waitFor(ClassXiuNewsDetailActivity.class);
+        phone.tap(R.id.challenge_layout);
+        phone.waitFor(XiuChallengeActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("无限制"));
+        phone.tap(R.id.commit_layout);
+        phone.waitFor(ReadingTaskActivity.class);
     }
 
     @Test
@@ -381,8 +390,14 @@ public class ClassJobsTest {
         phone.tap(R.id.head_layout);
         PersonalHomepageActivity home = phone.waitFor(PersonalHomepageActivity.class);
         String t = Phone.texts();
-        assertTrue(t, t.contains("张小华") && t.contains("实验小学·三年级三年级(1)班（2021级届）") && t.contains("66") && t.contains("88"));
+        assertTrue(t, t.contains("张小华") && t.contains("实验小学·三年级(1)班（2021级届）") && t.contains("66") && t.contains("88"));
         assertEquals("0", home.fansNumTv.getText().toString());
+        // Her charm (her three attires), her rank in her class by charm, her class's charm.
+        String figures = "";
+        for (int id : new int[]{R.id.yaoayo_collect_points_tv, R.id.individual_ranking_tv, R.id.class_collect_points_tv}) {
+            figures += ((TextView) phone.view(id)).getText() + " ";
+        }
+        assertEquals("100 1 100 ", figures);
         phone.tap(R.id.dynamic_tab_layout);
         assertTrue(Phone.texts().contains("张小华报名了读书节"));
         phone.tap(R.id.attention_layout);

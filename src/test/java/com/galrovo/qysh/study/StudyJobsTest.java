@@ -169,7 +169,7 @@ public class StudyJobsTest {
     public void j30_wrongBookSummary() throws Exception {
         wrongBook();
         assertEquals("2", ((TextView) phone.view(R.id.number_tv)).getText().toString());
-        assertEquals("3", ((TextView) phone.view(R.id.fixed_count_tv)).getText().toString());
+        assertEquals("4", ((TextView) phone.view(R.id.fixed_count_tv)).getText().toString());
         phone.tap(R.id.view_fixed_tv);
         phone.waitFor(WrongBookRevisedActivity.class);
     }
@@ -204,7 +204,7 @@ public class StudyJobsTest {
         phone.tap(R.id.btn_right_tv);
         phone.waitFor(WrongBookActivity.class);
         assertEquals("0", ((TextView) phone.view(R.id.number_tv)).getText().toString());
-        assertEquals("5", ((TextView) phone.view(R.id.fixed_count_tv)).getText().toString());
+        assertEquals("6", ((TextView) phone.view(R.id.fixed_count_tv)).getText().toString());
         phone.tap(R.id.unfix_tv);
         assertEquals("暂无订正习题", Phone.toast());
     }
@@ -223,11 +223,14 @@ public class StudyJobsTest {
         phone.tap(R.id.view_fixed_tv);
         WrongBookRevisedActivity a = phone.waitFor(WrongBookRevisedActivity.class);
         assertEquals(20, a.wrongBookRevisedAdapter.getItemCount());
+        // A listening question's row plays its recording.
+        phone.run(300);
+        assertTrue(Phone.server().log.toString(), Phone.server().log.toString().contains("GET files/mingyue.wav"));
         RecyclerView list = (RecyclerView) phone.view(R.id.mRecyclerView);
         list.scrollToPosition(19);
         phone.run(100);
         swipeUp(R.id.refreshLayout);
-        assertEquals(23, a.wrongBookRevisedAdapter.getItemCount());
+        assertEquals(24, a.wrongBookRevisedAdapter.getItemCount());
         phone.tap(R.id.source_layout);
         tapText("练习本");
         assertEquals(1, a.wrongBookRevisedAdapter.getItemCount());

@@ -13,6 +13,9 @@ import com.galrovo.qysh.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovo.qysh.base.BaseVoiceAssessActivity;
+import com.galrovo.qysh.bean.CircleShowListBean;
+import com.galrovo.qysh.ui.activity.MainActivity;
+import com.galrovo.qysh.ui.activity.mine.MineDynamicActivity;
 import com.galrovo.qysh.ui.activity.WebActivity;
 import com.galrovo.qysh.ui.activity.task.FollowReadActivity;
 import com.galrovo.qysh.ui.activity.task.OriginalContrastActivity;
@@ -81,6 +84,19 @@ public class ReadingJobsTest {
         phone.tap(R.id.commit_layout);
         phone.waitFor(TaskCompleteActivity.class);
         assertTrue(student().getAsJsonArray("done").toString().contains("7001"));
+        // The auto-shared reading is the student's 秀秀 post, among their posts on Mine, with the recording.
+        while (!(phone.current() instanceof MainActivity)) {
+            phone.current().finish();
+            phone.run(0);
+        }
+        phone.tap(R.id.home_tab_mine_Layout).tap(R.id.dynamic_state_layout);
+        MineDynamicActivity posts = phone.waitFor(MineDynamicActivity.class);
+        phone.run(100);
+        String shared = "";
+        for (CircleShowListBean post : posts.mineDynamicAdapter.getMyResults()) {
+            shared += post.getSubmitFile().contains(sub.get("submitFile").getAsString()) ? post.getContent() : "";
+        }
+        assertEquals("朗读《静夜思》", shared);
     }
 
     @Test

@@ -256,9 +256,14 @@ public class TaskJobsTest {
         phone.waitFor(TestTaskAnswerActivity.class);
         assertTrue(phone.view(R.id.btn_right_tv).isEnabled());
         press(R.id.btn_right_tv);
+        assertTrue(lastSubmit().toString(), lastSubmit().get("userAnswer").toString().contains("paper.jpg"));
+        // Then the scored question; the accuracy counts it alone.
+        press(R.id.btn_right_tv);
+        tapText("李白");
+        press(R.id.btn_right_tv);
         press(R.id.btn_right_tv);
         phone.waitFor(TestTaskCompleteActivity.class);
-        assertTrue(lastSubmit().toString(), lastSubmit().get("userAnswer").toString().contains("paper.jpg"));
+        assertEquals("100.0", ((TextView) phone.view(R.id.accuracy_tv)).getText().toString());
     }
 
     @Test
