@@ -3,10 +3,7 @@ package com.galrovo.qysh.feihualing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -40,9 +37,6 @@ public class FeihualingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         phone = Phone.boot();
     }
 
@@ -83,6 +77,7 @@ public class FeihualingJobsTest {
         wordDetail();
         assertTrue(Phone.texts().contains("历史闯关最高记录：0句"));
         phone.tap(R.id.commit_tv);
+        phone.tap("确定").answer(true);
         phone.waitFor(FeihualingFightActivity.class);
         say("");
         assertEquals("啥也没听见，请重新录音", Phone.toast());
@@ -112,6 +107,7 @@ public class FeihualingJobsTest {
         click(inner(R.id.m_recyclerView, 0, 0));
         phone.waitFor(FeihualingLevelsWordsDetailActivity.class);
         phone.tap(R.id.commit_tv);
+        phone.tap("确定").answer(true);
         phone.waitFor(FeihualingFightActivity.class);
         say("花径不曾缘客扫");
         waitText("花落知多少");
@@ -147,6 +143,8 @@ public class FeihualingJobsTest {
         phone.waitFor(RankFriendsPrepareActivity.class);
         assertTrue(Phone.texts().contains("王小红"));
         phone.tap(R.id.ready_tv);
+        waitText("获取录音权限");
+        phone.tap("确定").answer(true);
         phone.waitFor(RankMatchingWordDetailActivity.class);
         assertTrue(Phone.texts().contains("月"));
         phone.waitFor(FeihualingFightActivity.class);
@@ -221,6 +219,8 @@ public class FeihualingJobsTest {
         assertTrue(Phone.texts().contains("王小红"));
         assertNull(MyApplication.getInstance().getInvitationRoomId());
         phone.tap(R.id.ready_tv);
+        waitText("获取录音权限");
+        phone.tap("确定").answer(true);
         phone.waitFor(FeihualingFightActivity.class);
         waitText("床前明月光");
         say("举头望明月");

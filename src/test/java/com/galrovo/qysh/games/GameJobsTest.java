@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,8 +38,6 @@ public class GameJobsTest {
     public void setUp() throws Exception {
         RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
         phone = Phone.boot();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -300,9 +297,11 @@ public class GameJobsTest {
         assertTrue(!phone.view(R.id.submit_tv).isEnabled());
         item(R.id.mRecyclerView, 0);
         phone.tap(R.id.image_tv);
+        phone.tap("确定").answer(true);
         com.galrovo.qysh.ui.activity.task.MyCameraActivity camera = phone.waitFor(com.galrovo.qysh.ui.activity.task.MyCameraActivity.class);
         phone.tap(R.id.album_iv);
         android.app.Activity picker = phone.waitFor(com.galrovo.qysh.ui.activity.MyMultiImageSelectorActivity.class);
+        phone.answer(true);
         ((View) phone.view(R.id.select_tv).getParent()).performClick();
         phone.run(0);
         phone.tap(R.id.commit_tv);
@@ -335,8 +334,6 @@ public class GameJobsTest {
         java.io.File clip = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "talk.mp4");
         clip.getParentFile().mkdirs();
         java.nio.file.Files.copy(new java.io.File(getClass().getResource("/clip.mp4").toURI()).toPath(), clip.toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activityCenter();
         phone.h5("toAddTopic", "809");
         com.galrovo.qysh.ui.activity.activities.PostActivity post = phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
@@ -344,6 +341,7 @@ public class GameJobsTest {
         item(R.id.mRecyclerView, 0);
         phone.tap(R.id.video_tv);
         phone.waitFor(com.luck.picture.lib.PictureSelectorActivity.class);
+        phone.answer(true);
         phone.waitForView(com.luck.picture.lib.R.id.tv_duration);
         Thread.sleep(810); // the picker drops a tap within 800 ms (of the wall clock) of the last one
         phone.tap("00:02");
@@ -450,7 +448,7 @@ public class GameJobsTest {
         }
     }
 
-    /** A photo in the album (the Pictures folder), and the permissions the camera screen asks for. */
+    /** A photo in the album (the Pictures folder). */
     private static String albumPhoto() throws Exception {
         java.io.File f = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "book.jpg");
         f.getParentFile().mkdirs();
@@ -459,8 +457,6 @@ public class GameJobsTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
             b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         return f.getAbsolutePath();
     }
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +31,6 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.host.Phone;
 import standin.server.StandInServer;
@@ -96,11 +93,6 @@ public class AccountJobsTest {
         ((EditText) root.getChildAt(1)).setText(content);
         root.getChildAt(2).performClick();
         phone.run(0);
-    }
-
-    private static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Test
@@ -185,8 +177,8 @@ public class AccountJobsTest {
     public void j5_bindAClassByScanningItsCode() throws Exception {
         Phone phone = Phone.boot();
         phone.login("13800000002", Phone.PASSWORD);
-        grantCamera();
         phone.tap(R.id.home_tab_mine_Layout).tap(R.id.scan_rl);
+        phone.tap("确定").answer(true);
         scan(phone, "C2022");
         phone.waitFor(BindClassDetailActivity.class);
         assertTrue(Phone.texts().contains("实验小学"));
@@ -254,8 +246,8 @@ public class AccountJobsTest {
     @Test
     public void j9_qrCodeLoginOpensMain() throws Exception {
         Phone phone = atLogin();
-        grantCamera();
         phone.tap(R.id.qr_code_login_tv);
+        phone.tap("确定").answer(true);
         Activity login = phone.current();
         Phone.server().drain();
         scan(phone, "qysh-login-7788");

@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.host.Microphone;
@@ -348,8 +347,6 @@ public class ClassJobsTest {
 
     @Test
     public void j38_challengerReadsTheTextAndWinsThroughTheScreens() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Phone phone = classTab();
         xiuPost(phone);
         phone.tap(R.id.challenge_layout);
@@ -357,6 +354,7 @@ public class ClassJobsTest {
         phone.tap(R.id.commit_layout);
         phone.waitFor(ReadingTaskActivity.class);
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         phone.waitFor(ReadAloudActivity.class);
         phone.record(R.id.record_layout, new Microphone("床前明月光，疑是地上霜。举头望明月，低头思故乡。"));
         phone.waitFor(TaskGradedActivity.class);

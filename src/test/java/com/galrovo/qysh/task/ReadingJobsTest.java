@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.widget.TextView;
 
 import com.galrovo.qysh.R;
@@ -33,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.host.Microphone;
 import standin.host.Phone;
@@ -45,8 +42,6 @@ public class ReadingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         phone = Phone.boot();
         phone.login();
     }
@@ -61,7 +56,15 @@ public class ReadingJobsTest {
         tabs.layout(0, 0, 1080, 200);
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("举头望明月，低头思故乡。", ((ReadingTaskActivity) phone.current()).contentTv.getText().toString());
+        // The microphone refused: only a toast; allowed on the next try, the recording screen opens.
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(false);
+        assertEquals("权限被拒绝", Phone.toast());
+        assertTrue(phone.current() instanceof ReadingTaskActivity);
+        Thread.sleep(850); // ButtonUtils drops a tap within 800 ms (wall clock) of the last guarded one
+        phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
+        phone.waitFor(ReadAloudActivity.class);
         read("举头望明月，低头思故乡。");
         double score = Double.parseDouble(text(R.id.score_tv));
         assertTrue(score >= 90);
@@ -87,6 +90,7 @@ public class ReadingJobsTest {
     public void j18_aRecordingOverFiveMinutesIsNotSubmitted() throws Exception {
         openTask("toDoTask", "7001", 1);
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         // The poem, then silence to five minutes and a second, played fast.
         Microphone mic = new Microphone(java.util.Arrays.copyOf(Microphone.speak("床前明月光，疑是地上霜。"), 301 * 32000));
         mic.pace = 100;
@@ -107,6 +111,7 @@ public class ReadingJobsTest {
         phone.current().onBackPressed();
         phone.waitFor(ReadingTaskActivity.class);
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         phone.waitFor(ReciteTaskActivity.class);
         read("春眠不觉晓，处处闻啼鸟。");
         assertTrue(Double.parseDouble(text(R.id.score_tv)) >= 90);
@@ -120,6 +125,7 @@ public class ReadingJobsTest {
     public void j21_aGradedSegmentIsReviewedComparedAndShared() throws Exception {
         openTask("toDoTask", "7001", 1);
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         read("床前明月光，疑是地上霜。");
         String score = text(R.id.score_tv);
         phone.tap(R.id.right_tv);
@@ -146,6 +152,7 @@ public class ReadingJobsTest {
     public void bigReadingActivitySubmitsThroughActivitySubmit() throws Exception {
         openTask("toReadDetail", "a1", 2);
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         read("白日依山尽，黄河入海流。");
         phone.tap(R.id.commit_layout);
         phone.run(500);
@@ -161,6 +168,7 @@ public class ReadingJobsTest {
         openTask("toDoTask", "7003", 1);
         assertEquals("跟读任务", text(R.id.task_type_tv));
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         FollowReadActivity f = phone.waitFor(FollowReadActivity.class);
         until(() -> MediaPlayerUtil.player.isPlaying());
         phone.run(2600);

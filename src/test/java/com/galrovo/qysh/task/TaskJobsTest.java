@@ -35,11 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -75,7 +73,6 @@ public class TaskJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         phone = Phone.boot();
         cn.jzvd.JZVideoPlayerManager.setFirstFloor(null); // the last test's video player ended with it
         RxJavaHooks.setOnComputationScheduler(s -> clock);
@@ -251,6 +248,7 @@ public class TaskJobsTest {
         phone.tap(R.id.add_image_iv);
         phone.tap(R.id.album_TextView);
         phone.waitFor(MyMultiImageSelectorActivity.class);
+        phone.answer(true);
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
@@ -281,8 +279,6 @@ public class TaskJobsTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         return f.getAbsolutePath();
     }
 
@@ -296,6 +292,7 @@ public class TaskJobsTest {
         assertEquals("请上传照片", Phone.toast());
         phone.tap(R.id.album_iv);
         MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
+        phone.answer(true);
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
         phone.run(0);
@@ -349,6 +346,7 @@ public class TaskJobsTest {
         phone.waitFor(DictationTaskTextActivity.class);
         assertTrue(Phone.texts().contains("明月") && Phone.texts().contains("故乡"));
         phone.tap(R.id.commit_tv);
+        phone.tap("确定").answer(true);
         photographAndSubmit();
         JsonObject sub = lastSubmit();
         assertEquals("102", sub.get("teacherTaskId").getAsString());
@@ -375,6 +373,7 @@ public class TaskJobsTest {
         phone.tap(R.id.start_layout);
         assertTrue(Phone.texts().contains("默写结束"));
         phone.tap(R.id.start_layout);
+        phone.tap("确定").answer(true);
         phone.waitFor(MyCameraActivity.class);
         phone.tap(R.id.close_tv);
         phone.tap(R.id.shoot_iv);
@@ -398,6 +397,7 @@ public class TaskJobsTest {
         ((ViewGroup) phone.view(R.id.mRecyclerView)).getChildAt(0).performClick();
         phone.tap(R.id.album_TextView);
         MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
+        phone.answer(true);
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
         for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(); i++) {
@@ -446,7 +446,6 @@ public class TaskJobsTest {
         File clip = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "reading.mp4");
         clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), bytes);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         open("105", 3);
         phone.waitFor(CustomTasksActivity.class);
         phone.tap(R.id.enter_tv);
@@ -457,6 +456,7 @@ public class TaskJobsTest {
         phone.tap(R.id.album_TextView);
         // The gallery picker lists the phone's videos: the one opens in its player, which confirms it.
         phone.waitFor(com.luck.picture.lib.PictureSelectorActivity.class);
+        phone.answer(true);
         phone.waitForView(com.luck.picture.lib.R.id.tv_duration);
         Thread.sleep(810); // the picker drops a tap within 800 ms (of the wall clock) of the last one
         phone.tap("00:02");
@@ -513,6 +513,7 @@ public class TaskJobsTest {
         phone.waitFor(LiteracyTaskActivity.class);
         assertTrue(Phone.texts().contains("识字任务"));
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         phone.waitFor(LiteracyTaskCharacterActivity.class);
         String card = Phone.texts();
         assertTrue(card, card.contains("chūn") && card.contains("日") && card.contains("上下结构") && card.contains("横、横、横、撇、捺、竖、横折、横、横") && card.contains("春天"));
