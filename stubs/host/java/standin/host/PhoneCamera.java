@@ -29,17 +29,7 @@ public class PhoneCamera extends ShadowCamera {
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
             Camera.PictureCallback postview, Camera.PictureCallback jpeg) {
         Camera.Size size = camera.getParameters().getPictureSize();
-        BufferedImage shot = new BufferedImage(size == null ? 640 : size.width, size == null ? 480 : size.height, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics g = shot.getGraphics();
-        g.setColor(Color.LIGHT_GRAY);
-        g.fillRect(0, 0, shot.getWidth(), shot.getHeight());
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(shot, "jpg", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        byte[] out = jpeg(size == null ? 640 : size.width, size == null ? 480 : size.height);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (shutter != null) {
                 shutter.onShutter();
@@ -51,8 +41,24 @@ public class PhoneCamera extends ShadowCamera {
                 postview.onPictureTaken(null, camera);
             }
             if (jpeg != null) {
-                jpeg.onPictureTaken(out.toByteArray(), camera);
+                jpeg.onPictureTaken(out, camera);
             }
         });
+    }
+
+    /** A shot: a plain JPEG of this size (there is no sensor). */
+    static byte[] jpeg(int width, int height) {
+        BufferedImage shot = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = shot.getGraphics();
+        g.setColor(Color.LIGHT_GRAY);
+        g.fillRect(0, 0, shot.getWidth(), shot.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(shot, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -385,8 +385,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void customTaskWithTextAndAlbumImageIsUploadedSubmittedAndViewed() throws Exception {
-        albumPhoto();
+    public void customTaskWithTextAndAPhotoTakenWithTheCameraIsUploadedSubmittedAndViewed() throws Exception {
         open("104", 3);
         phone.waitFor(CustomTasksActivity.class);
         assertTrue(Phone.texts().contains("今晚观察月亮的样子，写一句话并拍照上传。"));
@@ -394,12 +393,11 @@ public class TaskJobsTest {
         EditCustomTaskActivity edit = phone.waitFor(EditCustomTaskActivity.class);
         phone.type(R.id.content_et, "月亮像小船。");
         assertFalse(phone.view(R.id.submit_tv).isEnabled());
+        // 拍照: the phone's camera app takes the photo into the app's file and hands it back.
         ((ViewGroup) phone.view(R.id.mRecyclerView)).getChildAt(0).performClick();
-        phone.tap(R.id.album_TextView);
-        MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
-        phone.answer(true);
-        tapParentOf(R.id.select_tv);
-        phone.tap(R.id.commit_tv);
+        phone.tap("拍照");
+        phone.tap("确定").answer(true);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, phone.outside.get(phone.outside.size() - 1).getAction());
         for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(); i++) {
             phone.run(100);
         }
