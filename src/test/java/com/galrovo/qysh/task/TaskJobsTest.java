@@ -431,7 +431,12 @@ public class TaskJobsTest {
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             phone.run(0);
         }
-        assertTrue(String.valueOf(player.mVideoplayer.currentState), player.mVideoplayer.currentState > 0);
+        // The player's surface comes, it prepares and plays the video for its length.
+        for (int i = 0; i < 50 && player.mVideoplayer.currentState != cn.jzvd.JZVideoPlayer.CURRENT_STATE_PLAYING; i++) {
+            phone.run(100);
+        }
+        assertEquals(cn.jzvd.JZVideoPlayer.CURRENT_STATE_PLAYING, player.mVideoplayer.currentState);
+        assertEquals(65, cn.jzvd.JZMediaManager.getDuration() / 1000);
     }
 
     @Test
