@@ -59,7 +59,7 @@ public class AccumulationJobsTest {
 
     /** A tall screen, so that the lists lay out all their rows; then log in. */
     private void login() throws Exception {
-        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
+        RuntimeEnvironment.setQualifiers("+w400dp-h3000dp");
         phone = Phone.boot();
         phone.login();
     }

@@ -36,7 +36,7 @@ public class GameJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
+        RuntimeEnvironment.setQualifiers("+w400dp-h3000dp");
         phone = Phone.boot();
     }
 
@@ -346,7 +346,7 @@ public class GameJobsTest {
         Thread.sleep(810); // the picker drops a tap within 800 ms (of the wall clock) of the last one
         phone.tap("00:02");
         phone.waitFor(com.luck.picture.lib.PictureVideoPlayActivity.class);
-        phone.tap("Confirm");
+        phone.tap("确定");
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         for (int i = 0; i < 100 && !phone.view(R.id.submit_tv).isEnabled(); i++) {
             phone.run(100);

@@ -57,7 +57,7 @@ public class StudyJobsTest {
     @Before
     public void setUp() throws Exception {
         // A tall phone, so that each list shows all its rows.
-        RuntimeEnvironment.setQualifiers("w360dp-h1600dp");
+        RuntimeEnvironment.setQualifiers("+w360dp-h1600dp");
         phone = Phone.boot();
     }
 

@@ -427,9 +427,7 @@ public class TaskJobsTest {
         player.mVideoplayer.startButton.performClick();
         phone.run(0);
         if (player.mVideoplayer.currentState == 0) {
-            ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            phone.run(0);
+            phone.tap("继续播放"); // the player's warning that the phone is on mobile data
         }
         // The player's surface comes, it prepares and plays the video for its length.
         for (int i = 0; i < 50 && player.mVideoplayer.currentState != cn.jzvd.JZVideoPlayer.CURRENT_STATE_PLAYING; i++) {
@@ -464,7 +462,7 @@ public class TaskJobsTest {
         Thread.sleep(810); // the picker drops a tap within 800 ms (of the wall clock) of the last one
         phone.tap("00:02");
         phone.waitFor(com.luck.picture.lib.PictureVideoPlayActivity.class);
-        phone.tap("Confirm");
+        phone.tap("确定");
         for (int i = 0; i < 100 && edit.uploadRes.isEmpty(); i++) {
             phone.run(100);
         }
