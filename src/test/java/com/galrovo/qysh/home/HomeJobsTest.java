@@ -1,5 +1,6 @@
 package com.galrovo.qysh.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -450,14 +451,25 @@ public class HomeJobsTest {
     public void newerServerVersionOffersTheUpdateDownload() throws Exception {
         db().getAsJsonObject("version").addProperty("code", "999");
         db().getAsJsonObject("version").addProperty("description", "修复了朗读评分");
-        db().getAsJsonObject("version").addProperty("file", "https://127.0.0.1/app.apk");
+        db().getAsJsonObject("version").addProperty("file", Phone.server().baseUrl() + "files/qysh.apk");
         login();
         assertTrue(Phone.texts(), Phone.texts().contains("发现新版本") && Phone.texts().contains("修复了朗读评分"));
         phone.tap(R.id.right_tv);
         android.app.DownloadManager dm = (android.app.DownloadManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        assertEquals("https://127.0.0.1/app.apk", shadowOf(shadowOf(dm).getRequest(
+        assertEquals(Phone.server().baseUrl() + "files/qysh.apk", shadowOf(shadowOf(dm).getRequest(
                 com.galrovo.qysh.utils.UpdateApkUtil.getInstance().reference)).getUri().toString());
+        // The phone downloads the apk; once it is complete the app opens the system's install prompt.
+        for (int i = 0; i < 50 && phone.outside.isEmpty(); i++) {
+            phone.run(100);
+        }
+        assertFalse("no install prompt", phone.outside.isEmpty());
+        Intent install = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        java.io.File apk = new java.io.File(com.galrovo.qysh.utils.UpdateApkUtil.getInstance().pathstr);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File(System.getProperty("standin.files"), "qysh.apk").toPath()),
+                java.nio.file.Files.readAllBytes(apk.toPath()));
     }
 
     @Test
