@@ -1,4 +1,4 @@
-// Stand-in for JPush's JPushMessageReceiver (cn.jpush): no push server here; a broadcast with action NOTIFICATION_RECEIVED / NOTIFICATION_OPENED and extras title, content, extras is handed to the callbacks as a notification.
+// Stand-in for JPush's JPushMessageReceiver (cn.jpush): no push server here; a broadcast with action NOTIFICATION_RECEIVED / NOTIFICATION_OPENED and extras title, content, extras is handed to the callbacks as a notification, unless push is stopped (JPushInterface.stopPush), when nothing is delivered.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
@@ -15,6 +16,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (JPushInterface.isPushStopped(context)) {
+            return;
+        }
         NotificationMessage message = new NotificationMessage();
         message.notificationTitle = intent.getStringExtra("title");
         message.notificationContent = intent.getStringExtra("content");

@@ -311,6 +311,11 @@ public class DressUpJobsTest {
         phone.tap(R.id.message_push_switch);
         assertTrue(cn.jpush.android.api.JPushInterface.isPushStopped(s));
         assertTrue(Phone.server().drain().isEmpty());
+        // A notification pushed while push is stopped reaches nothing: no refresh of the student.
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_RECEIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("title", "系统消息"));
+        phone.run(500);
+        assertTrue(Phone.server().drain().isEmpty());
         s.onBackPressed();
         phone.run(0);
         phone.tap(R.id.settings_layout);
