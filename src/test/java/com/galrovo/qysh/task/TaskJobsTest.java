@@ -35,11 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -75,7 +73,6 @@ public class TaskJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         phone = Phone.boot();
         cn.jzvd.JZVideoPlayerManager.setFirstFloor(null); // the last test's video player ended with it
         RxJavaHooks.setOnComputationScheduler(s -> clock);
@@ -251,6 +248,7 @@ public class TaskJobsTest {
         phone.tap(R.id.add_image_iv);
         phone.tap(R.id.album_TextView);
         phone.waitFor(MyMultiImageSelectorActivity.class);
+        phone.answer(true);
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
@@ -286,8 +284,6 @@ public class TaskJobsTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         return f.getAbsolutePath();
     }
 
@@ -301,6 +297,7 @@ public class TaskJobsTest {
         assertEquals("请上传照片", Phone.toast());
         phone.tap(R.id.album_iv);
         MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
+        phone.answer(true);
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
         phone.run(0);
@@ -354,6 +351,7 @@ public class TaskJobsTest {
         phone.waitFor(DictationTaskTextActivity.class);
         assertTrue(Phone.texts().contains("明月") && Phone.texts().contains("故乡"));
         phone.tap(R.id.commit_tv);
+        phone.tap("确定").answer(true);
         photographAndSubmit();
         JsonObject sub = lastSubmit();
         assertEquals("102", sub.get("teacherTaskId").getAsString());
@@ -380,6 +378,7 @@ public class TaskJobsTest {
         phone.tap(R.id.start_layout);
         assertTrue(Phone.texts().contains("默写结束"));
         phone.tap(R.id.start_layout);
+        phone.tap("确定").answer(true);
         phone.waitFor(MyCameraActivity.class);
         phone.tap(R.id.close_tv);
         phone.tap(R.id.shoot_iv);
@@ -391,8 +390,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void customTaskWithTextAndAlbumImageIsUploadedSubmittedAndViewed() throws Exception {
-        albumPhoto();
+    public void customTaskWithTextAndAPhotoTakenWithTheCameraIsUploadedSubmittedAndViewed() throws Exception {
         open("104", 3);
         phone.waitFor(CustomTasksActivity.class);
         assertTrue(Phone.texts().contains("今晚观察月亮的样子，写一句话并拍照上传。"));
@@ -400,11 +398,11 @@ public class TaskJobsTest {
         EditCustomTaskActivity edit = phone.waitFor(EditCustomTaskActivity.class);
         phone.type(R.id.content_et, "月亮像小船。");
         assertFalse(phone.view(R.id.submit_tv).isEnabled());
+        // 拍照: the phone's camera app takes the photo into the app's file and hands it back.
         ((ViewGroup) phone.view(R.id.mRecyclerView)).getChildAt(0).performClick();
-        phone.tap(R.id.album_TextView);
-        MyMultiImageSelectorActivity picker = phone.waitFor(MyMultiImageSelectorActivity.class);
-        tapParentOf(R.id.select_tv);
-        phone.tap(R.id.commit_tv);
+        phone.tap("拍照");
+        phone.tap("确定").answer(true);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, phone.outside.get(phone.outside.size() - 1).getAction());
         for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(); i++) {
             phone.run(100);
         }
@@ -434,11 +432,14 @@ public class TaskJobsTest {
         player.mVideoplayer.startButton.performClick();
         phone.run(0);
         if (player.mVideoplayer.currentState == 0) {
-            ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            phone.run(0);
+            phone.tap("继续播放"); // the player's warning that the phone is on mobile data
         }
-        assertTrue(String.valueOf(player.mVideoplayer.currentState), player.mVideoplayer.currentState > 0);
+        // The player's surface comes, it prepares and plays the video for its length.
+        for (int i = 0; i < 50 && player.mVideoplayer.currentState != cn.jzvd.JZVideoPlayer.CURRENT_STATE_PLAYING; i++) {
+            phone.run(100);
+        }
+        assertEquals(cn.jzvd.JZVideoPlayer.CURRENT_STATE_PLAYING, player.mVideoplayer.currentState);
+        assertEquals(65, cn.jzvd.JZMediaManager.getDuration() / 1000);
     }
 
     @Test
@@ -451,7 +452,6 @@ public class TaskJobsTest {
         File clip = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "reading.mp4");
         clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), bytes);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         open("105", 3);
         phone.waitFor(CustomTasksActivity.class);
         phone.tap(R.id.enter_tv);
@@ -462,11 +462,12 @@ public class TaskJobsTest {
         phone.tap(R.id.album_TextView);
         // The gallery picker lists the phone's videos: the one opens in its player, which confirms it.
         phone.waitFor(com.luck.picture.lib.PictureSelectorActivity.class);
+        phone.answer(true);
         phone.waitForView(com.luck.picture.lib.R.id.tv_duration);
         Thread.sleep(810); // the picker drops a tap within 800 ms (of the wall clock) of the last one
         phone.tap("00:02");
         phone.waitFor(com.luck.picture.lib.PictureVideoPlayActivity.class);
-        phone.tap("Confirm");
+        phone.tap("确定");
         for (int i = 0; i < 100 && edit.uploadRes.isEmpty(); i++) {
             phone.run(100);
         }
@@ -518,6 +519,7 @@ public class TaskJobsTest {
         phone.waitFor(LiteracyTaskActivity.class);
         assertTrue(Phone.texts().contains("识字任务"));
         phone.tap(R.id.btn_right_tv);
+        phone.tap("确定").answer(true);
         phone.waitFor(LiteracyTaskCharacterActivity.class);
         String card = Phone.texts();
         assertTrue(card, card.contains("chūn") && card.contains("日") && card.contains("上下结构") && card.contains("横、横、横、撇、捺、竖、横折、横、横") && card.contains("春天"));
