@@ -75,13 +75,8 @@ final class AccumulationRoutes {
                 w.add("popList", c.get("popList"));
             }
             // The mission keeps the content's id (day/submit sends it back); the rest is its library item's, as getExercise sends it.
-            JsonObject it = find(s.db.getAsJsonArray("accItems"), "id", str(c, "itemId"));
-            JsonObject m = new JsonObject();
+            JsonObject m = mission(find(s.db.getAsJsonArray("accItems"), "id", str(c, "itemId")));
             m.add("id", c.get("id"));
-            m.addProperty("questionId", Long.parseLong(str(it, "id")));
-            m.add("type", it.get("kind"));
-            m.addProperty("title", text(it));
-            m.addProperty("content", reading(it));
             m.addProperty("lessonName", str(c, "content"));
             JsonArray ms = new JsonArray();
             ms.add(m);
@@ -382,12 +377,8 @@ final class AccumulationRoutes {
             w.addProperty("bindId", str(it, "id"));
             w.addProperty("lessonName", text(it));
             w.addProperty("num", 1);
-            JsonObject m = new JsonObject();
+            JsonObject m = mission(it);
             m.addProperty("id", Long.parseLong(str(it, "id")));
-            m.addProperty("questionId", Long.parseLong(str(it, "id")));
-            m.add("type", it.get("kind")); // a mission's type is the kind of item (0 character, 1 word, 2 idiom ...)
-            m.addProperty("title", text(it));
-            m.addProperty("content", reading(it));
             JsonArray ms = new JsonArray();
             ms.add(m);
             w.add("missionList", ms);
@@ -593,6 +584,16 @@ final class AccumulationRoutes {
             }
         }
         return "";
+    }
+
+    /** A practice of the item, as its mission: the item's id, its kind (0 character, 1 word, 2 idiom ...) as the type, the text to read. */
+    static JsonObject mission(JsonObject it) {
+        JsonObject m = new JsonObject();
+        m.addProperty("questionId", Long.parseLong(str(it, "id")));
+        m.add("type", it.get("kind"));
+        m.addProperty("title", text(it));
+        m.addProperty("content", reading(it));
+        return m;
     }
 
     /** The text a practice reads: a piece's text (as its card shows it), else the item's own text. */
