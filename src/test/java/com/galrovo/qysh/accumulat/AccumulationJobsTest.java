@@ -179,7 +179,7 @@ public class AccumulationJobsTest {
 
     @Test
     public void j40_withNoPlanTheBannerShowsWhoStudied() throws Exception {
-        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
+        RuntimeEnvironment.setQualifiers("+w400dp-h3000dp");
         phone = Phone.boot();
         phone.login("13800000003", Phone.PASSWORD);
         phone.tap(R.id.accumulation_layout);
