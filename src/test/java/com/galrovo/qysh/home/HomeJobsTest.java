@@ -463,9 +463,7 @@ public class HomeJobsTest {
         assertEquals(Phone.server().baseUrl() + "files/qysh.apk", shadowOf(shadowOf(dm).getRequest(
                 com.galrovo.qysh.utils.UpdateApkUtil.getInstance().reference)).getUri().toString());
         // The phone downloads the apk; once it is complete the app opens the system's install prompt.
-        for (int i = 0; i < 50 && phone.outside.isEmpty(); i++) {
-            phone.run(100);
-        }
+        phone.run(0); // Phone.run waits for the phone's downloads as for the app's requests
         assertFalse("no install prompt", phone.outside.isEmpty());
         Intent install = phone.outside.get(phone.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
