@@ -212,8 +212,9 @@ final class ClassRoutes {
             for (JsonElement e : arr(s, "students")) {
                 JsonObject o = e.getAsJsonObject();
                 if (!str(st, "classId").isEmpty() && str(o, "classId").equals(str(st, "classId"))) {
-                    classCharm += DressUpRoutes.allCharm(s, id(o));
-                    rank += DressUpRoutes.allCharm(s, id(o)) > charm ? 1 : 0;
+                    int theirs = DressUpRoutes.allCharm(s, id(o));
+                    classCharm += theirs;
+                    rank += theirs > charm ? 1 : 0;
                 }
             }
             home.addProperty("allCharm", charm);
