@@ -409,6 +409,9 @@ final class AccumulationRoutes {
                     o.addProperty("pinyin", str(it, "pinyin"));
                     o.addProperty("author", str(it, "author"));
                     o.addProperty("describe", str(it, "describes"));
+                    o.addProperty("introduce", str(it, "type") + str(it, "rhetoric") + str(it, "styleTwo"));
+                    String level = str(it, "difficultLevel") + str(it, "difficultyLevel");
+                    o.addProperty("difficultLevel", level.isEmpty() ? 0 : Integer.parseInt(level));
                     o.add("source", it.get("kind"));
                     out.add(o);
                 }

@@ -388,7 +388,7 @@ public class AccumulationJobsTest {
         assertTrue(t, t.contains("春天") && t.contains("春暖花开"));
         tapText("成语");
         t = Phone.texts();
-        assertTrue(t, t.contains("春暖花开") && !t.contains("春天\n"));
+        assertTrue(t, t.contains("春暖花开") && !t.contains("春天\n") && t.contains("季节类"));
         tapText("春暖花开");
         phone.waitFor(AccumulationMultiDetailActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("释义") && Phone.texts().contains("春天气候温暖，百花盛开"));
