@@ -190,26 +190,24 @@ final class AccumulationRoutes {
             s.db.getAsJsonArray("dayReceives").add(rc);
             return "添加成功";
         });
+        // The stored students ranked by the beans each earned with daily items, the asking student's row first.
         s.on("student/day/rank", r -> {
             int type = r.i("type", 0);
             List<JsonObject> all = new ArrayList<>();
-            for (JsonElement e : s.db.getAsJsonArray("dayRankers")) {
-                JsonObject o = e.getAsJsonObject();
-                if (type == 2 && !str(o, "schoolId").equals(str(r.user, "schoolId"))
-                        || type == 3 && !str(o, "classId").equals(str(r.user, "classId"))) {
-                    continue;
+            JsonObject self = null;
+            for (JsonElement e : s.db.getAsJsonArray("students")) {
+                JsonObject st = e.getAsJsonObject();
+                JsonObject v = new JsonObject();
+                v.addProperty("userId", id(st));
+                v.addProperty("name", str(st, "name"));
+                v.addProperty("avatar", str(st, "avatar"));
+                v.addProperty("beansNum", earned(s, st, type == 1));
+                self = id(st).equals(id(r.user)) ? v : self;
+                if (v.get("beansNum").getAsInt() > 0
+                        && !(type == 2 && !str(st, "schoolId").equals(str(r.user, "schoolId")))
+                        && !(type == 3 && (str(st, "classId").isEmpty() || !str(st, "classId").equals(str(r.user, "classId"))))) {
+                    all.add(v);
                 }
-                JsonObject v = o.deepCopy();
-                v.add("beansNum", o.get(type == 1 ? "weekBeansNum" : "beansNum"));
-                all.add(v);
-            }
-            JsonObject self = new JsonObject();
-            self.addProperty("userId", id(r.user));
-            self.addProperty("name", str(r.user, "name"));
-            self.addProperty("avatar", str(r.user, "avatar"));
-            self.addProperty("beansNum", earned(s, r.user, type == 1));
-            if (self.get("beansNum").getAsInt() > 0) {
-                all.add(self);
             }
             all.sort((a, b) -> b.get("beansNum").getAsInt() - a.get("beansNum").getAsInt());
             JsonArray out = new JsonArray();

@@ -251,12 +251,14 @@ public class AccumulationJobsTest {
         phone.tap(R.id.ranking_tv);
         DailyAccumulationRankActivity a = phone.waitFor(DailyAccumulationRankActivity.class);
         String total = page(a.fragmentList);
-        assertTrue(total, total.contains("赵大山") && total.contains("王小红") && total.contains("李小明"));
+        assertTrue(total, total.contains("李小明") && total.indexOf("王小红") >= 0 && total.indexOf("王小红") == total.lastIndexOf("王小红"));
         phone.tap(R.id.week_layout);
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("未上榜"));
         phone.tap(R.id.school_layout);
         String school = page(a.fragmentList);
-        assertTrue(school, school.contains("王小红") && !school.contains("赵大山"));
+        assertTrue(school, school.contains("王小红"));
+        phone.tap(R.id.class_layout);
+        assertFalse(page(a.fragmentList), page(a.fragmentList).contains("王小红"));
     }
 
     @Test
