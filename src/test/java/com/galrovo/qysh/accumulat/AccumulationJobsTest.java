@@ -287,7 +287,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.start_study_tv);
         phone.waitFor(AccumulatedCharacterActivity.class);
         assertEquals("春", shown(R.id.character_tv));
-        assertTrue(Phone.texts(), Phone.texts().contains("春暖花开"));
+        assertTrue(Phone.texts(), Phone.texts().contains("春暖花开") && Phone.texts().contains("一年的第一季。"));
         phone.tap(R.id.commit_tv);
         phone.waitFor(ReadingTaskActivity.class);
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
@@ -426,7 +426,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.start_study_tv);
         phone.waitFor(AccumulationSheetDetailActivity.class);
         String t = Phone.texts();
-        assertTrue(t, t.contains("注释") && t.contains("疑：好像。") && t.contains("明亮的月光洒在床前。"));
+        assertTrue(t, t.contains("注释") && t.contains("疑：好像。") && t.contains("明亮的月光洒在床前。") && t.contains("李白  |  古诗  |  思乡  |  唐诗"));
         Phone.server().drain();
         phone.tap(R.id.words_tv);
         phone.run(300);
@@ -446,6 +446,7 @@ public class AccumulationJobsTest {
         tapText("小王子");
         phone.waitFor(AccumulationBookDetailActivity.class);
         assertEquals("圣埃克苏佩里", shown(R.id.writer_tv));
+        assertEquals("3.0 27 一个关于爱与责任的童话", shown(R.id.word_number_tv) + " " + shown(R.id.chapters_number_tv) + " " + shown(R.id.brief_content_tv));
         phone.tap(R.id.start_v);
         String url = phone.waitFor(WebActivity.class).getIntent().getStringExtra("WEBVIEW_DATA_URL");
         assertTrue(url, url.endsWith("#/wholeBookTask?isApp=true&isAccumu=true&id=5601"));

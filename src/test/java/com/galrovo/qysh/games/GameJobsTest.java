@@ -222,6 +222,7 @@ public class GameJobsTest {
         assertTrue(Phone.texts(), Phone.texts().contains("小王子") && Phone.texts().contains("圣埃克苏佩里"));
         item(R.id.m_recyclerView, 0);
         phone.waitFor(com.galrovo.qysh.ui.activity.accumulat.AccumulationBookDetailActivity.class);
+        assertEquals("27", ((android.widget.TextView) phone.view(R.id.chapters_number_tv)).getText().toString());
         phone.tap(R.id.start_v);
         web = phone.waitFor(WebActivity.class);
         assertTrue(url(web), url(web).endsWith("#/wholeBookTask?isApp=true&isActivity=true&id=5601&activityId=801"));
