@@ -161,7 +161,7 @@ public class AccountJobsTest {
         phone.tap(R.id.home_tab_class_Layout);
         phone.waitFor(BindClassActivity.class);
         phone.type(R.id.class_num_et, "C2021");
-        assertEquals("实验小学 三年级(2)班（2021级届）", text(phone, R.id.class_result_tv));
+        assertEquals("实验小学 三年级(2)班（2021届）", text(phone, R.id.class_result_tv));
         phone.tap(R.id.next_tv);
         assertEquals("绑定班级成功", Phone.toast());
         MainActivity main = phone.waitFor(MainActivity.class);
