@@ -167,10 +167,7 @@ final class ClassRoutes {
             c.addProperty("submitFileTime", r.i("submitFileTime", 0));
             arr(s, "challenges").add(c);
             if (won) {
-                JsonObject mine = show(s, r.user, score, r.p("submitFile"), r.p("submitFileTime"));
-                for (String k : new String[]{"content", "contentName", "challengeContent"}) {
-                    mine.addProperty(k, str(p, k));
-                }
+                show(s, r.user, score, r.p("submitFile"), r.p("submitFileTime"), str(p, "contentName"), str(p, "challengeContent"));
             }
             return cid;
         });
@@ -252,8 +249,8 @@ final class ClassRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** A new 秀秀 post of the student's recording (a won challenge, an auto-shared reading); the caller adds what was read. */
-    static JsonObject show(StandInServer s, JsonObject me, double score, String file, String fileTime) {
+    /** A new 秀秀 post of the student's recording (a won challenge, an auto-shared reading) of the piece read, with what was done. */
+    static JsonObject show(StandInServer s, JsonObject me, double score, String file, String fileTime, String name, String text) {
         JsonObject mine = new JsonObject();
         long pid = 0;
         for (JsonElement e : arr(s, "circleShows")) {
@@ -266,6 +263,10 @@ final class ClassRoutes {
         mine.addProperty("submitFile", file);
         mine.addProperty("submitFileTime", fileTime);
         mine.addProperty("createDate", now());
+        mine.addProperty("content", "朗读《" + name + "》");
+        mine.addProperty("contentName", name);
+        mine.addProperty("challengeContent", text);
+        mine.addProperty("contentDescribe", "朗读《" + name + "》得了" + Math.round(score) + "分");
         arr(s, "circleShows").add(mine);
         return mine;
     }

@@ -70,11 +70,9 @@ final class TaskRoutes {
                 JsonObject w = work(s, str(sub, "teacherTaskId"));
                 // A reading scored 90 or more is shared to the student's 秀秀 (addShow), with its recording.
                 if (w != null && "true".equals(str(sub, "addShow"))) {
-                    JsonObject m = mission(w, str(sub, "questionId")), post = ClassRoutes.show(s, r.user,
-                            sub.get("score").getAsDouble(), str(sub, "submitFile"), str(sub, "submitFileTime"));
-                    post.addProperty("content", "朗读《" + str(w, "lessonName") + "》");
-                    post.addProperty("contentName", str(w, "lessonName"));
-                    post.addProperty("challengeContent", m == null ? "" : str(m, "content"));
+                    JsonObject m = mission(w, str(sub, "questionId"));
+                    ClassRoutes.show(s, r.user, sub.get("score").getAsDouble(), str(sub, "submitFile"), str(sub, "submitFileTime"),
+                            str(w, "lessonName"), m == null ? "" : str(m, "content"));
                 }
                 if (w != null && progress(s, r.user, w).get("status").getAsInt() == 1
                         && !r.user.getAsJsonArray("done").contains(new JsonPrimitive(str(sub, "teacherTaskId")))) {

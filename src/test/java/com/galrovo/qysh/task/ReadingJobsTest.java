@@ -98,9 +98,9 @@ public class ReadingJobsTest {
         phone.run(100);
         String shared = "";
         for (CircleShowListBean post : posts.mineDynamicAdapter.getMyResults()) {
-            shared += post.getSubmitFile().contains(sub.get("submitFile").getAsString()) ? post.getContent() : "";
+            shared += post.getSubmitFile().contains(sub.get("submitFile").getAsString()) ? post.getContent() + " " + post.getContentDescribe() : "";
         }
-        assertEquals("朗读《静夜思》", shared);
+        assertEquals("朗读《静夜思》 朗读《静夜思》得了" + Math.round(sub.get("score").getAsDouble()) + "分", shared);
     }
 
     @Test
