@@ -219,6 +219,16 @@ final class ClassRoutes {
             home.addProperty("classAllCharm", classCharm);
             home.addProperty("image", str(DressUpRoutes.outfit(s, id(st)), "image"));
             out.add("homeVo", home);
+            // The medals and accumulation cards the student holds.
+            JsonArray medals = new JsonArray();
+            for (JsonElement e : arr(s, "medals")) {
+                if (MineRoutes.owned(s, st).has(str(e.getAsJsonObject(), "id"))) {
+                    medals.add(e);
+                }
+            }
+            out.add("achievementAllVoList", medals);
+            JsonElement cards = s.db.getAsJsonObject("accumulationCards").get(id(st));
+            out.add("accumulationVoList", cards == null ? new JsonArray() : cards);
             return out;
         });
         s.on("student/grow/otherHabit", r -> other(s, r.p("userId"), "habit"));
@@ -360,8 +370,10 @@ final class ClassRoutes {
         return vip(me) || left(s, me) > 0 ? null : "今日剩余挑战次数已用完!";
     }
 
+    /** Another student's growth data: that of the student's grade and volume ("3-0" for 三年级上). */
     static JsonElement other(StandInServer s, String userId, String part) {
-        JsonObject g = s.db.getAsJsonObject("otherGrowth").getAsJsonObject(userId);
+        JsonObject st = student(s, userId);
+        JsonObject g = s.db.getAsJsonObject("growth").getAsJsonObject(str(st, "gradeId") + "-" + ("下".equals(str(st, "volume")) ? "1" : "0"));
         return g == null || !g.has(part) ? JsonNull.INSTANCE : g.get(part);
     }
 }

@@ -388,7 +388,9 @@ public class ClassJobsTest {
         phone.tap(R.id.head_layout);
         PersonalHomepageActivity home = phone.waitFor(PersonalHomepageActivity.class);
         String t = Phone.texts();
-        assertTrue(t, t.contains("张小华") && t.contains("实验小学·三年级(1)班（2021届）") && t.contains("66") && t.contains("88"));
+        assertTrue(t, t.contains("张小华") && t.contains("实验小学·三年级(1)班（2021届）") && t.contains("86") && t.contains("90"));
+        // Her medal and her accumulation card.
+        assertTrue(t, t.contains("朗读达人") && t.contains("超过了45%"));
         assertEquals("0", home.fansNumTv.getText().toString());
         // Her charm (her three attires), her rank in her class by charm, her class's charm.
         String figures = "";
