@@ -373,6 +373,11 @@ public class TaskJobsTest {
         open("103", 0);
         phone.waitFor(DictationWriteActivity.class);
         assertTrue(Phone.texts().contains("默写静夜思全文。请准备好纸和笔，在纸上默写出内容"));
+        phone.tap(R.id.to_card_tv);
+        phone.waitFor(com.galrovo.qysh.ui.activity.accumulat.AccumulationSheetDetailActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("疑：好像。"));
+        phone.current().finish();
+        phone.waitFor(DictationWriteActivity.class);
         phone.tap(R.id.btn_right_tv);
         phone.waitFor(PrepareDictationTaskActivity.class);
         phone.tap(R.id.start_layout);
@@ -385,7 +390,7 @@ public class TaskJobsTest {
         assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
         phone.tap(R.id.commit_tv);
         phone.waitFor(TaskCompleteActivity.class);
-        assertEquals("301", lastSubmit().get("questionId").getAsString());
+        assertEquals("5401", lastSubmit().get("questionId").getAsString());
         assertTrue(lastSubmit().get("submitFile").getAsString().length() > 0);
     }
 
