@@ -38,6 +38,7 @@ import com.galrovo.qysh.ui.activity.task.ReadAloudActivity;
 import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
 import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
 import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
+import com.galrovo.qysh.utils.audio.MediaPlayerUtil;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -346,6 +347,9 @@ public class AccumulationJobsTest {
         phone.waitFor(AccumulatedCharacterActivity.class);
         assertEquals("禾", shown(R.id.radicals_tv));
         assertEquals("已积累", shown(R.id.status_tv));
+        Phone.server().drain();
+        phone.tap("qiū").run(300);
+        assertTrue(Phone.server().drain().toString().contains("GET files/qiu.wav") && MediaPlayerUtil.player.isPlaying());
         phone.tap(R.id.right_iv);
         pick(1);
         assertEquals("收藏成功", Phone.toast());
@@ -394,6 +398,9 @@ public class AccumulationJobsTest {
         tapText("春暖花开");
         phone.waitFor(AccumulationMultiDetailActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("释义") && Phone.texts().contains("春天气候温暖，百花盛开"));
+        Phone.server().drain();
+        phone.tap(R.id.phrase_pinyin_tv).run(300);
+        assertTrue(Phone.server().drain().toString().contains("GET files/chunnuan.wav") && MediaPlayerUtil.player.isPlaying());
         phone.tap(R.id.right_iv);
         pick(0);
         JsonObject c = Phone.server().db.getAsJsonArray("accCollections").get(0).getAsJsonObject();
