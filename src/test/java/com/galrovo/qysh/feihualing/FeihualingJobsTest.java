@@ -79,6 +79,7 @@ public class FeihualingJobsTest {
         phone.tap(R.id.commit_tv);
         phone.tap("确定").answer(true);
         phone.waitFor(FeihualingFightActivity.class);
+        assertTrue(Phone.texts(), !Phone.texts().contains("等待对手作答"));
         say("");
         assertEquals("啥也没听见，请重新录音", Phone.toast());
         say("花径不曾缘客扫");
