@@ -293,10 +293,11 @@ public class GameJobsTest {
         phone.h5("toAddTopic", "809");
         com.galrovo.qysh.ui.activity.activities.PostActivity post = phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         assertTrue(!phone.view(R.id.submit_tv).isEnabled());
+        assertTrue(!post.mShapedImageView.isShown());
         phone.type(R.id.content_et, "今天读了一本好书");
         assertTrue(!phone.view(R.id.submit_tv).isEnabled());
         item(R.id.mRecyclerView, 0);
-        phone.tap(R.id.image_tv);
+        phone.tap("图片");
         phone.tap("确定").answer(true);
         com.galrovo.qysh.ui.activity.task.MyCameraActivity camera = phone.waitFor(com.galrovo.qysh.ui.activity.task.MyCameraActivity.class);
         phone.tap(R.id.album_iv);
