@@ -170,7 +170,7 @@ public class StudyJobsTest {
         wrongBook();
         assertEquals("2", ((TextView) phone.view(R.id.number_tv)).getText().toString());
         assertEquals("4", ((TextView) phone.view(R.id.fixed_count_tv)).getText().toString());
-        phone.tap(R.id.view_fixed_tv);
+        phone.tap("查看已订正");
         phone.waitFor(WrongBookRevisedActivity.class);
     }
 
@@ -231,14 +231,14 @@ public class StudyJobsTest {
         phone.run(100);
         swipeUp(R.id.refreshLayout);
         assertEquals(24, a.wrongBookRevisedAdapter.getItemCount());
-        phone.tap(R.id.source_layout);
+        phone.tap("来源");
         tapText("练习本");
         assertEquals(1, a.wrongBookRevisedAdapter.getItemCount());
         assertTrue(texts(), shows("一单元·花的学校", "2024-03-05 09:00:00") && !shows("音频") && !shows("\n时间\n"));
         phone.tap(R.id.source_layout);
         tapText("全部");
         assertEquals(20, a.wrongBookRevisedAdapter.getItemCount());
-        phone.tap(R.id.screen_layout);
+        phone.tap("筛选");
         pickDate(R.id.start_tv, 2024, 3, 9);
         phone.tap(R.id.complete_tv);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_book_revised_end_check_text), Phone.toast());
