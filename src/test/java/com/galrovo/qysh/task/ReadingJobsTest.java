@@ -191,6 +191,7 @@ public class ReadingJobsTest {
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定").answer(true);
         FollowReadActivity f = phone.waitFor(FollowReadActivity.class);
+        assertTrue(Phone.texts(), !Phone.texts().contains("下一步"));
         until(() -> MediaPlayerUtil.player.isPlaying());
         phone.run(2600);
         assertTrue(!MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
