@@ -155,8 +155,13 @@ public class ReadingJobsTest {
         phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);
         phone.waitFor(ReadAloudActivity.class).finish();
-        phone.waitFor(ReadingTaskActivity.class);
+        ReadingTaskActivity r = phone.waitFor(ReadingTaskActivity.class);
         assertEquals("查看详情", text(R.id.btn_right_tv));
+        phone.run(500);
+        assertEquals(score, r.scoreTv.getText().toString());
+        phone.tap("2");
+        assertTrue(!r.scoreTv.isShown());
+        phone.tap("1");
         phone.run(500);
         Thread.sleep(850); // ButtonUtils drops a tap within 800 ms (wall clock) of the last guarded one
         phone.tap(R.id.btn_right_tv);
