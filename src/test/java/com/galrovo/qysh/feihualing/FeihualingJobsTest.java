@@ -101,6 +101,7 @@ public class FeihualingJobsTest {
         home();
         phone.tap(R.id.level_layout);
         phone.waitFor(FeihualingLevelsHomeActivity.class);
+        assertEquals(Phone.texts(), 1, Phone.texts().split("LV\\.", -1).length - 1);
         phone.tap(R.id.commit_tv);
         phone.waitFor(FeihualingLevelsListActivity.class);
         click(inner(R.id.m_recyclerView, 1, 0));
