@@ -260,6 +260,7 @@ public class ReadingJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(Phone.texts(), Phone.texts().contains("诗中写的是什么动物？"));
+        assertTrue(!phone.find("诗中写的是什么动物？").getRootView().findViewById(R.id.result_layout).isShown());
         assertTrue(!MediaPlayerUtil.player.isPlaying());
         tapRow(R.id.m_recyclerView, 0);
         assertEquals("再想想哦～", text(R.id.result_tv));
