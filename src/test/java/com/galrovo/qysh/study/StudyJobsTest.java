@@ -180,7 +180,7 @@ public class StudyJobsTest {
         phone.tap(R.id.unfix_tv);
         phone.waitFor(ExercisesRevisionActivity.class);
         assertTrue(texts(), shows("“床前明月光”的作者是李白。", "提交"));
-        assertFalse(phone.view(R.id.btn_right_tv).isEnabled() || phone.current().findViewById(R.id.answer_layout).isShown());
+        assertFalse(phone.view(R.id.btn_right_tv).isEnabled() || phone.view(R.id.judgment_question_view).findViewById(R.id.answer_layout).isShown());
         tapIn(R.id.judgment_question_view, R.id.left_iv);
         phone.tap(R.id.btn_right_tv);
         assertTrue(texts(), shows("下一题", "正确答案：说法正确"));
