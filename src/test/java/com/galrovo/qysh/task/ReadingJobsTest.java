@@ -155,8 +155,13 @@ public class ReadingJobsTest {
         phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);
         phone.waitFor(ReadAloudActivity.class).finish();
-        phone.waitFor(ReadingTaskActivity.class);
+        ReadingTaskActivity r = phone.waitFor(ReadingTaskActivity.class);
         assertEquals("查看详情", text(R.id.btn_right_tv));
+        phone.run(500);
+        assertEquals(score, r.scoreTv.getText().toString());
+        phone.tap("2");
+        assertTrue(!r.scoreTv.isShown());
+        phone.tap("1");
         phone.run(500);
         Thread.sleep(850); // ButtonUtils drops a tap within 800 ms (wall clock) of the last guarded one
         phone.tap(R.id.btn_right_tv);
@@ -194,6 +199,7 @@ public class ReadingJobsTest {
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定").answer(true);
         FollowReadActivity f = phone.waitFor(FollowReadActivity.class);
+        assertTrue(Phone.texts(), !Phone.texts().contains("下一步"));
         until(() -> MediaPlayerUtil.player.isPlaying());
         phone.run(2600);
         assertTrue(!MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
@@ -257,6 +263,7 @@ public class ReadingJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(Phone.texts(), Phone.texts().contains("诗中写的是什么动物？"));
+        assertTrue(!phone.find("诗中写的是什么动物？").getRootView().findViewById(R.id.result_layout).isShown());
         assertTrue(!MediaPlayerUtil.player.isPlaying());
         tapRow(R.id.m_recyclerView, 0);
         assertEquals("再想想哦～", text(R.id.result_tv));
