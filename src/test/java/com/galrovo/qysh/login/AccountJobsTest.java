@@ -136,8 +136,9 @@ public class AccountJobsTest {
         phone.tap(R.id.not_bind_tv);
         phone.waitFor(CompleteInfoActivity.class);
 
-        phone.type(R.id.name_et, "刘小美").tap("女");
-        assertTrue(phone.find("女").isSelected() && !phone.find("男").isSelected());
+        phone.find("女");
+        phone.type(R.id.name_et, "刘小美").tap(R.id.girl_iv);
+        assertTrue(phone.view(R.id.girl_iv).isSelected() && !phone.view(R.id.boy_iv).isSelected());
         assertFalse(phone.view(R.id.submit_tv).isEnabled());
         phone.tap(R.id.grade_tv);
         RecyclerView grades = (RecyclerView) phone.waitForView(R.id.mRecyclerView);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -37,13 +38,13 @@ public class CompleteInfoActivity extends BaseHeaderActivity<CompleteInfoPresent
     public static final String COMPLETE_INFO_DATA_PHONE = "COMPLETE_INFO_DATA_PHONE";
     public static final String COMPLETE_INFO_DATA_PWD = "COMPLETE_INFO_DATA_PWD";
     @BindView(R.id.boy_iv)
-    public TextView boyIv;
+    public ImageView boyIv;
 
     @BindView(R.id.class_tv)
     public TextView classTv;
     public ClassInfoBean classInfoBean = new ClassInfoBean();
     @BindView(R.id.girl_iv)
-    public TextView girlIv;
+    public ImageView girlIv;
     public GradeSelectDialog gradeSelectDialog;
     @BindView(R.id.grade_title_tv)
     public TextView gradeTitleTv;

@@ -2,6 +2,7 @@ package com.galrovo.qysh.ui.activity.login;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -36,7 +37,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
         completeInfoActivity.headerView = Utils.findRequiredViewAsType(view, R.id.header_view, "field 'headerView'", HeaderView.class);
         completeInfoActivity.classTv = Utils.findRequiredViewAsType(view, R.id.class_tv, "field 'classTv'", TextView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.boy_iv, "field 'boyIv' and method 'onViewClicked'");
-        completeInfoActivity.boyIv = Utils.castView(findRequiredView, R.id.boy_iv, "field 'boyIv'", TextView.class);
+        completeInfoActivity.boyIv = Utils.castView(findRequiredView, R.id.boy_iv, "field 'boyIv'", ImageView.class);
         this.boyIvView = findRequiredView;
         // DebouncingOnClickListener drops rapid repeat clicks. All four listeners call the same
         // onViewClicked, which branches on the view id.
@@ -47,7 +48,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.girl_iv, "field 'girlIv' and method 'onViewClicked'");
-        completeInfoActivity.girlIv = Utils.castView(findRequiredView2, R.id.girl_iv, "field 'girlIv'", TextView.class);
+        completeInfoActivity.girlIv = Utils.castView(findRequiredView2, R.id.girl_iv, "field 'girlIv'", ImageView.class);
         this.girlIvView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
