@@ -95,6 +95,7 @@ public class StartJobsTest {
         phone.launch();
         phone.waitFor(LoginActivity.class);
         phone.tap(R.id.commit_tv).tap(R.id.select_agreement_iv);
+        assertFalse(phone.current().findViewById(R.id.code_et).isShown());
         // With no phone number the login button is disabled: a tap does nothing.
         phone.type(R.id.pwd_et, Phone.PASSWORD);
         Phone.server().drain();

@@ -100,6 +100,7 @@ public class AccountJobsTest {
         Phone phone = atLogin();
         phone.tap(R.id.login_type_tv).tap(R.id.get_code_tv);
         assertEquals("请输入手机号", Phone.toast());
+        assertFalse(phone.current().findViewById(R.id.eyes_iv).isShown());
 
         String code = getCode(phone, Phone.PHONE);
         Thread.sleep(1200);
