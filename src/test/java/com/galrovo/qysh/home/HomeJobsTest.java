@@ -3,6 +3,7 @@ package com.galrovo.qysh.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,8 @@ public class HomeJobsTest {
         String t = Phone.texts();
         assertTrue(t, t.contains("李小明") && t.contains("120") && t.contains("朗读《静夜思》") && t.contains("+5糖豆"));
         assertEquals("1", ((TextView) phone.view(R.id.task_left_tv)).getText().toString());
+        TextView start = (TextView) phone.view(R.id.start_tv);
+        assertNotEquals(start.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) start.getBackground().getCurrent()).getColor().getDefaultColor());
         assertTrue(shown(R.id.message_hint_iv));
         assertTrue(shown(R.id.day_accumulation_hint_iv));
         assertTrue(shown(R.id.sign_in_hint_iv));
@@ -444,6 +447,7 @@ public class HomeJobsTest {
         phone.waitFor(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
         phone.run(500);
         assertTrue(phone.current() instanceof com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity);
+        assertTrue(Phone.texts(), Phone.texts().contains("古诗每日诵读"));
         extras.addProperty("jsonExtras", "{\"type\":3}");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(cn.jpush.android.service.JPushMessageReceiver.NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("extras", extras.toString()));
