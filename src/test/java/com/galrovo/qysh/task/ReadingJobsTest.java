@@ -69,6 +69,9 @@ public class ReadingJobsTest {
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定").answer(true);
         phone.waitFor(ReadAloudActivity.class);
+        phone.tap(R.id.text_switch);
+        assertTrue(Phone.texts(), Phone.texts().contains("原文已隐藏") && !Phone.texts().contains("举头望明月，低头思故乡。"));
+        phone.tap(R.id.text_switch);
         read("举头望明月，低头思故乡。");
         double score = Double.parseDouble(text(R.id.score_tv));
         assertTrue(score >= 90);
@@ -133,6 +136,7 @@ public class ReadingJobsTest {
         // Half the verse: under 80 the result offers only a new recording.
         read("春眠不觉晓。");
         assertFalse(phone.current().findViewById(R.id.next_layout).isShown());
+        assertTrue(Phone.texts(), Phone.texts().contains("低于80分的录音需重新录音后才能提交"));
         phone.tap(R.id.re_record_tv);
         read("春眠不觉晓，处处闻啼鸟。");
         assertTrue(Double.parseDouble(text(R.id.score_tv)) >= 90);
@@ -214,6 +218,7 @@ public class ReadingJobsTest {
         double second = Double.parseDouble(text(R.id.score_tv));
         phone.tap(R.id.next_layout);
         TaskGradedActivity g = phone.waitFor(TaskGradedActivity.class);
+        assertFalse(g.findViewById(R.id.commit_layout).isShown() || g.findViewById(R.id.record_qualified_layout).isShown());
         double avg = new java.math.BigDecimal((first + second) / 2).setScale(1, java.math.RoundingMode.HALF_UP).doubleValue();
         assertEquals(avg, Double.parseDouble(text(R.id.score_tv)), 0);
         assertEquals(2, g.followReadOriginalContrastAdapter.getItemCount());
