@@ -138,6 +138,7 @@ public class AccumulationJobsTest {
         daily();
         String t = Phone.texts();
         assertTrue(t, t.contains("三年级") && t.contains("古诗每日诵读") && t.contains("已完成1/3"));
+        assertFalse(phone.current().findViewById(R.id.mViewPager).isShown());
         tapText("古诗每日诵读");
         ReadingTaskActivity task = phone.waitFor(ReadingTaskActivity.class);
         assertEquals(4, (int) MyApplication.getInstance().getSubmitType());
@@ -343,6 +344,8 @@ public class AccumulationJobsTest {
         tapText("秋");
         phone.waitFor(AccumulatedCharacterActivity.class);
         assertEquals("禾", shown(R.id.radicals_tv));
+        String t = Phone.texts();
+        assertTrue(t, !t.contains("释义\n释义") && t.indexOf("\n词语\n") == t.lastIndexOf("\n词语\n"));
         assertEquals("已积累", shown(R.id.status_tv));
         phone.tap(R.id.right_iv);
         pick(1);
@@ -370,6 +373,7 @@ public class AccumulationJobsTest {
         phone.tap("确定");
         phone.answer(true);
         phone.waitFor(LiteracyTaskCharacterActivity.class);
+        assertFalse(Phone.texts(), Phone.texts().contains("释义\n释义") || Phone.texts().contains("朗读\n朗读") || Phone.texts().contains("书写\n书写"));
     }
 
     @Test
@@ -386,12 +390,13 @@ public class AccumulationJobsTest {
         phone.run(0);
         String t = Phone.texts();
         assertTrue(t, t.contains("春天") && t.contains("春暖花开"));
+        assertEquals(t, t.indexOf("词语\n"), t.lastIndexOf("词语\n"));
         tapText("成语");
         t = Phone.texts();
         assertTrue(t, t.contains("春暖花开") && !t.contains("春天\n"));
         tapText("春暖花开");
         phone.waitFor(AccumulationMultiDetailActivity.class);
-        assertTrue(Phone.texts(), Phone.texts().contains("释义") && Phone.texts().contains("春天气候温暖，百花盛开"));
+        assertTrue(Phone.texts(), Phone.texts().contains("释义\n春天气候温暖，百花盛开") && !Phone.texts().contains("展开") && !Phone.texts().contains("简介"));
         phone.tap(R.id.right_iv);
         pick(0);
         JsonObject c = Phone.server().db.getAsJsonArray("accCollections").get(0).getAsJsonObject();
@@ -424,7 +429,8 @@ public class AccumulationJobsTest {
         phone.tap(R.id.start_study_tv);
         phone.waitFor(AccumulationSheetDetailActivity.class);
         String t = Phone.texts();
-        assertTrue(t, t.contains("注释") && t.contains("疑：好像。") && t.contains("明亮的月光洒在床前。"));
+        assertTrue(t, t.contains("注释\n疑：好像。") && t.contains("明亮的月光洒在床前。"));
+        assertTrue(t, t.contains("原文\n简介\n") && t.indexOf("\n简介\n") == t.lastIndexOf("\n简介\n"));
         Phone.server().drain();
         phone.tap(R.id.words_tv);
         phone.run(300);
