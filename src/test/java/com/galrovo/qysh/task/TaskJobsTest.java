@@ -540,9 +540,11 @@ public class TaskJobsTest {
         JsonObject sub = lastSubmit();
         assertEquals("5001", sub.get("questionId").getAsString());
         assertTrue(Phone.server().db.getAsJsonArray("uploads").toString().contains(sub.get("submitFile").getAsString()));
+        // The term's card first; 下一步 brings the recording bar, and its result 下一个.
+        assertFalse(Phone.texts(), Phone.texts().contains("开始朗读"));
         phone.tap(R.id.next_layout);
         say(R.id.re_record_layout, "春天");
-        phone.tap(R.id.record_complete_layout);
+        phone.tap("下一个");
         phone.waitFor(TaskCompleteActivity.class);
         assertEquals("5101", lastSubmit().get("questionId").getAsString());
         assertTrue(Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject()
