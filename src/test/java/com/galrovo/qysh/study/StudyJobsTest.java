@@ -351,6 +351,9 @@ public class StudyJobsTest {
         }
         row.performClick();
         phone.waitFor(AccumulatedCharacterActivity.class);
+        // Opened from a collection, the card has no 开始练习.
+        phone.run(200);
+        assertTrue(Phone.texts(), Phone.texts().contains("春暖花开") && !Phone.texts().contains("开始练习"));
     }
 
     @Test
