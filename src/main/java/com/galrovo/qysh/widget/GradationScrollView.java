@@ -2,12 +2,13 @@ package com.galrovo.qysh.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * A ScrollView that reports every scroll change to a listener, so a header can fade with it.
+ * A scroll view that reports every scroll change to a listener, so a header can fade with it. It
+ * measures its content at full height, so the lists inside it lay out all their rows.
  */
-public class GradationScrollView extends ScrollView {
+public class GradationScrollView extends NestedScrollView {
 
     public interface ScrollViewListener {
         void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy);
