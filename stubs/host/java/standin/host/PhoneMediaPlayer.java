@@ -18,21 +18,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 @Implements(MediaPlayer.class)
 public class PhoneMediaPlayer extends ShadowMediaPlayer {
-    /** The data sources read so far that are videos. */
-    private static final java.util.Set<DataSource> videos = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     private boolean video;
     private android.view.Surface surface;
 
     @Override
     public void setDataSource(DataSource source) throws IOException {
-        if (getMediaInfo(source) == null) {
-            Media media = Media.read(ReflectionHelpers.getField(source, "dataSource"));
-            addMediaInfo(source, new MediaInfo((int) media.durationMs, 0));
-            if (media.isVideo()) {
-                videos.add(source);
-            }
-        }
-        video = videos.contains(source);
+        // Read at each setDataSource, as a phone's player does: a file recorded again under the same path has its new length.
+        Media media = Media.read(ReflectionHelpers.getField(source, "dataSource"));
+        addMediaInfo(source, new MediaInfo((int) media.durationMs, 0));
+        video = media.isVideo();
         super.setDataSource(source);
     }
 

@@ -111,6 +111,11 @@ public class ReadingJobsTest {
         openTask("toDoTask", "7001", 1);
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定").answer(true);
+        // A first reading, then a new recording: the SDK fetches its first token for the language
+        // while its recorder runs and saves none of what it hears before that, which at 100x pace
+        // would cut seconds from the start; with the token kept, the new recording saves it all.
+        read("床前明月光，疑是地上霜。");
+        phone.tap(R.id.re_record_tv);
         // The poem, then silence to five minutes and a second, played fast.
         Microphone mic = new Microphone(java.util.Arrays.copyOf(Microphone.speak("床前明月光，疑是地上霜。"), 301 * 32000));
         mic.pace = 100;
@@ -259,14 +264,14 @@ public class ReadingJobsTest {
         for (int a : new int[]{0, 2, 1}) {
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, a, a == 0 ? 10 : 900, 25, 0));
         }
-        phone.run(900);
+        phone.run(600);
         assertTrue(MediaPlayerUtil.player.getCurrentPosition() < 1000);
-        // The question pops within 20 ms of its time (1 s); the progress timer ticks in real time.
-        for (int i = 0; i < 20 && MediaPlayerUtil.player.isPlaying(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            Thread.sleep(60);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        // The question pops within 20 ms of its time (1 s). The progress timer ticks in real time:
+        // once it shows where the player is, the clock moves to 1 s in one step, so the screen sees
+        // one time in the question's span, as the player stops there.
+        settle(bar);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000 - MediaPlayerUtil.player.getCurrentPosition()));
+        settle(bar);
         assertTrue(Phone.texts(), Phone.texts().contains("诗中写的是什么动物？"));
         assertTrue(!phone.find("诗中写的是什么动物？").getRootView().findViewById(R.id.result_layout).isShown());
         assertTrue(!MediaPlayerUtil.player.isPlaying());
@@ -308,6 +313,14 @@ public class ReadingJobsTest {
             a = phone.current();
         }
         phone.record(R.id.record_layout, mic);
+    }
+
+    /** Waits (real time) until the screen's progress timer has shown where the player is, then lets the screen react. */
+    void settle(android.widget.SeekBar bar) throws InterruptedException {
+        for (int i = 0; i < 400 && bar.getProgress() != MediaPlayerUtil.player.getCurrentPosition(); i++) {
+            Thread.sleep(5);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     void until(java.util.function.BooleanSupplier done) {
