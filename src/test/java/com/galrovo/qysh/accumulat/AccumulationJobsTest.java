@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.galrovo.qysh.ui.activity.task.ReadingTaskActivity;
 import com.galrovo.qysh.ui.activity.task.TaskCompleteActivity;
 import com.galrovo.qysh.ui.activity.task.TaskGradedActivity;
 import com.galrovo.qysh.utils.audio.MediaPlayerUtil;
+import com.galrovo.qysh.widget.MRatingBar;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -397,6 +399,13 @@ public class AccumulationJobsTest {
         String t = Phone.texts();
         assertTrue(t, t.contains("春天") && t.contains("春暖花开"));
         assertEquals(t, t.indexOf("词语\n"), t.lastIndexOf("词语\n"));
+        // Every row (春, 春天, 春眠不觉晓…) shows its type and at least one star.
+        ViewGroup rows = (ViewGroup) phone.view(R.id.mRecyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            MRatingBar stars = rows.getChildAt(i).findViewById(R.id.level_bar);
+            assertTrue(texts(rows.getChildAt(i)), ((TextView) rows.getChildAt(i).findViewById(R.id.type_tv)).length() > 0
+                    && ((ImageView) stars.getChildAt(0)).getDrawable() == stars.starFillDrawable);
+        }
         tapText("成语");
         t = Phone.texts();
         assertTrue(t, t.contains("春暖花开") && !t.contains("春天\n") && t.contains("季节类"));
