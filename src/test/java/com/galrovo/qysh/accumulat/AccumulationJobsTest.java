@@ -291,7 +291,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.start_study_tv);
         phone.waitFor(AccumulatedCharacterActivity.class);
         assertEquals("春", shown(R.id.character_tv));
-        assertTrue(Phone.texts(), Phone.texts().contains("春暖花开") && Phone.texts().contains("一年的第一季。"));
+        assertTrue(Phone.texts(), Phone.texts().contains("春暖花开") && Phone.texts().contains("01\n一年的第一季。\n02\n比喻生机。"));
         phone.tap(R.id.commit_tv);
         phone.waitFor(ReadingTaskActivity.class);
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
