@@ -403,5 +403,16 @@ public class ClassJobsTest {
         phone.tap(R.id.attention_layout);
         assertEquals("已关注", home.attentionTv.getText().toString());
         assertEquals("1", home.fansNumTv.getText().toString());
+        // 赵小刚's homepage (his post is the feed's third): his class's session, his habit and language scores.
+        home.finish();
+        phone.run(0);
+        phone.current().finish();
+        phone.run(0);
+        tapRow2(phone, xiu(phone).classXiuNewsFragment.mRecyclerView, 2, 0);
+        phone.waitFor(ClassXiuNewsDetailActivity.class);
+        phone.tap(R.id.head_layout);
+        phone.waitFor(PersonalHomepageActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("育才小学·四年级(3)班（2020届）"));
+        assertEquals("73 71", ((TextView) phone.view(R.id.habit_score_tv)).getText() + " " + ((TextView) phone.view(R.id.score_tv)).getText());
     }
 }
