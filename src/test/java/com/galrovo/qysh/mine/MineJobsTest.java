@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -251,6 +252,12 @@ public class MineJobsTest {
         phone.run(0);
         ImagePagerActivity pager = phone.waitFor(ImagePagerActivity.class);
         assertEquals(2, pager.getIntent().getStringArrayListExtra("imgurls").size());
+        // Both pictures (files/w1.png, files/w2.png) show.
+        ImageView w1 = (ImageView) pager.pager.getChildAt(0), w2 = (ImageView) pager.pager.getChildAt(1);
+        for (int i = 0; i < 100 && (w1.getDrawable() == null || w2.getDrawable() == null); i++) {
+            phone.run(50);
+        }
+        assertTrue(w1.getDrawable() != null && w2.getDrawable() != null);
         pager.finish();
         phone.run(0);
 
