@@ -144,8 +144,12 @@ final class MineRoutes {
             }
             int good = 0;
             for (int i = 0; i < options.length; i++) {
-                JsonArray choices = missions.get(i).getAsJsonObject().getAsJsonArray("questionArray").get(0)
-                        .getAsJsonObject().getAsJsonArray("csArray").get(0).getAsJsonArray();
+                JsonObject q = missions.get(i).getAsJsonObject().getAsJsonArray("questionArray").get(0).getAsJsonObject();
+                if (!q.has("csArray")) {
+                    good++; // a question without choices (a photo) counts as answered
+                    continue;
+                }
+                JsonArray choices = q.getAsJsonArray("csArray").get(0).getAsJsonArray();
                 int o = Integer.parseInt(options[i].trim());
                 if (o < 0 || o >= choices.size()) {
                     return fail("1", "问卷提交有误");

@@ -284,11 +284,17 @@ public class MineJobsTest {
             phone.tap(R.id.btn_right_tv);
             Thread.sleep(900);
         }
+        // The photo question, answered with the camera, counts as answered.
+        phone.tap(R.id.add_image_iv).tap(R.id.camera_TextView);
+        phone.tap("确定").answer(true);
+        phone.tap(R.id.btn_right_tv);
+        Thread.sleep(900);
+        phone.tap(R.id.btn_right_tv);
         phone.waitFor(MainActivity.class);
         phone.run(300);
         JsonObject a = Phone.server().db.getAsJsonArray("semesterAnswers").get(0).getAsJsonObject();
-        assertEquals("0,1", a.get("options").getAsString());
-        assertEquals(50, a.get("score").getAsInt());
+        assertEquals("0,1,1", a.get("options").getAsString());
+        assertEquals(66, a.get("score").getAsInt());
         assertEquals(View.GONE, mineTab().questionnaireSurveyLayout.getVisibility());
     }
 
