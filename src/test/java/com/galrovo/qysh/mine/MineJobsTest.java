@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -251,6 +252,12 @@ public class MineJobsTest {
         phone.run(0);
         ImagePagerActivity pager = phone.waitFor(ImagePagerActivity.class);
         assertEquals(2, pager.getIntent().getStringArrayListExtra("imgurls").size());
+        // Both pictures (files/w1.png, files/w2.png) show.
+        ImageView w1 = (ImageView) pager.pager.getChildAt(0), w2 = (ImageView) pager.pager.getChildAt(1);
+        for (int i = 0; i < 100 && (w1.getDrawable() == null || w2.getDrawable() == null); i++) {
+            phone.run(50);
+        }
+        assertTrue(w1.getDrawable() != null && w2.getDrawable() != null);
         pager.finish();
         phone.run(0);
 
@@ -277,11 +284,17 @@ public class MineJobsTest {
             phone.tap(R.id.btn_right_tv);
             Thread.sleep(900);
         }
+        // The photo question, answered with the camera, counts as answered.
+        phone.tap(R.id.add_image_iv).tap(R.id.camera_TextView);
+        phone.tap("确定").answer(true);
+        phone.tap(R.id.btn_right_tv);
+        Thread.sleep(900);
+        phone.tap(R.id.btn_right_tv);
         phone.waitFor(MainActivity.class);
         phone.run(300);
         JsonObject a = Phone.server().db.getAsJsonArray("semesterAnswers").get(0).getAsJsonObject();
-        assertEquals("0,1", a.get("options").getAsString());
-        assertEquals(50, a.get("score").getAsInt());
+        assertEquals("0,1,1", a.get("options").getAsString());
+        assertEquals(66, a.get("score").getAsInt());
         assertEquals(View.GONE, mineTab().questionnaireSurveyLayout.getVisibility());
     }
 
