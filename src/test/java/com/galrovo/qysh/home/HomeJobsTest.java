@@ -145,6 +145,12 @@ public class HomeJobsTest {
         return false;
     }
 
+    /** Whether the view shows whole on the screen, not cut off by the views around it. */
+    private boolean whole(int id) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return phone.view(id).getGlobalVisibleRect(r) && r.height() == phone.view(id).getHeight();
+    }
+
     private boolean shown(int id) {
         return phone.current().getWindow().getDecorView().findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -154,6 +160,7 @@ public class HomeJobsTest {
         login();
         String t = Phone.texts();
         assertTrue(t, t.contains("李小明") && t.contains("120") && t.contains("朗读《静夜思》") && t.contains("+5糖豆"));
+        assertTrue(whole(R.id.date_tv));
         assertEquals("1", ((TextView) phone.view(R.id.task_left_tv)).getText().toString());
         TextView start = (TextView) phone.view(R.id.start_tv);
         assertNotEquals(start.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) start.getBackground().getCurrent()).getColor().getDefaultColor());
@@ -168,6 +175,7 @@ public class HomeJobsTest {
         pull(R.id.mSmartRefreshLayout);
         t = Phone.texts();
         assertTrue(t, t.contains("150") && t.contains("暂无任务") && !t.contains("朗读《静夜思》"));
+        assertTrue(whole(R.id.empty_tv));
         assertFalse(shown(R.id.message_hint_iv));
     }
 
