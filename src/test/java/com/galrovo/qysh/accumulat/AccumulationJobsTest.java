@@ -139,6 +139,7 @@ public class AccumulationJobsTest {
         daily();
         String t = Phone.texts();
         assertTrue(t, t.contains("三年级") && t.contains("古诗每日诵读") && t.contains("已完成1/3"));
+        assertEquals(t, t.indexOf("添加"), t.lastIndexOf("添加"));
         assertFalse(phone.current().findViewById(R.id.mViewPager).isShown());
         tapText("古诗每日诵读");
         ReadingTaskActivity task = phone.waitFor(ReadingTaskActivity.class);
@@ -211,7 +212,7 @@ public class AccumulationJobsTest {
     @Test
     public void j42_joinAPlanThenPlayItsIdiomGame() throws Exception {
         daily();
-        phone.tap(R.id.add_tv);
+        phone.tap(R.id.bottom_add_tv);
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
         assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
         tapText("成语消消乐计划");
@@ -230,7 +231,7 @@ public class AccumulationJobsTest {
     @Test
     public void j42_gradeFilterAndMembersOnlyPlan() throws Exception {
         daily();
-        phone.tap(R.id.add_tv);
+        phone.tap(R.id.bottom_add_tv);
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
         tapText("唐诗精读会员计划");
         phone.waitFor(PackageDetailActivity.class);

@@ -122,7 +122,7 @@ public class GameJobsTest {
         phone.login();
         phone.tap(R.id.accumulation_layout);
         phone.waitFor(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
-        phone.tap(R.id.add_tv);
+        phone.tap(R.id.bottom_add_tv);
         phone.waitFor(com.galrovo.qysh.ui.activity.dailyaccumulation.PlanListActivity.class);
         tapText("成语消消乐计划");
         phone.tap(R.id.join_tv);
