@@ -251,10 +251,18 @@ public class AccumulationJobsTest {
     @Test
     public void j43_rankings() throws Exception {
         daily();
+        // Two more students study 王小红's plan: four rank, and the fourth, past the medals, reads 4.
+        for (String id : new String[]{"1003", "1005"}) {
+            JsonObject rc = Phone.server().db.getAsJsonArray("dayReceives").get(1).getAsJsonObject().deepCopy();
+            rc.addProperty("studentId", id);
+            Phone.server().db.getAsJsonArray("dayReceives").add(rc);
+        }
         phone.tap(R.id.ranking_tv);
         DailyAccumulationRankActivity a = phone.waitFor(DailyAccumulationRankActivity.class);
+        assertEquals("总", shown(R.id.total_tv));
         String total = page(a.fragmentList);
         assertTrue(total, total.contains("李小明") && total.indexOf("王小红") >= 0 && total.indexOf("王小红") == total.lastIndexOf("王小红"));
+        assertTrue(total, total.contains("4\n陈小雨"));
         phone.tap(R.id.week_layout);
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("未上榜"));
         phone.tap(R.id.school_layout);
