@@ -337,12 +337,13 @@ public class AccumulationJobsTest {
     public void j47_browseWithTabsAndFilters() throws Exception {
         characterList();
         String t = Phone.texts();
-        assertTrue(t, t.contains("春\n") && !t.contains("晓") && t.contains("已积累（1）"));
+        assertTrue(t, t.contains("春\n") && !t.contains("晓") && t.contains("已积累（1）") && !t.contains("重置"));
         phone.tap(R.id.accumulated_tab_layout);
         t = Phone.texts();
         assertTrue(t, t.contains("秋") && !t.contains("春\n"));
         phone.tap(R.id.accumulate_tab_layout);
         phone.tap(R.id.filter_tv);
+        phone.run(600);
         tapText("课外");
         phone.tap(R.id.commit_tv);
         t = Phone.texts();
