@@ -528,8 +528,11 @@ public class TaskJobsTest {
         phone.waitFor(LiteracyTaskCharacterActivity.class);
         String card = Phone.texts();
         assertTrue(card, card.contains("chūn") && card.contains("日") && card.contains("上下结构") && card.contains("横、横、横、撇、捺、竖、横折、横、横") && card.contains("春天"));
+        // The card first; 下一步 brings 开始朗读, its result 重录 and 下一个, and the writing step 提交.
+        assertFalse(card, card.contains("开始朗读") || card.contains("重录") || card.contains("提交"));
         phone.tap(R.id.next_tv);
         say(R.id.record_layout, "春");
+        assertFalse(Phone.texts(), Phone.texts().contains("开始朗读") || Phone.texts().contains("提交"));
         assertTrue((int) ReflectionHelpers.getField(phone.current(), "overallScore") >= 60);
         phone.tap(R.id.record_next_layout);
         phone.tap(R.id.commit_tv);
