@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
 
 import com.galrovo.qysh.application.MyApplication;
 import com.galrovo.qysh.ui.activity.AdvertisingPageActivity;
@@ -95,7 +97,8 @@ public class StartJobsTest {
         phone.launch();
         phone.waitFor(LoginActivity.class);
         phone.tap(R.id.commit_tv).tap(R.id.select_agreement_iv);
-        assertFalse(phone.current().findViewById(R.id.code_et).isShown());
+        assertFalse(phone.current().findViewById(R.id.code_et).isShown() || phone.current().findViewById(R.id.delete_num_iv).isShown());
+        assertTrue(((TextView) phone.view(R.id.pwd_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         // With no phone number the login button is disabled: a tap does nothing.
         phone.type(R.id.pwd_et, Phone.PASSWORD);
         Phone.server().drain();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -196,10 +197,13 @@ public class AccountJobsTest {
         Phone phone = atLogin();
         phone.tap(R.id.forget_pwd_tv);
         phone.waitFor(ForgetPwdActivity.class);
+        assertFalse(phone.current().findViewById(R.id.delete_num_iv).isShown());
         phone.type(R.id.phone_num_et, Phone.PHONE).type(R.id.code_et, "123456").tap(R.id.next_tv);
         assertEquals("验证码错误或已失效", Phone.toast());
         verify(phone, Phone.PHONE);
         phone.waitFor(SetPwdActivity.class);
+        assertTrue(((TextView) phone.view(R.id.pwd_et)).getTransformationMethod() instanceof PasswordTransformationMethod
+                && ((TextView) phone.view(R.id.repeat_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         setPwd(phone, "reset888x", "reset888x");
         assertEquals("密码设置成功，请重新登录", Phone.toast());
         phone.waitFor(LoginActivity.class);
