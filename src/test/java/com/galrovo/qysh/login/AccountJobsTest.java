@@ -2,6 +2,7 @@ package com.galrovo.qysh.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,6 +148,10 @@ public class AccountJobsTest {
         grades.getChildAt(3).performClick();
         phone.run(0);
         assertEquals("四年级", text(phone, R.id.grade_tv));
+        // Opened again, the list shows the picked grade selected.
+        phone.tap(R.id.grade_tv);
+        assertNotEquals(((TextView) phone.find("四年级")).getCurrentTextColor(), ((TextView) phone.find("三年级")).getCurrentTextColor());
+        phone.tap("四年级");
         phone.tap(R.id.submit_tv);
         phone.waitFor(MainActivity.class);
 
