@@ -1,6 +1,7 @@
 package com.galrovo.qysh.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -311,6 +312,16 @@ public class GameJobsTest {
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
         phone.run(600);
         assertTrue(phone.view(R.id.submit_tv).isEnabled());
+        // The add tile has no delete icon; photos added again join the one already there.
+        assertNull(row(R.id.mRecyclerView, 1).findViewById(R.id.del_iv));
+        item(R.id.mRecyclerView, 1);
+        phone.tap("图片");
+        phone.waitFor(com.galrovo.qysh.ui.activity.task.MyCameraActivity.class);
+        phone.tap(R.id.shoot_iv);
+        phone.run(600);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);
+        phone.run(600);
         phone.tap(R.id.submit_tv);
         phone.run(600);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.post_success_text), Phone.toast());
@@ -318,6 +329,7 @@ public class GameJobsTest {
         assertEquals("809", saved.get("activityId").getAsString());
         assertEquals("今天读了一本好书", saved.get("content").getAsString());
         assertTrue(saved.get("file").getAsString().contains("/upload/"));
+        assertEquals(saved.toString(), 2, saved.get("file").getAsString().split(",").length);
         web = phone.waitFor(WebActivity.class);
         phone.h5("toEditTopic", "post1", "809");
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.PostActivity.class);

@@ -231,7 +231,6 @@ public class MyCameraActivity extends BaseActivity<MyCameraPresenter> implements
         taskWorkInfoBean = (TaskWorkInfoBean) getIntent().getSerializableExtra(TASK_WORK_INFO_BEAN);
         taskId = getIntent().getStringExtra(TASK_WORK_TASK_ID);
         taskMissionListBean = (TaskMissionListBean) getIntent().getSerializableExtra(TASK_WORK_DETAIL_BEAN);
-        imagPathList = new ArrayList<>();
         // Six columns and no vertical scroll fit the largest limit (six images) in one row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 6) {
             @Override
