@@ -260,6 +260,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.ranking_tv);
         DailyAccumulationRankActivity a = phone.waitFor(DailyAccumulationRankActivity.class);
         assertEquals("总", shown(R.id.total_tv));
+        assertEquals(phone.view(R.id.total_layout).getTop(), phone.view(R.id.class_layout).getTop());
         String total = page(a.fragmentList);
         assertTrue(total, total.contains("李小明") && total.indexOf("王小红") >= 0 && total.indexOf("王小红") == total.lastIndexOf("王小红"));
         assertTrue(total, total.contains("4\n陈小雨"));
