@@ -317,6 +317,8 @@ public class GameJobsTest {
         item(R.id.mRecyclerView, 1);
         phone.tap("图片");
         phone.waitFor(com.galrovo.qysh.ui.activity.task.MyCameraActivity.class);
+        // The preview leaves room for the shutter and 确定 on the screen.
+        assertTrue(phone.view(R.id.commit_tv).getGlobalVisibleRect(new android.graphics.Rect()));
         phone.tap(R.id.shoot_iv);
         phone.run(600);
         phone.tap(R.id.commit_tv);
