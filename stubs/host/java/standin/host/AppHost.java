@@ -1,7 +1,7 @@
 // Stand-in for a phone running the app: starts the stand-in servers, launches SplashActivity as the
 // launcher does, plays the user's taps, typing and speech given in -Dhost.steps, and prints and
 // saves each screen it reaches. Run:
-// mvn -B test -Dtest=AppHost -Dhost.steps="tap:id;tap:text shown;type:id=text;say:text;hold:id=text;h5:method=a,b;allow;deny;wait:ms;back"
+// mvn -B test -Dtest=AppHost -Dhost.steps="tap:id;tap:text shown;tap:list id#row;type:id=text;say:text;hold:id=text;h5:method=a,b;allow;deny;wait:ms;back"
 package standin.host;
 
 import android.app.Activity;
@@ -41,7 +41,11 @@ public class AppHost {
             int colon = step.indexOf(':');
             String verb = colon < 0 ? step : step.substring(0, colon);
             String arg = colon < 0 ? "" : step.substring(colon + 1);
-            if (verb.equals("tap") && id(arg) != 0) {
+            if (verb.equals("tap") && arg.contains("#") && id(arg.substring(0, arg.indexOf('#'))) != 0) {
+                // A list's row by its place (from 0), for a row that shows no text (a photo tile).
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.view(id(arg.substring(0, arg.indexOf('#'))));
+                list.getLayoutManager().findViewByPosition(Integer.parseInt(arg.substring(arg.indexOf('#') + 1))).performClick();
+            } else if (verb.equals("tap") && id(arg) != 0) {
                 phone.tap(id(arg));
             } else if (verb.equals("tap")) {
                 phone.tap(arg);
