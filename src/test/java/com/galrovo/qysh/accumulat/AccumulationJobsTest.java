@@ -141,6 +141,7 @@ public class AccumulationJobsTest {
         daily();
         String t = Phone.texts();
         assertTrue(t, t.contains("三年级") && t.contains("古诗每日诵读") && t.contains("已完成1/3"));
+        assertEquals(t, t.indexOf("添加"), t.lastIndexOf("添加"));
         assertFalse(phone.current().findViewById(R.id.mViewPager).isShown());
         tapText("古诗每日诵读");
         ReadingTaskActivity task = phone.waitFor(ReadingTaskActivity.class);
@@ -213,7 +214,7 @@ public class AccumulationJobsTest {
     @Test
     public void j42_joinAPlanThenPlayItsIdiomGame() throws Exception {
         daily();
-        phone.tap(R.id.add_tv);
+        phone.tap(R.id.bottom_add_tv);
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
         assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
         tapText("成语消消乐计划");
@@ -232,7 +233,7 @@ public class AccumulationJobsTest {
     @Test
     public void j42_gradeFilterAndMembersOnlyPlan() throws Exception {
         daily();
-        phone.tap(R.id.add_tv);
+        phone.tap(R.id.bottom_add_tv);
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
         tapText("唐诗精读会员计划");
         phone.waitFor(PackageDetailActivity.class);
@@ -252,10 +253,19 @@ public class AccumulationJobsTest {
     @Test
     public void j43_rankings() throws Exception {
         daily();
+        // Two more students study 王小红's plan: four rank, and the fourth, past the medals, reads 4.
+        for (String id : new String[]{"1003", "1005"}) {
+            JsonObject rc = Phone.server().db.getAsJsonArray("dayReceives").get(1).getAsJsonObject().deepCopy();
+            rc.addProperty("studentId", id);
+            Phone.server().db.getAsJsonArray("dayReceives").add(rc);
+        }
         phone.tap(R.id.ranking_tv);
         DailyAccumulationRankActivity a = phone.waitFor(DailyAccumulationRankActivity.class);
+        assertEquals("总", shown(R.id.total_tv));
+        assertEquals(phone.view(R.id.total_layout).getTop(), phone.view(R.id.class_layout).getTop());
         String total = page(a.fragmentList);
         assertTrue(total, total.contains("李小明") && total.indexOf("王小红") >= 0 && total.indexOf("王小红") == total.lastIndexOf("王小红"));
+        assertTrue(total, total.contains("4\n陈小雨"));
         phone.tap(R.id.week_layout);
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("未上榜"));
         phone.tap(R.id.school_layout);
@@ -330,12 +340,13 @@ public class AccumulationJobsTest {
     public void j47_browseWithTabsAndFilters() throws Exception {
         characterList();
         String t = Phone.texts();
-        assertTrue(t, t.contains("春\n") && !t.contains("晓") && t.contains("已积累（1）"));
+        assertTrue(t, t.contains("春\n") && !t.contains("晓") && t.contains("已积累（1）") && !t.contains("重置"));
         phone.tap(R.id.accumulated_tab_layout);
         t = Phone.texts();
         assertTrue(t, t.contains("秋") && !t.contains("春\n"));
         phone.tap(R.id.accumulate_tab_layout);
         phone.tap(R.id.filter_tv);
+        phone.run(600);
         tapText("课外");
         phone.tap(R.id.commit_tv);
         t = Phone.texts();
