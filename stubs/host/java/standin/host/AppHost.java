@@ -41,10 +41,11 @@ public class AppHost {
             int colon = step.indexOf(':');
             String verb = colon < 0 ? step : step.substring(0, colon);
             String arg = colon < 0 ? "" : step.substring(colon + 1);
-            if (verb.equals("tap") && arg.contains("#") && id(arg.substring(0, arg.indexOf('#'))) != 0) {
+            int hash = arg.indexOf('#');
+            if (verb.equals("tap") && hash > 0 && id(arg.substring(0, hash)) != 0) {
                 // A list's row by its place (from 0), for a row that shows no text (a photo tile).
-                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.view(id(arg.substring(0, arg.indexOf('#'))));
-                list.getLayoutManager().findViewByPosition(Integer.parseInt(arg.substring(arg.indexOf('#') + 1))).performClick();
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.view(id(arg.substring(0, hash)));
+                phone.tap(list.getLayoutManager().findViewByPosition(Integer.parseInt(arg.substring(hash + 1))));
             } else if (verb.equals("tap") && id(arg) != 0) {
                 phone.tap(id(arg));
             } else if (verb.equals("tap")) {
