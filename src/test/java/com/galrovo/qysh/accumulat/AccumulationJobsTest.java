@@ -191,7 +191,7 @@ public class AccumulationJobsTest {
         DailyAccumulationActivity a = phone.waitFor(DailyAccumulationActivity.class);
         phone.run(100);
         assertEquals(View.VISIBLE, a.bannerLayout.getVisibility());
-        assertTrue(Phone.texts(), Phone.texts().contains("王小红") && a.mBannerData.size() == 2);
+        assertTrue(Phone.texts(), Phone.texts().contains("王小红") && a.mBannerData.size() == 4);
     }
 
     @Test
@@ -239,7 +239,7 @@ public class AccumulationJobsTest {
         phone.waitFor(PackageDetailActivity.class);
         phone.tap(R.id.join_tv);
         assertTrue(Phone.texts().contains("开通会员即可获得权限"));
-        assertEquals(2, Phone.server().db.getAsJsonArray("dayReceives").size());
+        assertEquals(4, Phone.server().db.getAsJsonArray("dayReceives").size());
         phone.current().finish();
         phone.waitFor(PlanListActivity.class);
         phone.tap(R.id.grade_layout);
@@ -253,18 +253,13 @@ public class AccumulationJobsTest {
     @Test
     public void j43_rankings() throws Exception {
         daily();
-        // Two more students study 王小红's plan: four rank, and the fourth, past the medals, reads 4.
-        for (String id : new String[]{"1003", "1005"}) {
-            JsonObject rc = Phone.server().db.getAsJsonArray("dayReceives").get(1).getAsJsonObject().deepCopy();
-            rc.addProperty("studentId", id);
-            Phone.server().db.getAsJsonArray("dayReceives").add(rc);
-        }
         phone.tap(R.id.ranking_tv);
         DailyAccumulationRankActivity a = phone.waitFor(DailyAccumulationRankActivity.class);
         assertEquals("总", shown(R.id.total_tv));
         assertEquals(phone.view(R.id.total_layout).getTop(), phone.view(R.id.class_layout).getTop());
         String total = page(a.fragmentList);
         assertTrue(total, total.contains("李小明") && total.indexOf("王小红") >= 0 && total.indexOf("王小红") == total.lastIndexOf("王小红"));
+        // Four rank (the seed's 张小华 and 陈小雨 study 王小红's plan): the fourth, past the medals, reads 4.
         assertTrue(total, total.contains("4\n陈小雨"));
         phone.tap(R.id.week_layout);
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("未上榜"));
