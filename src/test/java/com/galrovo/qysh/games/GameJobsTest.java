@@ -202,6 +202,9 @@ public class GameJobsTest {
         phone.tap(R.id.ranking_layout);
         TermsIdiomsRankActivity rank = phone.waitFor(TermsIdiomsRankActivity.class);
         phone.run(600);
+        // The white title reads: the header behind it is painted in another colour.
+        assertTrue(rank.headerView.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) rank.headerView.getBackground()).getColor() != rank.headerView.titleLabel.getCurrentTextColor());
         String all = texts(rank.fragmentList.get(0).getView());
         assertTrue(all, all.startsWith("未上榜\n李小明\n第0关") && all.contains("陈小雨\n第2关\n用时45秒")
                 && all.indexOf("赵小刚") < all.indexOf("张小华"));
@@ -314,6 +317,12 @@ public class GameJobsTest {
         assertTrue(phone.view(R.id.submit_tv).isEnabled());
         // The add tile has no delete icon; photos added again join the one already there.
         assertNull(row(R.id.mRecyclerView, 1).findViewById(R.id.del_iv));
+        // The photo has the add tile's size (the add tile, second in its row, has a gap on its
+        // left), its delete icon on its top right corner.
+        View photo = row(R.id.mRecyclerView, 0).findViewById(R.id.mShapedImageView), del = row(R.id.mRecyclerView, 0).findViewById(R.id.del_iv);
+        View add = row(R.id.mRecyclerView, 1).findViewById(R.id.mShapedImageView);
+        assertTrue(photo.getWidth() + "x" + photo.getHeight(), add.getHeight() == photo.getHeight() && photo.getWidth() >= add.getWidth());
+        assertTrue(del.getBottom() < photo.getTop() + photo.getHeight() / 2 && del.getLeft() > photo.getLeft() + photo.getWidth() / 2);
         item(R.id.mRecyclerView, 1);
         phone.tap("图片");
         phone.waitFor(com.galrovo.qysh.ui.activity.task.MyCameraActivity.class);
@@ -369,6 +378,8 @@ public class GameJobsTest {
             phone.run(100);
         }
         assertEquals("00:02", post.lengthTv.getText().toString());
+        // The length is light text, which reads on the video's dark cover.
+        assertTrue(android.graphics.Color.luminance(post.lengthTv.getCurrentTextColor()) > 0.5f);
         pause();
         phone.tap(R.id.submit_tv);
         phone.run(600);

@@ -276,6 +276,8 @@ public class MineJobsTest {
         QuestionnaireSurveyExercisesActivity paper = phone.waitFor(QuestionnaireSurveyExercisesActivity.class);
         shows("你每天都会读课外书吗？");
         assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
+        // The question's page fills the answer view's width.
+        assertEquals(paper.ordinaryChoiceQuestionView.getWidth(), paper.ordinaryChoiceQuestionView.getChildAt(0).getWidth());
         for (int option : new int[]{0, 1}) {
             RecyclerView choices = (RecyclerView) row(paper.ordinaryChoiceQuestionView.mRecyclerView, 0).findViewById(R.id.item_RecyclerView);
             tapItem(phone, choices, option);

@@ -180,6 +180,8 @@ public class StudyJobsTest {
         phone.tap(R.id.unfix_tv);
         phone.waitFor(ExercisesRevisionActivity.class);
         assertTrue(texts(), shows("“床前明月光”的作者是李白。", "提交"));
+        // The question's page fills the answer view's width.
+        assertEquals(phone.view(R.id.judgment_question_view).getWidth(), ((android.view.ViewGroup) phone.view(R.id.judgment_question_view)).getChildAt(0).getWidth());
         assertFalse(phone.view(R.id.btn_right_tv).isEnabled() || phone.view(R.id.judgment_question_view).findViewById(R.id.answer_layout).isShown());
         tapIn(R.id.judgment_question_view, R.id.left_iv);
         phone.tap(R.id.btn_right_tv);

@@ -157,6 +157,44 @@ public class TaskJobsTest {
         phone.tap(text);
     }
 
+    /**
+     * The header reads: its title and right label are not painted on their own colour, and the
+     * label, where it shows a text, sits at the right edge.
+     */
+    private void headerReads() {
+        com.galrovo.qysh.widget.HeaderView header = (com.galrovo.qysh.widget.HeaderView) phone.view(R.id.header_view);
+        for (TextView t : new TextView[]{header.titleLabel, header.rightLabel}) {
+            View v = t;
+            while (!(v.getBackground() instanceof android.graphics.drawable.ColorDrawable)) {
+                v = (View) v.getParent();
+            }
+            assertTrue(t.getText() + " on its own colour", ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor() != t.getCurrentTextColor());
+        }
+        android.graphics.Rect label = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        if (header.rightLabel.isShown() && header.rightLabel.length() > 0) {
+            assertTrue(header.rightLabel.getGlobalVisibleRect(label) && header.getGlobalVisibleRect(bar));
+            assertEquals(bar.right, label.right);
+        }
+    }
+
+    /** The question's page fills the answer view's width, so the question reads across the screen. */
+    private static void fillsWidth(View answer) {
+        assertEquals(answer.getWidth(), ((ViewGroup) answer).getChildAt(0).getWidth());
+    }
+
+    /** A finger drawn up the view, from its bottom to its top, as a user scrolls it. */
+    private void swipeUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        int h = v.getHeight();
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, h - 10}, {android.view.MotionEvent.ACTION_MOVE, h - 60}, {android.view.MotionEvent.ACTION_MOVE, 10}, {android.view.MotionEvent.ACTION_UP, 10}}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t += 100, step[0], x, step[1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        phone.run(500);
+    }
+
     /** Waits past the double-tap guard (ButtonUtils, on the wall clock), then taps. */
     private void press(int id) throws InterruptedException {
         Thread.sleep(810);
@@ -171,15 +209,19 @@ public class TaskJobsTest {
         press(R.id.btn_right_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
         assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
+        headerReads();
+        fillsWidth(phone.view(R.id.ordinary_choice_question_view));
         tapText("疋");
         press(R.id.btn_right_tv);
         assertTrue(Phone.texts(), Phone.texts().contains("正确答案：疋"));
         press(R.id.btn_right_tv);
+        fillsWidth(phone.view(R.id.judgment_question_view));
         find(com.galrovo.qysh.widget.answer.JudgmentQuestionView.class, null).findViewById(R.id.right_iv).performClick();
         phone.run(0);
         press(R.id.btn_right_tv);
         assertTrue(Phone.texts(), Phone.texts().contains("正确答案：说法正确"));
         press(R.id.btn_right_tv);
+        fillsWidth(phone.view(R.id.gap_filling_question_view));
         FillBlankView blank = find(FillBlankView.class, null);
         TextView question = find(blank, TextView.class, null);
         Spanned text = (Spanned) question.getText();
@@ -189,6 +231,7 @@ public class TaskJobsTest {
         press(R.id.btn_right_tv);
         press(R.id.btn_right_tv);
         View choice = find(com.galrovo.qysh.widget.answer.GapFillingChoiceQuestionView.class, null);
+        fillsWidth(choice);
         ((ViewGroup) find(choice, com.zhy.view.flowlayout.TagFlowLayout.class, null)).getChildAt(1).performClick();
         phone.run(0);
         assertTrue(Phone.texts().contains("选出正确的字"));
@@ -217,6 +260,7 @@ public class TaskJobsTest {
         phone.waitFor(TestTaskActivity.class);
         press(R.id.btn_right_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
+        fillsWidth(phone.view(R.id.link_line_question_view));
         tapText("床前明月光");
         tapText("低头思故乡");
         tapText("举头望明月");
@@ -245,6 +289,7 @@ public class TaskJobsTest {
         press(R.id.btn_right_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
         assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
+        fillsWidth(phone.view(R.id.subjective_question_view));
         phone.tap(R.id.add_image_iv);
         phone.tap(R.id.album_TextView);
         phone.waitFor(MyMultiImageSelectorActivity.class);
@@ -330,10 +375,12 @@ public class TaskJobsTest {
         phone.tap(R.id.btn_left_tv);
         phone.waitFor(com.galrovo.qysh.ui.activity.task.DictationWritePlayAudioActivity.class);
         assertTrue(Phone.texts().contains("共2个字词") && Phone.texts().contains("故乡"));
+        headerReads();
         phone.current().onBackPressed();
         phone.waitFor(DictationWriteActivity.class);
         phone.tap(R.id.btn_right_tv);
         phone.waitFor(PrepareDictationTaskActivity.class);
+        headerReads();
         phone.tap(R.id.start_layout);
         DictationTaskCountDownActivity countDown = phone.waitFor(DictationTaskCountDownActivity.class);
         assertTrue(Phone.texts().contains("1/2"));
@@ -530,16 +577,30 @@ public class TaskJobsTest {
         assertTrue(card, card.contains("chūn") && card.contains("日") && card.contains("上下结构") && card.contains("横、横、横、撇、捺、竖、横折、横、横") && card.contains("春天"));
         // The card first; 下一步 brings 开始朗读, its result 重录 and 下一个, and the writing step 提交.
         assertFalse(card, card.contains("开始朗读") || card.contains("重录") || card.contains("提交"));
+        headerReads();
+        // Scrolled down the card, the tabs 释义|词语|成语 stay at the top.
+        swipeUp(phone.view(R.id.gradation_ScrollView));
+        assertTrue(phone.view(R.id.title_LinearLayout).isShown());
         phone.tap(R.id.next_tv);
         say(R.id.record_layout, "春");
         assertFalse(Phone.texts(), Phone.texts().contains("开始朗读") || Phone.texts().contains("提交"));
         assertTrue((int) ReflectionHelpers.getField(phone.current(), "overallScore") >= 60);
         phone.tap(R.id.record_next_layout);
+        // The writing pad lies below the tabs, not under them.
+        android.graphics.Rect tabs = new android.graphics.Rect(), pad = new android.graphics.Rect();
+        assertTrue(phone.view(R.id.title_LinearLayout).getGlobalVisibleRect(tabs) && phone.view(R.id.signature_pad).getGlobalVisibleRect(pad));
+        assertTrue(tabs + " " + pad, tabs.bottom <= pad.top);
         phone.tap(R.id.commit_tv);
         assertEquals("请书写文字", Phone.toast());
         write(phone.view(R.id.signature_pad));
         phone.tap(R.id.commit_tv);
         phone.waitFor(LiteracyTaskWordsActivity.class);
+        // On the default screen the term's meanings scroll up whole above 下一步, not under it.
+        View meanings = phone.view(R.id.mRecyclerView);
+        swipeUp((View) meanings.getParent().getParent());
+        android.graphics.Rect shown = new android.graphics.Rect(), next = new android.graphics.Rect();
+        assertTrue(meanings.getGlobalVisibleRect(shown) && phone.view(R.id.next_layout).getGlobalVisibleRect(next));
+        assertTrue(shown + " " + next, shown.height() == meanings.getHeight() && shown.bottom <= next.top);
         JsonObject sub = lastSubmit();
         assertEquals("5001", sub.get("questionId").getAsString());
         assertTrue(Phone.server().db.getAsJsonArray("uploads").toString().contains(sub.get("submitFile").getAsString()));
