@@ -77,7 +77,9 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
         }
         holder.dateTv.setText(bean.getWrongCreateTime());
         // Several questions share the entry title and hide the separate question line. With one or
-        // fewer, get(0) is read, so the question array must not be empty.
+        // fewer, get(0) is read, so the question array must not be empty. initAudio hides the
+        // title of an audio question; every other row shows it, a reused row too.
+        holder.titleTv.setVisibility(View.VISIBLE);
         if(bean.getQuestionArray().size() > 1){
             StringUtils.getRanges(holder.titleTv, bean.getTitle());
             holder.questionTv.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrovo.qysh.R;
@@ -261,6 +262,22 @@ public class AccumulationJobsTest {
         assertTrue(total, total.contains("李小明") && total.indexOf("王小红") >= 0 && total.indexOf("王小红") == total.lastIndexOf("王小红"));
         // Four rank (the seed's 张小华 and 陈小雨 study 王小红's plan): the fourth, past the medals, reads 4.
         assertTrue(total, total.contains("4\n陈小雨"));
+        // A medal lies over its row's number, so a reused row shows no stale number beside it.
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(a.fragmentList.get(((ViewPager) phone.view(R.id.mViewPager)).getCurrentItem()).getView(), RecyclerView.class, lists);
+        int medals = 0;
+        for (int i = 0; i < lists.get(0).getChildCount(); i++) {
+            View medal = lists.get(0).getChildAt(i).findViewById(R.id.medal_iv), rank = lists.get(0).getChildAt(i).findViewById(R.id.rank_tv);
+            if (medal.isShown()) {
+                int[] m = new int[2], r = new int[2];
+                medal.getLocationInWindow(m);
+                rank.getLocationInWindow(r);
+                int x = r[0] + rank.getWidth() / 2 - m[0], y = r[1] + rank.getHeight() / 2 - m[1];
+                assertTrue(x + "," + y, x >= 0 && y >= 0 && x < medal.getWidth() && y < medal.getHeight());
+                medals++;
+            }
+        }
+        assertTrue(medals > 0);
         phone.tap(R.id.week_layout);
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("未上榜"));
         phone.tap(R.id.school_layout);
@@ -342,10 +359,22 @@ public class AccumulationJobsTest {
         phone.tap(R.id.accumulate_tab_layout);
         phone.tap(R.id.filter_tv);
         phone.run(600);
+        t = Phone.texts();
+        assertTrue(t, t.contains("学习范围\n") && t.contains("课文\n"));
         tapText("课外");
         phone.tap(R.id.commit_tv);
         t = Phone.texts();
         assertTrue(t, t.contains("晓") && !t.contains("春\n"));
+        // 词语's list: a word's tag shows each of its characters.
+        while (!(phone.current() instanceof com.galrovo.qysh.ui.activity.MainActivity)) {
+            phone.current().finish();
+            phone.run(0);
+        }
+        tapText("词语");
+        phone.waitFor(AccumulatedHomeActivity.class);
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
+        assertTrue(Phone.texts(), Phone.texts().contains("春\n天\n"));
     }
 
     @Test

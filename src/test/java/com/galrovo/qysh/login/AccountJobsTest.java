@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,6 +79,12 @@ public class AccountJobsTest {
 
     private static String text(Phone phone, int id) {
         return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    private static int y(Phone phone, int id) {
+        int[] at = new int[2];
+        phone.view(id).getLocationInWindow(at);
+        return at[1];
     }
 
     private static AccountSettingActivity accountSettings(Phone phone) {
@@ -200,13 +207,21 @@ public class AccountJobsTest {
     @Test
     public void j6_resetAForgottenPasswordThenLogInWithIt() throws Exception {
         Phone phone = atLogin();
+        // 登录 starts grey as its watchers leave it on an empty form, the password's eye on the screen.
+        assertFalse(phone.view(R.id.login_tv).isEnabled());
+        Rect eye = new Rect();
+        assertTrue(phone.view(R.id.eyes_iv).getGlobalVisibleRect(eye) && eye.height() == phone.view(R.id.eyes_iv).getHeight());
         phone.tap(R.id.forget_pwd_tv);
         phone.waitFor(ForgetPwdActivity.class);
         assertFalse(phone.current().findViewById(R.id.delete_num_iv).isShown());
+        // Title, then phone, then code; 下一步 starts grey.
+        assertTrue(y(phone, R.id.top_title_tv) < y(phone, R.id.phone_num_et) && y(phone, R.id.phone_num_et) < y(phone, R.id.code_et));
+        assertFalse(phone.view(R.id.next_tv).isEnabled());
         phone.type(R.id.phone_num_et, Phone.PHONE).type(R.id.code_et, "123456").tap(R.id.next_tv);
         assertEquals("验证码错误或已失效", Phone.toast());
         verify(phone, Phone.PHONE);
         phone.waitFor(SetPwdActivity.class);
+        assertFalse(phone.view(R.id.next_tv).isEnabled());
         assertTrue(((TextView) phone.view(R.id.pwd_et)).getTransformationMethod() instanceof PasswordTransformationMethod
                 && ((TextView) phone.view(R.id.repeat_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         setPwd(phone, "reset888x", "reset888x");

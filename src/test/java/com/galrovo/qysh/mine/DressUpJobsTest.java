@@ -107,6 +107,13 @@ public class DressUpJobsTest {
         JsonObject outfit = Phone.server().db.getAsJsonObject("attireOutfits").getAsJsonObject("1001");
         assertEquals(104, outfit.get("hairId").getAsInt());
         assertTrue(outfit.get("image").getAsString().contains("/upload/"));
+        // The picture saved is the body layout's area: it holds the avatar and the pieces worn.
+        int[] body = new int[2], at = new int[2];
+        a.dressUpBodyLayout.getLocationInWindow(body);
+        for (View v : new View[]{a.avatarIv, a.hairIv, a.jacketIv, a.trousersIv, a.shoeIv}) {
+            v.getLocationInWindow(at);
+            assertTrue(v.getWidth() > 0 && at[0] >= body[0] && at[1] >= body[1] && at[0] + v.getWidth() <= body[0] + a.dressUpBodyLayout.getWidth() && at[1] + v.getHeight() <= body[1] + a.dressUpBodyLayout.getHeight());
+        }
         shows("魅力值 50");
         assertFalse(a.saveIv.isEnabled());
         phone.tap(R.id.back_iv).tap(R.id.dress_up_layout);

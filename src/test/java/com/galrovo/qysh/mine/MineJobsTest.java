@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -240,6 +243,10 @@ public class MineJobsTest {
 
         phone.tap(R.id.voice_tv);
         shows("完成朗读/背诵，评测得分92");
+        // The selected tab's green text reads on its tinted background.
+        TextView tab = (TextView) phone.view(R.id.voice_tv);
+        int tint = ColorUtils.compositeColors(((GradientDrawable) tab.getBackground()).getColor().getDefaultColor(), Color.WHITE);
+        assertTrue(Integer.toHexString(tint), ColorUtils.calculateContrast(tab.getCurrentTextColor(), tint) > 1.5);
         Phone.server().drain();
         row(track.growthTrackVoiceFragment.mRecyclerView, 0).findViewById(R.id.content_layout).performClick();
         assertTrue(track.growthTrackVoiceFragment.allData.get(0).isPlaying());
@@ -272,7 +279,7 @@ public class MineJobsTest {
         Phone phone = mine();
         phone.tap(R.id.questionnaire_survey_layout);
         phone.waitFor(QuestionnaireSurveyActivity.class);
-        phone.tap(R.id.start_study_tv);
+        phone.tap("开始答题");
         QuestionnaireSurveyExercisesActivity paper = phone.waitFor(QuestionnaireSurveyExercisesActivity.class);
         shows("你每天都会读课外书吗？");
         assertFalse(phone.view(R.id.btn_right_tv).isEnabled());

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovo.qysh.R;
 import com.galrovo.qysh.application.MyApplication;
+import com.galrovo.qysh.bean.TaskMissionListBean;
 import com.galrovo.qysh.dialog.ShareDialog;
 import com.galrovo.qysh.ui.activity.accumulat.AccumulatedCharacterActivity;
 import com.galrovo.qysh.ui.activity.home.collection.CollectionBookActivity;
@@ -84,6 +85,17 @@ public class StudyJobsTest {
         phone.run(300);
         phone.tap(text);
         phone.run(300);
+    }
+
+    /** Each row of the wrong-question list shows its title, but a listening question's row. */
+    private static void titlesShow(RecyclerView list, List<TaskMissionListBean> data) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TaskMissionListBean q = data.get(list.getChildAdapterPosition(row));
+            if (q.getQuestionArray().size() > 1 || q.getQuestionArray().get(0).getTitleType() != 1) {
+                assertTrue(q.getId() + " " + texts(), row.findViewById(R.id.title_tv).isShown());
+            }
+        }
     }
 
     /** A person's pause between two taps on a button that ignores quick repeats. */
@@ -231,6 +243,8 @@ public class StudyJobsTest {
         phone.run(100);
         swipeUp(R.id.refreshLayout);
         assertEquals(24, a.wrongBookRevisedAdapter.getItemCount());
+        // Rows bound again as the list scrolls show their titles.
+        titlesShow(list, a.wrongBookRevisedAdapter.listData);
         phone.tap("来源");
         tapText("练习本");
         assertEquals(1, a.wrongBookRevisedAdapter.getItemCount());
@@ -238,6 +252,12 @@ public class StudyJobsTest {
         phone.tap(R.id.source_layout);
         tapText("全部");
         assertEquals(20, a.wrongBookRevisedAdapter.getItemCount());
+        // After 任务's rows (one a listening question), each row shows its question again.
+        phone.tap(R.id.source_layout);
+        tapText("任务");
+        phone.tap(R.id.source_layout);
+        tapText("全部");
+        titlesShow(list, a.wrongBookRevisedAdapter.listData);
         phone.tap("筛选");
         pickDate(R.id.start_tv, 2024, 3, 9);
         phone.tap(R.id.complete_tv);
