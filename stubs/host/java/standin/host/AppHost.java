@@ -63,7 +63,7 @@ public class AppHost {
             } else if (verb.equals("allow") || verb.equals("deny")) {
                 phone.answer(verb.equals("allow"));
             } else if (verb.equals("back")) {
-                phone.current().onBackPressed();
+                phone.back();
             }
             // A wait lets the phone's time pass on both its clocks: the app's looper and the wall
             // clock its timers (RxJava's) run on.

@@ -346,6 +346,14 @@ public class AccumulationJobsTest {
         phone.tap(R.id.commit_tv);
         t = Phone.texts();
         assertTrue(t, t.contains("晓") && !t.contains("春\n"));
+        // The back key closes the open drawer, and the list stays.
+        phone.tap(R.id.filter_tv);
+        phone.run(600);
+        AccumulatedDetailActivity list = (AccumulatedDetailActivity) phone.current();
+        assertTrue(list.drawerLayout.isDrawerOpen(list.drawerContent));
+        phone.back().run(600);
+        assertFalse(list.drawerLayout.isDrawerOpen(list.drawerContent));
+        assertTrue(phone.current() == list && !list.isFinishing());
     }
 
     @Test
