@@ -28,7 +28,7 @@ import com.galrovo.qysh.application.MyApplication;
 
 /**
  * Static helpers around Glide. Methods that take a Context and a URL add the configured image host
- * to a relative path; the (String, ImageView) and head-image loaders use the URL as given.
+ * to a relative path (not to a local file's path, which starts with "/"); the (String, ImageView) and head-image loaders use the URL as given.
  */
 public class LoadImageUtils {
 
@@ -95,8 +95,9 @@ public class LoadImageUtils {
             return;
         }
         // Any non-empty string without "http" is a relative path, e.g. "a/b.jpg" becomes
-        // getImgConfig() + "a/b.jpg". Null and empty strings pass through unchanged.
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+        // getImgConfig() + "a/b.jpg". A local file's path ("/storage/…/a.jpg"), null and empty
+        // strings pass through unchanged.
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
             imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
         }
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.default_image).error(R.mipmap.default_image);
@@ -113,7 +114,7 @@ public class LoadImageUtils {
         if (imgView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
             imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
         }
         RequestOptions options = new RequestOptions().centerCrop().placeholder(placeholder).error(placeholder);
@@ -125,7 +126,7 @@ public class LoadImageUtils {
         if (imgView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
             imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
         }
         // override(200, 200) decodes to 200x200 pixels whatever the view size. centerCrop fills
@@ -213,7 +214,7 @@ public class LoadImageUtils {
         if (imageView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
             imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
         }
         RequestOptions options = new RequestOptions();
@@ -229,7 +230,7 @@ public class LoadImageUtils {
         if (imageView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
             imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
         }
         RequestOptions options = new RequestOptions().encodeFormat(Bitmap.CompressFormat.WEBP).format(DecodeFormat.PREFER_ARGB_8888).placeholder(placeholder).error(placeholder);
@@ -251,7 +252,7 @@ public class LoadImageUtils {
         if (imageView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
             imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
         }
         // There is only an error image, so the view stays empty while loading.
@@ -298,7 +299,7 @@ public class LoadImageUtils {
         if (imgView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http")) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
             imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
         }
 

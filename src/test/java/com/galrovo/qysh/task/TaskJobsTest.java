@@ -52,6 +52,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -249,6 +250,8 @@ public class TaskJobsTest {
         phone.tap(R.id.album_TextView);
         phone.waitFor(MyMultiImageSelectorActivity.class);
         phone.answer(true);
+        // The album's photo shows in the picker (a local file, loaded as it is).
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.image_iv)));
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
@@ -302,6 +305,7 @@ public class TaskJobsTest {
         phone.tap(R.id.commit_tv);
         phone.run(0);
         assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.image_iv)));
         phone.tap(R.id.commit_tv);
         phone.waitFor(TaskCompleteActivity.class);
     }
@@ -388,6 +392,7 @@ public class TaskJobsTest {
         phone.tap(R.id.close_tv);
         phone.tap(R.id.shoot_iv);
         assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.image_iv)));
         phone.tap(R.id.commit_tv);
         phone.waitFor(TaskCompleteActivity.class);
         assertEquals("5401", lastSubmit().get("questionId").getAsString());
