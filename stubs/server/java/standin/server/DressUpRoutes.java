@@ -106,8 +106,8 @@ final class DressUpRoutes {
             o.addProperty("describes", str(suit, "describes"));
             JsonArray pieces = new JsonArray();
             for (JsonElement e : suit.getAsJsonArray("pieces")) {
-                JsonObject p = item(s, r.user, attire(s, e.getAsString()));
-                p.addProperty("image", "");
+                JsonObject piece = attire(s, e.getAsString()), p = item(s, r.user, piece);
+                p.addProperty("image", str(piece, "image"));
                 p.addProperty("suit", 1);
                 pieces.add(p);
             }

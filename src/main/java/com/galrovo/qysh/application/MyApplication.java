@@ -247,6 +247,8 @@ public class MyApplication extends MultiDexApplication {
         context=getApplicationContext();
         // The server address is a setting, so a build or host can point the app at another server.
         NetWorkClient.reset(System.getProperty("qysh.api.host"));
+        // Relative picture paths from the server are files it serves (LoadImageUtils).
+        setImgConfig(NetWorkClient.getBaseUrl());
         // Initialised before the UserManager reads below; keep this order.
         SharedPrefUtil.init(this);
         // Push, analytics and Mob are initialised only when isFirst() returns true.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrovo.qysh.R;
@@ -96,9 +97,12 @@ public class DressUpJobsTest {
     public void j84_dressUpAndSaveTheOutfit() throws Exception {
         DressUpActivity a = dressUp();
         shows("120", "60", "魅力值 45", "李小明");
+        // The outfit's pieces show their pictures (served files named by relative paths).
+        assertTrue(phone.drawn(a.avatarIv) && phone.drawn(a.hairIv) && phone.drawn(a.jacketIv));
         assertFalse(a.saveIv.isEnabled());
         tapText("发型");
         shows("短发", "马尾辫");
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.dress_up_iv)));
         tapText("马尾辫");
         assertEquals(Long.valueOf(104), a.hairId);
         assertTrue(a.saveIv.isEnabled());
@@ -118,6 +122,7 @@ public class DressUpJobsTest {
     public void j85_mallSortsByLabelCharmAndBeansAndExchangesForBeans() throws Exception {
         DressUpMallActivity m = mall();
         shows("小猫头像", "120");
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.mall_iv)));
         tapText("发型");
         phone.tap(R.id.jelly_bean_layout);
         assertEquals("[皇冠发型, 马尾辫, 短发]", names(m));
@@ -185,6 +190,7 @@ public class DressUpJobsTest {
         phone.tap(R.id.suit_detail_layout);
         phone.waitFor(DressUpMallSuitDetailActivity.class);
         shows("春日套装", "魅力值 60", "70", "春日上衣", "春日短裙", "立即兑换");
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.dress_up_iv)));
         tapText("春日短裙");
         phone.waitFor(DressUpMallClothingDetailsActivity.class);
         shows("春日短裙");

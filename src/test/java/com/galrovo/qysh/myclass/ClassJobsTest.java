@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -109,8 +110,11 @@ public class ClassJobsTest {
         String t = Phone.texts();
         assertTrue(t, t.contains("陈小雨完成了朗读任务") && t.contains("李小明进入飞花令排行榜前十"));
         assertFalse(t.contains("张小华报名了读书节"));
+        // 陈小雨's post shows its picture, in the feed and in the post.
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.activity_iv)));
         tapRow(phone, R.id.m_RecyclerView, 0, R.id.gift_tv);
         ClassCircleDetailActivity d = phone.waitFor(ClassCircleDetailActivity.class);
+        assertTrue(phone.drawn(d.contentIv));
         assertEquals(2, d.mViewPager.getCurrentItem());
         t = Phone.texts();
         assertTrue(t, t.contains("朗读《静夜思》得了95分") && t.contains("评论 1") && t.contains("点赞 1"));

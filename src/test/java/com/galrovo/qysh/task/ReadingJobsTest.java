@@ -133,6 +133,9 @@ public class ReadingJobsTest {
         phone.tap(R.id.btn_left_tv);
         phone.waitFor(PlayAudioActivity.class);
         assertEquals("开始背诵", text(R.id.right_tv));
+        // The segment's recording (files/cx1.wav, 3.8 s) is ready: its time and the play button show.
+        assertTrue(phone.waitForView(R.id.pause_iv).isShown());
+        assertEquals("00:00/00:03", text(R.id.time_tv));
         phone.current().onBackPressed();
         phone.waitFor(ReadingTaskActivity.class);
         phone.tap(R.id.btn_right_tv);
