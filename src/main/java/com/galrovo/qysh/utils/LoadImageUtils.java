@@ -28,7 +28,8 @@ import com.galrovo.qysh.application.MyApplication;
 
 /**
  * Static helpers around Glide. Methods that take a Context and a URL add the configured image host
- * to a relative path (not to a local file's path, which starts with "/"); the (String, ImageView) and head-image loaders use the URL as given.
+ * to a relative path (not to a local file's path, which starts with "/"); the (String, ImageView)
+ * and head-image loaders use the URL as given.
  */
 public class LoadImageUtils {
 
