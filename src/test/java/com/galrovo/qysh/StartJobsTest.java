@@ -128,10 +128,10 @@ public class StartJobsTest {
         assertTrue(Phone.texts().contains("王小红"));
         phone.tap(R.id.home_tab_accumulated_Layout).tap(R.id.home_tab_home_Layout);
 
-        main.onBackPressed();
+        phone.back();
         assertEquals("再按一次退出", Phone.toast());
         assertFalse(main.isFinishing());
-        main.onBackPressed();
+        phone.back();
         assertTrue(main.isFinishing());
     }
 }

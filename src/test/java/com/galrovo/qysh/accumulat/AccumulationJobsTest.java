@@ -153,7 +153,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.to_card_tv);
         phone.waitFor(AccumulationSheetDetailActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("孟浩然"));
-        phone.current().onBackPressed();
+        phone.back();
         phone.waitFor(ReadingTaskActivity.class);
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定");
@@ -330,7 +330,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.commit_tv);
         phone.waitFor(AccumulatedCharacterActivity.class);
         assertNotEquals("春", shown(R.id.character_tv));
-        phone.current().onBackPressed();
+        phone.back();
         phone.waitFor(AccumulatedHomeActivity.class);
         phone.run(200);
         assertEquals("2", shown(R.id.accumulated_count_tv));
@@ -365,6 +365,14 @@ public class AccumulationJobsTest {
         phone.tap(R.id.commit_tv);
         t = Phone.texts();
         assertTrue(t, t.contains("晓") && !t.contains("春\n"));
+        // The back key closes the open drawer, and the list stays.
+        phone.tap(R.id.filter_tv);
+        phone.run(600);
+        AccumulatedDetailActivity list = (AccumulatedDetailActivity) phone.current();
+        assertTrue(list.drawerLayout.isDrawerOpen(list.drawerContent));
+        phone.back().run(600);
+        assertFalse(list.drawerLayout.isDrawerOpen(list.drawerContent));
+        assertTrue(phone.current() == list && !list.isFinishing());
         // 词语's list: a word's tag shows each of its characters.
         while (!(phone.current() instanceof com.galrovo.qysh.ui.activity.MainActivity)) {
             phone.current().finish();

@@ -190,7 +190,7 @@ public class FeihualingJobsTest {
         phone.tap(R.id.rank_random_matching_iv);
         phone.waitFor(RankFriendsPrepareActivity.class);
         assertEquals(2, Phone.server().db.getAsJsonArray("fhlRooms").size());
-        phone.current().onBackPressed();
+        phone.back();
         phone.tap(R.id.right_tv);
         phone.waitFor(FeihualingHomeActivity.class);
         assertEquals(1, Phone.server().db.getAsJsonArray("fhlRooms").size());

@@ -57,7 +57,7 @@ public class GameJobsTest {
         assertEquals("1001", res.get("studentId").getAsString());
         tapDialog(R.id.next_tv);
         assertTrue(Phone.texts(), Phone.texts().contains("第2关"));
-        game.onBackPressed();
+        phone.back();
         phone.run(600);
         phone.waitFor(IdiomsLianStagesActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("1/3"));
@@ -185,7 +185,7 @@ public class GameJobsTest {
         phone.tap(R.id.rule_iv);
         GameRulesActivity rules = phone.waitFor(GameRulesActivity.class);
         assertTrue(shadowOf(rules.mWebView).getLastLoadDataWithBaseURL().data.contains("成语消消乐：在方格中按直线拖动"));
-        rules.onBackPressed();
+        phone.back();
         phone.waitFor(IdiomsLianStagesActivity.class).finish();
         phone.waitFor(GameListActivity.class);
         item(R.id.mRecyclerView, 2);

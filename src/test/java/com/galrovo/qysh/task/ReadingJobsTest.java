@@ -133,7 +133,10 @@ public class ReadingJobsTest {
         phone.tap(R.id.btn_left_tv);
         phone.waitFor(PlayAudioActivity.class);
         assertEquals("开始背诵", text(R.id.right_tv));
-        phone.current().onBackPressed();
+        // The segment's recording (files/cx1.wav, 3.8 s) is ready: its time and the play button show.
+        assertTrue(phone.waitForView(R.id.pause_iv).isShown());
+        assertEquals("00:00/00:03", text(R.id.time_tv));
+        phone.back();
         phone.waitFor(ReadingTaskActivity.class);
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定").answer(true);
@@ -160,7 +163,7 @@ public class ReadingJobsTest {
         String score = text(R.id.score_tv);
         phone.tap(R.id.right_tv);
         phone.waitFor(OriginalContrastActivity.class);
-        phone.current().onBackPressed();
+        phone.back();
         phone.waitFor(TaskGradedActivity.class);
         phone.tap(R.id.commit_layout);
         phone.waitFor(ReadAloudActivity.class).finish();

@@ -52,6 +52,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -247,7 +248,7 @@ public class TaskJobsTest {
         phone.waitFor(TestTaskAnswerActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("2/4") && Phone.texts().contains("正确答案：说法正确"));
         // J29: back on the result screen, the next task of submit type 0 is this quiz, now done.
-        phone.current().onBackPressed();
+        phone.back();
         phone.waitFor(TestTaskCompleteActivity.class);
         phone.tap(R.id.commit_tv);
         phone.waitFor(TestTaskActivity.class);
@@ -294,6 +295,8 @@ public class TaskJobsTest {
         phone.tap(R.id.album_TextView);
         phone.waitFor(MyMultiImageSelectorActivity.class);
         phone.answer(true);
+        // The album's photo shows in the picker (a local file, loaded as it is).
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.image_iv)));
         tapParentOf(R.id.select_tv);
         phone.tap(R.id.commit_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
@@ -313,7 +316,7 @@ public class TaskJobsTest {
     public void aTaskWithoutIdOrOfAnotherClassDoesNotOpen() throws Exception {
         open("", 0);
         assertEquals("数据异常", Phone.toast());
-        phone.current().onBackPressed();
+        phone.back();
         phone.run(0);
         open("110", 0);
         assertTrue(phone.current() instanceof WebActivity);
@@ -347,6 +350,7 @@ public class TaskJobsTest {
         phone.tap(R.id.commit_tv);
         phone.run(0);
         assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.image_iv)));
         phone.tap(R.id.commit_tv);
         phone.waitFor(TaskCompleteActivity.class);
     }
@@ -376,7 +380,7 @@ public class TaskJobsTest {
         phone.waitFor(com.galrovo.qysh.ui.activity.task.DictationWritePlayAudioActivity.class);
         assertTrue(Phone.texts().contains("共2个字词") && Phone.texts().contains("故乡"));
         headerReads();
-        phone.current().onBackPressed();
+        phone.back();
         phone.waitFor(DictationWriteActivity.class);
         phone.tap(R.id.btn_right_tv);
         phone.waitFor(PrepareDictationTaskActivity.class);
@@ -435,6 +439,7 @@ public class TaskJobsTest {
         phone.tap(R.id.close_tv);
         phone.tap(R.id.shoot_iv);
         assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
+        assertTrue(phone.drawn((ImageView) phone.view(R.id.image_iv)));
         phone.tap(R.id.commit_tv);
         phone.waitFor(TaskCompleteActivity.class);
         assertEquals("5401", lastSubmit().get("questionId").getAsString());
