@@ -121,6 +121,12 @@ public class StartJobsTest {
         Phone phone = Phone.boot();
         MainActivity main = (MainActivity) phone.login("13800000002", Phone.PASSWORD);
         assertTrue(Phone.texts(), Phone.texts().contains("首页\n班级\n积累\n我的\n"));
+        // The tabs are one row pinned at the bottom of the screen, below the page.
+        android.graphics.Rect tab = new android.graphics.Rect(), page = new android.graphics.Rect();
+        phone.view(R.id.container_fragment).getGlobalVisibleRect(page);
+        for (int id : new int[]{R.id.home_tab_home_Layout, R.id.home_tab_class_Layout, R.id.home_tab_accumulated_Layout, R.id.home_tab_mine_Layout}) {
+            assertTrue(phone.view(id).getGlobalVisibleRect(tab) && tab.height() == phone.view(id).getHeight() && tab.top >= page.bottom);
+        }
         phone.tap(R.id.home_tab_class_Layout);
         phone.waitFor(BindClassActivity.class).finish();
         phone.run(0);

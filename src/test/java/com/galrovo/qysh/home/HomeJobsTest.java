@@ -151,6 +151,14 @@ public class HomeJobsTest {
         return phone.view(id).getGlobalVisibleRect(r) && r.height() == phone.view(id).getHeight();
     }
 
+    /** Whether the view has a size and, scrolled to as a user does, shows whole on the screen. */
+    private boolean reachable(int id) {
+        phone.run(100); // a frame lays out what the last answers changed
+        View v = phone.view(id);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v.getWidth() > 0 && v.getHeight() > 0 && whole(id);
+    }
+
     private boolean shown(int id) {
         return phone.current().getWindow().getDecorView().findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -160,7 +168,7 @@ public class HomeJobsTest {
         login();
         String t = Phone.texts();
         assertTrue(t, t.contains("李小明") && t.contains("120") && t.contains("朗读《静夜思》") && t.contains("+5糖豆"));
-        assertTrue(whole(R.id.date_tv));
+        assertTrue(reachable(R.id.bannerViewPager));
         assertEquals("1", ((TextView) phone.view(R.id.task_left_tv)).getText().toString());
         TextView start = (TextView) phone.view(R.id.start_tv);
         assertNotEquals(start.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) start.getBackground().getCurrent()).getColor().getDefaultColor());
@@ -175,8 +183,10 @@ public class HomeJobsTest {
         pull(R.id.mSmartRefreshLayout);
         t = Phone.texts();
         assertTrue(t, t.contains("150") && t.contains("暂无任务") && !t.contains("朗读《静夜思》"));
-        assertTrue(whole(R.id.empty_tv));
         assertFalse(shown(R.id.message_hint_iv));
+        for (int id : new int[]{R.id.collectibles_tv, R.id.parents_reward_tv, R.id.task_record_tv, R.id.wrong_tv, R.id.exercise_book_tv}) {
+            assertTrue(reachable(id));
+        }
     }
 
     @Test
@@ -241,7 +251,7 @@ public class HomeJobsTest {
         assertEquals(1, student().getAsJsonArray("clockInDate").size());
         phone.run(500);
         assertTrue(Phone.texts(), Phone.texts().contains("重复打卡"));
-        phone.tap(R.id.commit_tv);
+        phone.tap("知道了").tap(R.id.commit_tv);
         assertEquals("今日打卡已完成！", Phone.toast());
     }
 
