@@ -168,7 +168,6 @@ public class HomeJobsTest {
         login();
         String t = Phone.texts();
         assertTrue(t, t.contains("李小明") && t.contains("120") && t.contains("朗读《静夜思》") && t.contains("+5糖豆"));
-        assertTrue(reachable(R.id.bannerViewPager));
         assertEquals("1", ((TextView) phone.view(R.id.task_left_tv)).getText().toString());
         TextView start = (TextView) phone.view(R.id.start_tv);
         assertNotEquals(start.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) start.getBackground().getCurrent()).getColor().getDefaultColor());
@@ -184,7 +183,7 @@ public class HomeJobsTest {
         t = Phone.texts();
         assertTrue(t, t.contains("150") && t.contains("暂无任务") && !t.contains("朗读《静夜思》"));
         assertFalse(shown(R.id.message_hint_iv));
-        for (int id : new int[]{R.id.collectibles_tv, R.id.parents_reward_tv, R.id.task_record_tv, R.id.wrong_tv, R.id.exercise_book_tv}) {
+        for (int id : new int[]{R.id.bannerViewPager, R.id.collectibles_tv, R.id.parents_reward_tv, R.id.task_record_tv, R.id.wrong_tv, R.id.exercise_book_tv}) {
             assertTrue(reachable(id));
         }
     }

@@ -232,6 +232,8 @@ public class ClassJobsTest {
     }
 
     private static void tapRow2(Phone phone, RecyclerView rv, int i, int id) {
+        rv.scrollToPosition(i); // a user scrolls the list to the row
+        phone.run(100);
         View row = rv.findViewHolderForAdapterPosition(i).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         phone.run(0);
