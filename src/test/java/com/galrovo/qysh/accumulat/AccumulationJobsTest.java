@@ -207,6 +207,7 @@ public class AccumulationJobsTest {
         assertEquals("未学(1)", shown(R.id.not_learn_tv));
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("《咏鹅》"));
         phone.tap(R.id.learned_layout);
+        phone.run(500); // the page slides in
         tapText("《静夜思》");
         phone.waitFor(ReadingTaskActivity.class);
         assertEquals(4, (int) MyApplication.getInstance().getSubmitType());

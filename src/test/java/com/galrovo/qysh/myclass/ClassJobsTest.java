@@ -106,7 +106,7 @@ public class ClassJobsTest {
     @Test
     public void j34_classCircleFeedOpensAPost() throws Exception {
         Phone phone = classTab();
-        String t = Phone.texts();
+        String t = rows(phone, (RecyclerView) phone.view(R.id.m_RecyclerView));
         assertTrue(t, t.contains("陈小雨完成了朗读任务") && t.contains("李小明进入飞花令排行榜前十"));
         assertFalse(t.contains("张小华报名了读书节"));
         tapRow(phone, R.id.m_RecyclerView, 0, R.id.gift_tv);
@@ -212,6 +212,18 @@ public class ClassJobsTest {
         return sb.toString();
     }
 
+    /** The texts of every row of the list, scrolled to row by row as a user reads it. */
+    private static String rows(Phone phone, RecyclerView rv) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            phone.run(100);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            sb.append(h == null ? "" : texts(h.itemView));
+        }
+        return sb.toString();
+    }
+
     /** The 秀秀 page of the class tab. */
     private static ClassXiuXiuFragment xiu(Phone phone) {
         for (Fragment f : ((FragmentActivity) phone.current()).getSupportFragmentManager().getFragments()) {
@@ -261,16 +273,16 @@ public class ClassJobsTest {
         Phone phone = classTab();
         tapText(phone, "秀秀");
         ClassXiuXiuFragment x = xiu(phone);
-        String news = texts(x.classXiuNewsFragment.mRecyclerView);
+        String news = rows(phone, x.classXiuNewsFragment.mRecyclerView);
         assertTrue(news, news.contains("朗读《静夜思》85.0分") && news.contains("朗读《春晓》78.0分") && news.contains("朗读《咏鹅》92.0分"));
         tab(phone, x, "热门");
-        String hot = texts(x.classXiuHotFragment.mRecyclerView);
+        String hot = rows(phone, x.classXiuHotFragment.mRecyclerView);
         assertTrue(hot, hot.contains("张小华") && hot.contains("赵小刚") && !hot.contains("陈小雨"));
         tab(phone, x, "班级");
-        String cls = texts(x.classXiuClassFragment.mRecyclerView);
+        String cls = rows(phone, x.classXiuClassFragment.mRecyclerView);
         assertTrue(cls, cls.contains("陈小雨") && !cls.contains("张小华"));
         tab(phone, x, "学校");
-        String school = texts(x.classXiuSchoolFragment.mRecyclerView);
+        String school = rows(phone, x.classXiuSchoolFragment.mRecyclerView);
         assertTrue(school, school.contains("张小华") && school.contains("陈小雨") && !school.contains("赵小刚"));
         tab(phone, x, "最新");
         Phone.server().drain();

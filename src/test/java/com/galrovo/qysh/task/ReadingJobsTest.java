@@ -181,6 +181,7 @@ public class ReadingJobsTest {
         android.content.Intent share = sent.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertTrue(share.getParcelableExtra(android.content.Intent.EXTRA_STREAM) != null);
+        phone.tap(R.id.close_iv); // the score sheet stays over the screen until closed
         phone.tap(R.id.to_card_tv);
         phone.waitFor(com.galrovo.qysh.ui.activity.accumulat.AccumulationMultiDetailActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("床前明月光，疑是地上霜。"));
