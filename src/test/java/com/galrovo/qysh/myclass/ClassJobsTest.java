@@ -107,11 +107,14 @@ public class ClassJobsTest {
     @Test
     public void j34_classCircleFeedOpensAPost() throws Exception {
         Phone phone = classTab();
-        String t = rows(phone, (RecyclerView) phone.view(R.id.m_RecyclerView));
+        RecyclerView feed = (RecyclerView) phone.view(R.id.m_RecyclerView);
+        String t = rows(phone, feed);
         assertTrue(t, t.contains("陈小雨完成了朗读任务") && t.contains("李小明进入飞花令排行榜前十"));
         assertFalse(t.contains("张小华报名了读书节"));
         // 陈小雨's post shows its picture, in the feed and in the post.
-        assertTrue(phone.drawn((ImageView) phone.view(R.id.activity_iv)));
+        feed.scrollToPosition(0);
+        phone.run(100);
+        assertTrue(phone.drawn((ImageView) feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activity_iv)));
         tapRow(phone, R.id.m_RecyclerView, 0, R.id.gift_tv);
         ClassCircleDetailActivity d = phone.waitFor(ClassCircleDetailActivity.class);
         assertTrue(phone.drawn(d.contentIv));
@@ -251,8 +254,7 @@ public class ClassJobsTest {
         rv.scrollToPosition(i); // a user scrolls the list to the row
         phone.run(100);
         View row = rv.findViewHolderForAdapterPosition(i).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        phone.run(0);
+        phone.tap(id == 0 ? row : row.findViewById(id));
     }
 
     /** What the app last handed to another app to share (inside the chooser). */
