@@ -22,12 +22,12 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Phone phone = Phone.boot();
-        // The phone's album holds a photo: a plain white page.
+        // The phone's album holds a photo: a plain cream page, told apart from the white screen.
         java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera/IMG_page.jpg");
         photo.getParentFile().mkdirs();
         java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(600, 800, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = page.getGraphics();
-        g.setColor(java.awt.Color.WHITE);
+        g.setColor(new java.awt.Color(0xF2, 0xDF, 0xA7));
         g.fillRect(0, 0, 600, 800);
         javax.imageio.ImageIO.write(page, "jpg", photo);
         phone.launch();
