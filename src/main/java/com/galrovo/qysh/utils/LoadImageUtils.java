@@ -33,6 +33,18 @@ import com.galrovo.qysh.application.MyApplication;
  */
 public class LoadImageUtils {
 
+    /**
+     * Any non-empty string without "http" is a relative path, e.g. "a/b.jpg" becomes
+     * getImgConfig() + "a/b.jpg". A local file's path ("/storage/…/a.jpg"), null and empty
+     * strings pass through unchanged.
+     */
+    private static String withHost(String imgUrl) {
+        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
+            return MyApplication.getInstance().getImgConfig() + imgUrl;
+        }
+        return imgUrl;
+    }
+
     // 清除磁盘缓存(在主线程调用时会切到子线程执行)
     public static void clearCacheDiskSelf() {
         // Glide requires clearDiskCache off the main thread and clearMemory on it, so this method
@@ -95,12 +107,7 @@ public class LoadImageUtils {
         if (imgView == null) {
             return;
         }
-        // Any non-empty string without "http" is a relative path, e.g. "a/b.jpg" becomes
-        // getImgConfig() + "a/b.jpg". A local file's path ("/storage/…/a.jpg"), null and empty
-        // strings pass through unchanged.
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
-            imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
-        }
+        imgUrl = withHost(imgUrl);
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.default_image).error(R.mipmap.default_image);
         // The application context ties the request to the app lifecycle, not to the calling
         // Activity or Fragment.
@@ -115,9 +122,7 @@ public class LoadImageUtils {
         if (imgView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
-            imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
-        }
+        imgUrl = withHost(imgUrl);
         RequestOptions options = new RequestOptions().centerCrop().placeholder(placeholder).error(placeholder);
         Glide.with(context.getApplicationContext()).asBitmap().load(imgUrl).apply(options).into(imgView);
 
@@ -127,9 +132,7 @@ public class LoadImageUtils {
         if (imgView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
-            imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
-        }
+        imgUrl = withHost(imgUrl);
         // override(200, 200) decodes to 200x200 pixels whatever the view size. centerCrop fills
         // that square.
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.home_avatar).error(R.mipmap.home_avatar).override(200, 200);
@@ -215,9 +218,7 @@ public class LoadImageUtils {
         if (imageView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
-            imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
-        }
+        imgUrl = withHost(imgUrl);
         RequestOptions options = new RequestOptions();
         // Empty options: no placeholder and no error image.
         Glide.with(context.getApplicationContext()).load(imgUrl).apply(options).into(imageView);
@@ -231,9 +232,7 @@ public class LoadImageUtils {
         if (imageView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
-            imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
-        }
+        imgUrl = withHost(imgUrl);
         RequestOptions options = new RequestOptions().encodeFormat(Bitmap.CompressFormat.WEBP).format(DecodeFormat.PREFER_ARGB_8888).placeholder(placeholder).error(placeholder);
         Glide.with(context.getApplicationContext()).load(imgUrl).apply(options).into(imageView);
     }
@@ -253,9 +252,7 @@ public class LoadImageUtils {
         if (imageView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
-            imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
-        }
+        imgUrl = withHost(imgUrl);
         // There is only an error image, so the view stays empty while loading.
         RequestOptions options = new RequestOptions().error(placeholder);
         Glide.with(context.getApplicationContext()).load(imgUrl).apply(options).into(imageView);
@@ -300,9 +297,7 @@ public class LoadImageUtils {
         if (imgView == null) {
             return;
         }
-        if (!TextUtils.isEmpty(imgUrl) && !imgUrl.contains("http") && !imgUrl.startsWith("/")) {
-            imgUrl = MyApplication.getInstance().getImgConfig() + imgUrl;
-        }
+        imgUrl = withHost(imgUrl);
 
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
         // asGif only decodes animated GIF data. Other sources fail and show the placeholder.

@@ -376,8 +376,7 @@ public class AccumulationJobsTest {
         assertTrue(phone.current() == list && !list.isFinishing());
         // 词语's list: a word's tag shows each of its characters.
         while (!(phone.current() instanceof com.galrovo.qysh.ui.activity.MainActivity)) {
-            phone.current().finish();
-            phone.run(0);
+            phone.back();
         }
         tapText("词语");
         phone.waitFor(AccumulatedHomeActivity.class);
@@ -468,8 +467,7 @@ public class AccumulationJobsTest {
         assertEquals(1, (int) MyApplication.getInstance().getSubmitType());
         // The search is kept as a history tag.
         while (!(phone.current() instanceof com.galrovo.qysh.ui.activity.MainActivity)) {
-            phone.current().finish();
-            phone.run(0);
+            phone.back();
         }
         phone.tap(R.id.search_layout);
         phone.waitFor(AccumulationSearchActivity.class);
