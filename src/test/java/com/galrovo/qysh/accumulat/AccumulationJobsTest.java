@@ -219,6 +219,8 @@ public class AccumulationJobsTest {
         phone.tap(R.id.bottom_add_tv);
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
         assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
+        tapText("成语计划");
+        phone.run(500); // the page slides in; the plan also stands on the 热门计划 page kept beside it
         tapText("成语消消乐计划");
         phone.waitFor(PackageDetailActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("画蛇添足") && Phone.texts().contains("王小红\n实验小学 2026-01-06"));
