@@ -127,6 +127,11 @@ public class StartJobsTest {
         for (int id : new int[]{R.id.home_tab_home_Layout, R.id.home_tab_class_Layout, R.id.home_tab_accumulated_Layout, R.id.home_tab_mine_Layout}) {
             assertTrue(phone.view(id).getGlobalVisibleRect(tab) && tab.height() == phone.view(id).getHeight() && tab.top >= page.bottom);
         }
+        // The row's colour lets both the plain (#CCCCCC) and the chosen (#1AD67E) label read.
+        int row = ((android.graphics.drawable.ColorDrawable) ((android.view.View) phone.view(R.id.home_tab_home_Layout).getParent()).getBackground()).getColor();
+        for (int id : new int[]{R.id.home_tab_home_tv, R.id.home_tab_class_tv}) {
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) phone.view(id)).getCurrentTextColor(), row) > 4.5);
+        }
         phone.tap(R.id.home_tab_class_Layout);
         phone.waitFor(BindClassActivity.class).finish();
         phone.run(0);

@@ -235,11 +235,11 @@ public class HomeJobsTest {
         phone.tap(R.id.sign_in_iv);
         phone.waitFor(KnowledgeClockInActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("重难点") && Phone.texts().contains("立即打卡"));
-        // Today's weekday, white once selected, shows on the selected tab's background.
+        // Today's weekday, white once selected, reads on the selected tab's background.
         ViewGroup week = (ViewGroup) ((ViewGroup) phone.view(R.id.calendar_View)).getChildAt(0);
         View today = week.getChildAt(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1);
         assertTrue(today.isSelected() && today.getBackground() != null);
-        assertNotEquals(((TextView) today).getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) today.getBackground().getCurrent()).getColor().getDefaultColor());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) today).getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) today.getBackground().getCurrent()).getColor().getDefaultColor()) > 4.5);
         phone.tap(R.id.commit_tv);
         phone.waitFor(TextInventoryTaskActivity.class);
         for (int i = 0; i < 30; i++) {
