@@ -106,7 +106,11 @@ public class StartJobsTest {
         assertNull(Phone.toast());
         assertEquals("[]", Phone.server().drain().toString());
 
-        phone.type(R.id.phone_num_et, Phone.PHONE).type(R.id.pwd_et, "wrong999").tap(R.id.login_tv);
+        // A typed number shows the delete icon beside the field, not as a row pushing the form down.
+        int pwdTop = phone.view(R.id.pwd_layout).getTop();
+        phone.type(R.id.phone_num_et, Phone.PHONE);
+        assertTrue(phone.view(R.id.delete_num_iv).isShown() && phone.view(R.id.pwd_layout).getTop() == pwdTop);
+        phone.type(R.id.pwd_et, "wrong999").tap(R.id.login_tv);
         assertEquals("手机号或密码或验证码错误", Phone.toast());
         assertTrue(phone.current() instanceof LoginActivity);
 

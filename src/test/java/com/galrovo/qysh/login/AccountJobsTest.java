@@ -139,6 +139,8 @@ public class AccountJobsTest {
         assertEquals("两次密码不一致", Phone.toast());
         setPwd(phone, "new12345", "new12345");
         phone.waitFor(BindClassActivity.class);
+        // With no code typed, 下一步 starts grey and does nothing.
+        assertFalse(phone.view(R.id.next_tv).isEnabled());
 
         phone.type(R.id.class_num_et, "C9999");
         assertEquals("未找到该班级，请检查班级码", text(phone, R.id.class_result_tv));
@@ -198,10 +200,16 @@ public class AccountJobsTest {
         scan(phone, "C2022");
         phone.waitFor(BindClassDetailActivity.class);
         assertTrue(Phone.texts().contains("实验小学"));
+        // The class's QR code shows whole, in a square.
+        assertTrue(phone.view(R.id.qr_code_iv).getWidth() > 0 && phone.view(R.id.qr_code_iv).getWidth() == phone.view(R.id.qr_code_iv).getHeight());
         phone.tap(R.id.bind_tv);
         assertEquals("绑定班级成功", Phone.toast());
         phone.waitFor(MainActivity.class);
         assertEquals("(1)班", student("13800000002").get("className").getAsString());
+        // Scanned again, a class code tells the now bound student the class is bound.
+        phone.tap(R.id.scan_rl);
+        scan(phone, "C2022");
+        assertEquals("已绑定班级", Phone.toast());
     }
 
     @Test
@@ -222,6 +230,8 @@ public class AccountJobsTest {
         verify(phone, Phone.PHONE);
         phone.waitFor(SetPwdActivity.class);
         assertFalse(phone.view(R.id.next_tv).isEnabled());
+        // Each eye stands beside its own field.
+        assertTrue(y(phone, R.id.eyes_iv) < y(phone, R.id.repeat_et) && y(phone, R.id.repeat_eyes_iv) < y(phone, R.id.repeat_et) + phone.view(R.id.repeat_et).getHeight());
         assertTrue(((TextView) phone.view(R.id.pwd_et)).getTransformationMethod() instanceof PasswordTransformationMethod
                 && ((TextView) phone.view(R.id.repeat_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         setPwd(phone, "reset888x", "reset888x");
