@@ -106,7 +106,11 @@ public class StartJobsTest {
         assertNull(Phone.toast());
         assertEquals("[]", Phone.server().drain().toString());
 
-        phone.type(R.id.phone_num_et, Phone.PHONE).type(R.id.pwd_et, "wrong999").tap(R.id.login_tv);
+        // A typed number shows the delete icon beside the field, not as a row pushing the form down.
+        int pwdTop = phone.view(R.id.pwd_layout).getTop();
+        phone.type(R.id.phone_num_et, Phone.PHONE);
+        assertTrue(phone.view(R.id.delete_num_iv).isShown() && phone.view(R.id.pwd_layout).getTop() == pwdTop);
+        phone.type(R.id.pwd_et, "wrong999").tap(R.id.login_tv);
         assertEquals("手机号或密码或验证码错误", Phone.toast());
         assertTrue(phone.current() instanceof LoginActivity);
 
@@ -126,6 +130,11 @@ public class StartJobsTest {
         phone.view(R.id.container_fragment).getGlobalVisibleRect(page);
         for (int id : new int[]{R.id.home_tab_home_Layout, R.id.home_tab_class_Layout, R.id.home_tab_accumulated_Layout, R.id.home_tab_mine_Layout}) {
             assertTrue(phone.view(id).getGlobalVisibleRect(tab) && tab.height() == phone.view(id).getHeight() && tab.top >= page.bottom);
+        }
+        // The row's colour lets both the plain (#CCCCCC) and the chosen (#1AD67E) label read.
+        int row = ((android.graphics.drawable.ColorDrawable) ((android.view.View) phone.view(R.id.home_tab_home_Layout).getParent()).getBackground()).getColor();
+        for (int id : new int[]{R.id.home_tab_home_tv, R.id.home_tab_class_tv}) {
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) phone.view(id)).getCurrentTextColor(), row) > 4.5);
         }
         phone.tap(R.id.home_tab_class_Layout);
         phone.waitFor(BindClassActivity.class).finish();
