@@ -64,7 +64,11 @@ public class AccountJobsTest {
 
     /** Taps "get code" and reads the code the stand-in sent (as its log shows it). */
     private static String getCode(Phone phone, String number) throws Exception {
+        server().db.getAsJsonObject("smsCodes").remove(number);
         phone.type(R.id.phone_num_et, number).tap(R.id.get_code_tv);
+        for (int i = 0; i < 150 && !server().db.getAsJsonObject("smsCodes").has(number); i++) {
+            phone.run(100); // on a busy machine the request may start after the phone has gone quiet
+        }
         return server().db.getAsJsonObject("smsCodes").getAsJsonObject(number).get("code").getAsString();
     }
 
