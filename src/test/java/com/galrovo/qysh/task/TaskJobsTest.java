@@ -183,6 +183,31 @@ public class TaskJobsTest {
         assertEquals(answer.getWidth(), ((ViewGroup) answer).getChildAt(0).getWidth());
     }
 
+    /** Each heading of the question shows above the answers beside it. */
+    private static int headingFirst(View v) {
+        int shown = 0;
+        if (v.getId() == R.id.title_tv && v.isShown()) {
+            ViewGroup page = (ViewGroup) v.getParent();
+            for (int i = 0; i < page.getChildCount(); i++) {
+                assertTrue(((TextView) v).getText() + " below an answer", !page.getChildAt(i).isShown() || page.getChildAt(i).getTop() >= v.getTop());
+            }
+            shown++;
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shown += headingFirst(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return shown;
+    }
+
+    /** A photo tile: a square with its delete icon on its corner. */
+    private static void tile(View photo, View delete) {
+        android.graphics.Rect p = new android.graphics.Rect(), d = new android.graphics.Rect();
+        assertTrue(photo.getGlobalVisibleRect(p) && delete.getGlobalVisibleRect(d));
+        assertEquals(p.width(), p.height());
+        assertTrue(p + " holds " + d, p.contains(d));
+    }
+
     /** A finger drawn up the view, from its bottom to its top, as a user scrolls it. */
     private void swipeUp(View v) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -212,6 +237,7 @@ public class TaskJobsTest {
         assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
         headerReads();
         fillsWidth(phone.view(R.id.ordinary_choice_question_view));
+        assertTrue(headingFirst(phone.view(R.id.ordinary_choice_question_view)) > 0);
         tapText("疋");
         press(R.id.btn_right_tv);
         assertTrue(Phone.texts(), Phone.texts().contains("正确答案：疋"));
@@ -233,8 +259,9 @@ public class TaskJobsTest {
         press(R.id.btn_right_tv);
         View choice = find(com.galrovo.qysh.widget.answer.GapFillingChoiceQuestionView.class, null);
         fillsWidth(choice);
-        ((ViewGroup) find(choice, com.zhy.view.flowlayout.TagFlowLayout.class, null)).getChildAt(1).performClick();
-        phone.run(0);
+        View gap = ((ViewGroup) find(choice, com.zhy.view.flowlayout.TagFlowLayout.class, null)).getChildAt(1);
+        assertTrue(gap.getWidth() >= 48 * gap.getResources().getDisplayMetrics().density);
+        phone.tap(gap);
         assertTrue(Phone.texts().contains("选出正确的字"));
         tapText("床");
         press(R.id.btn_right_tv);
@@ -262,6 +289,7 @@ public class TaskJobsTest {
         press(R.id.btn_right_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
         fillsWidth(phone.view(R.id.link_line_question_view));
+        assertTrue(headingFirst(phone.view(R.id.link_line_question_view)) > 1);
         tapText("床前明月光");
         tapText("低头思故乡");
         tapText("举头望明月");
@@ -291,6 +319,7 @@ public class TaskJobsTest {
         phone.waitFor(TestTaskAnswerActivity.class);
         assertFalse(phone.view(R.id.btn_right_tv).isEnabled());
         fillsWidth(phone.view(R.id.subjective_question_view));
+        assertTrue(headingFirst(phone.view(R.id.subjective_question_view)) > 0);
         phone.tap(R.id.add_image_iv);
         phone.tap(R.id.album_TextView);
         phone.waitFor(MyMultiImageSelectorActivity.class);
@@ -301,6 +330,7 @@ public class TaskJobsTest {
         phone.tap(R.id.commit_tv);
         phone.waitFor(TestTaskAnswerActivity.class);
         assertTrue(phone.view(R.id.btn_right_tv).isEnabled());
+        tile(phone.view(R.id.add_image_iv), phone.view(R.id.delete_iv));
         press(R.id.btn_right_tv);
         assertTrue(lastSubmit().toString(), lastSubmit().get("userAnswer").toString().contains("paper.jpg"));
         // Then the scored question; the accuracy counts it alone.
@@ -351,6 +381,7 @@ public class TaskJobsTest {
         phone.run(0);
         assertTrue(Phone.texts(), Phone.texts().contains("确定(1/5)"));
         assertTrue(phone.drawn((ImageView) phone.view(R.id.image_iv)));
+        tile(phone.view(R.id.image_iv), phone.view(R.id.delete_iv));
         phone.tap(R.id.commit_tv);
         phone.waitFor(TaskCompleteActivity.class);
     }
@@ -464,6 +495,8 @@ public class TaskJobsTest {
             phone.run(100);
         }
         assertTrue(phone.view(R.id.submit_tv).isEnabled());
+        tile(phone.view(R.id.mShapedImageView), phone.view(R.id.del_iv));
+        assertFalse(edit.videoLayout.isShown());
         phone.tap(R.id.submit_tv);
         phone.waitFor(CustomTasksActivity.class);
         JsonObject sub = lastSubmit();
