@@ -83,6 +83,7 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
         if(bean.getQuestionArray().size() > 1){
             StringUtils.getRanges(holder.titleTv, bean.getTitle());
             holder.questionTv.setVisibility(View.GONE);
+            holder.audioLayout.setVisibility(View.GONE);
         }else{
             if(bean.getQuestionArray().get(0).getTitleType() == 1){
                 holder.questionTv.setVisibility(View.GONE);

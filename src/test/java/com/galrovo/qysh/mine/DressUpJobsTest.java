@@ -129,6 +129,7 @@ public class DressUpJobsTest {
     public void j85_mallSortsByLabelCharmAndBeansAndExchangesForBeans() throws Exception {
         DressUpMallActivity m = mall();
         shows("小猫头像", "120");
+        assertEquals("魅力值", m.charmValueTv.getText().toString());
         assertTrue(phone.drawn((ImageView) phone.view(R.id.mall_iv)));
         tapText("发型");
         phone.tap(R.id.jelly_bean_layout);

@@ -124,6 +124,9 @@ public class MineJobsTest {
         phone.tap(R.id.sex_layout).tap(R.id.album_TextView);
         assertEquals("0", student("sex"));
         shows("女");
+        // The birthday picked shows in its row.
+        phone.tap(R.id.birthday_layout).tap("确定");
+        assertTrue(((TextView) phone.view(R.id.birthday_tv)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
         phone.tap(R.id.avatar_layout);
         phone.waitFor(DressUpActivity.class);
     }
@@ -234,6 +237,8 @@ public class MineJobsTest {
         phone.tap(R.id.more_growth_tv);
         GrowthTrackActivity track = phone.waitFor(GrowthTrackActivity.class);
         shows("三年级上", "80%");
+        // The first tab (任务) opens marked.
+        assertEquals(0xFF1AD67E, ((TextView) phone.view(R.id.task_tv)).getCurrentTextColor());
         BarData bars = track.growthTrackAccumulateFragment.mBarChart.getData();
         assertEquals(Arrays.asList("生字", "词语"), bars.getXVals());
         assertEquals(25f, bars.getDataSets().get(0).getEntries().get(1).getVal(), 0f);
@@ -279,6 +284,7 @@ public class MineJobsTest {
         Phone phone = mine();
         phone.tap(R.id.questionnaire_survey_layout);
         phone.waitFor(QuestionnaireSurveyActivity.class);
+        assertTrue(phone.view(R.id.start_study_tv).getBackground() != null);
         phone.tap("开始答题");
         QuestionnaireSurveyExercisesActivity paper = phone.waitFor(QuestionnaireSurveyExercisesActivity.class);
         shows("你每天都会读课外书吗？");

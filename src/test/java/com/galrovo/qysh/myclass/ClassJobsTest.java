@@ -130,6 +130,8 @@ public class ClassJobsTest {
         phone.waitFor(ClassCircleDetailActivity.class);
         pull(phone, R.id.mSmartRefreshLayout);
         assertTrue(Phone.texts().contains("读得真好！"));
+        // No empty bar under the header.
+        assertEquals(0, phone.view(R.id.appbar).getHeight());
 
         phone.tap(R.id.thumb_up_layout);
         assertTrue(Phone.texts().contains("点赞 2"));
@@ -418,6 +420,9 @@ public class ClassJobsTest {
             figures += ((TextView) phone.view(id)).getText() + " ";
         }
         assertEquals("100 1 100 ", figures);
+        // Her outfit spans the page at its height (216dp).
+        View outfit = phone.view(R.id.dress_up_iv);
+        assertTrue(outfit.getWidth() + "x" + outfit.getHeight(), outfit.getWidth() > 300 && outfit.getHeight() >= 216);
         phone.tap(R.id.dynamic_tab_layout);
         assertTrue(Phone.texts().contains("张小华报名了读书节"));
         phone.tap(R.id.attention_layout);

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovo.qysh.R;
+import com.galrovo.qysh.adapter.WrongBookRevisedAdapter;
 import com.galrovo.qysh.application.MyApplication;
 import com.galrovo.qysh.bean.TaskMissionListBean;
 import com.galrovo.qysh.dialog.ShareDialog;
@@ -95,6 +96,8 @@ public class StudyJobsTest {
             if (q.getQuestionArray().size() > 1 || q.getQuestionArray().get(0).getTitleType() != 1) {
                 assertTrue(q.getId() + " " + texts(), row.findViewById(R.id.title_tv).isShown());
             }
+            // A row of several questions shows no player, on a row a listening question had too.
+            assertFalse(q.getId() + "", q.getQuestionArray().size() > 1 && ((WrongBookRevisedAdapter.WrongBookRevisedHolder) list.getChildViewHolder(row)).audioLayout.isShown());
         }
     }
 
@@ -233,10 +236,14 @@ public class StudyJobsTest {
             q.addProperty("lessonName", "复习" + i);
             all.add(q);
         }
+        // 练习本's entry (the second row of 全部) holds two questions.
+        JsonArray two = all.get(3).getAsJsonObject().getAsJsonArray("questionArray");
+        two.add(two.get(0).deepCopy());
         wrongBook();
         phone.tap(R.id.view_fixed_tv);
         WrongBookRevisedActivity a = phone.waitFor(WrongBookRevisedActivity.class);
         assertEquals(20, a.wrongBookRevisedAdapter.getItemCount());
+        assertEquals(View.GONE, a.screenContentLayout.getVisibility());
         // A listening question's row plays its recording.
         phone.run(300);
         assertTrue(Phone.server().log.toString(), Phone.server().log.toString().contains("GET files/mingyue.wav"));
@@ -443,6 +450,9 @@ public class StudyJobsTest {
         phone.waitFor(CollectionBookDetailActivity.class);
         phone.tap(R.id.share_iv);
         phone.waitFor(CollectionBookShareModelActivity.class);
+        // A template shows at its size.
+        View card = ((com.tmall.ultraviewpager.UltraViewPager) phone.view(R.id.m_ultra_ViewPager)).getViewPager().getChildAt(0).findViewById(R.id.share_iv);
+        assertTrue(card.getWidth() + "x" + card.getHeight(), card.getWidth() > 100 && card.getHeight() > 100);
         phone.tap(R.id.next_tv);
         assertEquals("请选择分享模板", Phone.toast());
         // The members-only template (the second card) stays closed to the unpaid student.

@@ -115,7 +115,7 @@ public class PersonalDataActivity extends BaseHeaderActivity<PersonalDataPresent
     @Override
     public void onTimeSelect(Date date, View v) {
         if (date != null) {
-            TimeUtil.DataToString(date);
+            birthdayTv.setText(TimeUtil.DataToString(date));
         }
     }
 

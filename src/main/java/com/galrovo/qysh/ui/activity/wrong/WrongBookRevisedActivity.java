@@ -322,13 +322,14 @@ public class WrongBookRevisedActivity extends BaseHeaderActivity<WrongBookRevise
         if (!screenTv.isSelected() && screenContentLayout.getVisibility() != View.VISIBLE) {
             screenTv.setSelected(true);
             sourceTv.setSelected(false);
+            // Shown first, so the fields the hints measure are laid out before the hints are drawn.
+            AnimationUtils.showAndHiddenAnimation(screenContentLayout, AnimationUtils.AnimationState.STATE_SHOW, 100);
             TextViewUtils.startHintImage(this, startTv, getString(R.string.start_date_text), R.mipmap.revised_screen_hint_icon, 2);
             TextViewUtils.startHintImage(this, endTv, getString(R.string.end_date_text), R.mipmap.revised_screen_hint_icon, 2);
             // The fields are refilled from the applied filters, so edits that were never applied
             // are dropped on reopen.
             startTv.setText(TextUtils.isEmpty(startDate) ? "" : startDate);
             endTv.setText(TextUtils.isEmpty(endDate) ? "" : endDate);
-            AnimationUtils.showAndHiddenAnimation(screenContentLayout, AnimationUtils.AnimationState.STATE_SHOW, 100);
         } else {
             hideScreenWindow();
         }
