@@ -134,6 +134,7 @@ public class FeihualingJobsTest {
             phone.run(0);
         }
         waitText("赵大山");
+        onScreen(R.id.m_name_tv);
         phone.tap(R.id.tab_class_tv).run(0);
         gone("赵大山");
         waitText("王小红");
@@ -143,9 +144,15 @@ public class FeihualingJobsTest {
     public void j57_rankedAgainstARandomOpponent() throws Exception {
         home();
         phone.tap(R.id.rank_layout);
+        phone.back();
+        assertTrue(phone.current() instanceof FeihualingHomeActivity && !phone.current().isFinishing());
+        for (View w : Phone.windows()) {
+            assertTrue(w.findViewById(R.id.rank_random_matching_iv) == null || !w.findViewById(R.id.rank_random_matching_iv).isShown());
+        }
+        phone.tap(R.id.rank_layout);
         phone.tap(R.id.rank_random_matching_iv);
         phone.waitFor(RankFriendsPrepareActivity.class);
-        assertTrue(Phone.texts().contains("王小红"));
+        assertTrue(Phone.texts().contains("王小红") && Phone.texts().contains("准备"));
         phone.tap(R.id.ready_tv);
         waitText("获取录音权限");
         phone.tap("确定").answer(true);
@@ -282,6 +289,7 @@ public class FeihualingJobsTest {
         waitText("王小红");
         phone.tap(R.id.tab_class_tv).run(0);
         assertTrue(Phone.texts().contains("王小红") && Phone.texts().contains("李小明"));
+        onScreen(R.id.m_name_tv);
     }
 
     // ---- helpers ----
@@ -372,6 +380,13 @@ public class FeihualingJobsTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             collect(((ViewGroup) v).getChildAt(i), sb);
         }
+    }
+
+    /** The view has a size and shows whole inside its window (the student's own row under a list). */
+    private void onScreen(int id) {
+        View v = phone.view(id);
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight());
     }
 
     private void gone(String text) {
