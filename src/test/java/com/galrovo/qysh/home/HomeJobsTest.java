@@ -366,8 +366,8 @@ public class HomeJobsTest {
         phone.h5("toShare", "{\"content\":\"读书打卡\",\"url\":\"https://h5.school.example/s\",\"img\":\"\"}");
         assertNotNull(w.shareDialog);
         assertTrue(w.shareDialog.isAdded());
-        w.shareDialog.dismiss();
-        phone.run(0);
+        phone.back(); // the key goes to the share sheet's window on top, which closes
+        assertFalse(w.shareDialog.isAdded());
         phone.h5("share", "{\"title\":\"古诗朗读\",\"descript\":\"听我读静夜思\",\"address\":\"https://h5.school.example/r\",\"poster\":\"\"}");
         phone.tap(R.id.share_wechat_tv);
         send = phone.outside.get(phone.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
