@@ -51,19 +51,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.host.Microphone;
 import standin.host.Phone;
 
 /** Daily accumulation (J40-J44) and accumulation (J45-J52), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out at its size, so that what shows on the screen is as on a phone
 public class AccumulationJobsTest {
 
     private Phone phone;
 
-    /** A tall screen, so that the lists lay out all their rows; then log in. */
+    /** Whether the test runs on the phone's own 320x470 screen, where what doesn't fit falls off it. */
+    private boolean phoneScreen;
+
+    /** A tall screen, so that the lists lay out all their rows (or the phone's own); then log in. */
     private void login() throws Exception {
-        RuntimeEnvironment.setQualifiers("+w400dp-h3000dp");
+        if (!phoneScreen) {
+            RuntimeEnvironment.setQualifiers("+w400dp-h3000dp");
+        }
         phone = Phone.boot();
         phone.login();
     }
@@ -135,6 +142,24 @@ public class AccumulationJobsTest {
         return ((TextView) phone.view(id)).getText().toString();
     }
 
+    /** The view has a size and shows whole on the screen, as it stands (nothing is scrolled to it). */
+    private static void onScreen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(Phone.texts(), v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth());
+    }
+
+    /** The view showing this text on the page the screen's pager shows. */
+    private View text(List<? extends Fragment> pages, String text) {
+        return Phone.find(pages.get(((ViewPager) phone.view(R.id.mViewPager)).getCurrentItem()).getView(), text);
+    }
+
+    /** Where the view stands in its window (x, y). */
+    private int[] at(int id) {
+        int[] xy = new int[2];
+        phone.view(id).getLocationInWindow(xy);
+        return xy;
+    }
+
     // ---- F. Daily accumulation
 
     @Test
@@ -202,6 +227,7 @@ public class AccumulationJobsTest {
         DailyAccumulationPackageActivity a = phone.waitFor(DailyAccumulationPackageActivity.class);
         assertTrue(Phone.texts().contains("古诗每日诵读"));
         assertEquals("已学(1)", shown(R.id.learned_tv));
+        assertTrue(at(R.id.learned_layout)[1] == at(R.id.not_learn_layout)[1] && at(R.id.not_learn_layout)[1] < at(R.id.mViewPager)[1]);
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("《静夜思》"));
         phone.tap(R.id.not_learn_layout);
         assertEquals("未学(1)", shown(R.id.not_learn_tv));
@@ -215,15 +241,23 @@ public class AccumulationJobsTest {
 
     @Test
     public void j42_joinAPlanThenPlayItsIdiomGame() throws Exception {
+        phoneScreen = true;
         daily();
         phone.tap(R.id.bottom_add_tv);
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
         assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
+        onScreen(text(plans.fragmentList, "2天学完2个成语"));
+        // The grade's arrow stands in its row, beside 三年级.
+        onScreen(phone.view(R.id.arrow_iv));
+        assertTrue(Math.abs(at(R.id.arrow_iv)[1] + phone.view(R.id.arrow_iv).getHeight() / 2 - at(R.id.grade_tv)[1] - phone.view(R.id.grade_tv).getHeight() / 2) < 4);
         tapText("成语计划");
         phone.run(500); // the page slides in; the plan also stands on the 热门计划 page kept beside it
         tapText("成语消消乐计划");
         phone.waitFor(PackageDetailActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("画蛇添足") && Phone.texts().contains("王小红\n实验小学 2026-01-06"));
+        assertTrue(Phone.texts(), Phone.texts().contains("第2天\n亡羊补牢") && Phone.texts().contains("会员可学全部内容"));
+        onScreen(phone.view(R.id.join_tv));
+        assertEquals(phone.current().getWindow().getDecorView().getWidth(), phone.view(R.id.join_tv).getWidth());
         phone.tap(R.id.join_tv);
         assertEquals("添加成功", Phone.toast());
         phone.waitFor(DailyAccumulationActivity.class);
@@ -292,6 +326,7 @@ public class AccumulationJobsTest {
 
     @Test
     public void j44_studyRecords() throws Exception {
+        phoneScreen = true;
         daily();
         phone.tap(R.id.study_records_tv);
         StudyRecordsActivity a = phone.waitFor(StudyRecordsActivity.class);
@@ -299,6 +334,8 @@ public class AccumulationJobsTest {
         tapText("古诗计划");
         String p = page(a.fragmentList);
         assertTrue(p, p.contains("古诗每日诵读") && p.contains("已学古诗"));
+        phone.run(500); // the page slides in
+        onScreen(text(a.fragmentList, "古诗每日诵读"));
     }
 
     // ---- G. Accumulation
@@ -353,9 +390,21 @@ public class AccumulationJobsTest {
 
     @Test
     public void j47_browseWithTabsAndFilters() throws Exception {
-        characterList();
+        phoneScreen = true;
+        category("生字");
+        // A real lesson list: 18 lessons of 三年级上 in 8 units (the seed has 2), each with a character.
+        for (int i = 3; i <= 18; i++) {
+            Phone.server().db.getAsJsonArray("accLessons").add(com.google.gson.JsonParser.parseString(String.format(
+                    "{id: '%d', lessonName: '第%d课', unit: %d, grade: '3', volume: '1'}", 200 + i, i, Math.min(8, (i + 1) / 2))));
+            Phone.server().db.getAsJsonArray("accItems").add(com.google.gson.JsonParser.parseString(String.format(
+                    "{id: '%d', kind: 0, grade: '3', volume: '1', lessonId: '%d', bookType: 0, baseType: 0, type: '形声字', word: '%s'}",
+                    6000 + i, 200 + i, "一二三四五六七八九十百千万山水火".charAt(i - 3))));
+        }
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
         String t = Phone.texts();
         assertTrue(t, t.contains("春\n") && !t.contains("晓") && t.contains("已积累（1）") && !t.contains("重置"));
+        assertTrue(at(R.id.accumulated_tab_layout)[1] == at(R.id.accumulate_tab_layout)[1]);
         phone.tap(R.id.accumulated_tab_layout);
         t = Phone.texts();
         assertTrue(t, t.contains("秋") && !t.contains("春\n"));
@@ -364,6 +413,8 @@ public class AccumulationJobsTest {
         phone.run(600);
         t = Phone.texts();
         assertTrue(t, t.contains("学习范围\n") && t.contains("课文\n"));
+        onScreen(phone.view(R.id.reset_tv));
+        onScreen(phone.view(R.id.commit_tv));
         tapText("课外");
         phone.tap(R.id.commit_tv);
         t = Phone.texts();
