@@ -78,6 +78,12 @@ public class StartJobsTest {
         Activity login = phone.waitFor(LoginActivity.class);
         phone.tap(R.id.cancel_tv);
         assertTrue(Phone.texts().contains("如您拒绝用户隐私协议则无法使用此软件，确认退出吗？"));
+        // 取消 and 退出 are two buttons side by side.
+        android.view.View cancel = phone.find("取消"), leave = phone.find("退出");
+        int[] c = new int[2], l = new int[2];
+        cancel.getLocationOnScreen(c);
+        leave.getLocationOnScreen(l);
+        assertTrue(c[1] == l[1] && c[0] + cancel.getWidth() <= l[0] && cancel.getBackground() != null && leave.getBackground() != null);
         phone.tap(R.id.right_tv);
         assertTrue(login.isFinishing());
         assertFalse(UserManager.getIns().isFirst());

@@ -267,6 +267,13 @@ public class HomeJobsTest {
         String t = Phone.texts();
         assertTrue(t, t.contains("任务消息") && t.contains("系统消息") && t.contains("老师布置了新任务"));
         assertFalse(t, t.contains("礼物") || t.contains("点赞") || t.contains("评论"));
+        // The third category (班级通知) starts on the opening screen, its icon whole.
+        phone.run(100); // a frame lays out the rows
+        ViewGroup list = (ViewGroup) phone.view(R.id.mRecyclerView);
+        assertTrue(list.getChildCount() > 2);
+        View third = list.getChildAt(2).findViewById(R.id.mImageView);
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(third.getGlobalVisibleRect(r) && r.height() == third.getHeight());
         tapText("班级通知");
         WebActivity notice = phone.waitFor(WebActivity.class);
         assertEquals("https://app.example/h5-student/#/ClassNotice", url(notice));

@@ -182,8 +182,11 @@ public class AccountJobsTest {
         phone.login("13800000002", Phone.PASSWORD);
         phone.tap(R.id.home_tab_class_Layout);
         phone.waitFor(BindClassActivity.class);
+        assertFalse(phone.current().findViewById(R.id.delete_iv).isShown());
         phone.type(R.id.class_num_et, "C2021");
         assertEquals("实验小学 三年级(2)班（2021届）", text(phone, R.id.class_result_tv));
+        // The clear icon shows beside the field once a code is typed.
+        assertTrue(y(phone, R.id.delete_iv) < y(phone, R.id.class_num_et) + phone.view(R.id.class_num_et).getHeight());
         phone.tap(R.id.next_tv);
         assertEquals("绑定班级成功", Phone.toast());
         MainActivity main = phone.waitFor(MainActivity.class);

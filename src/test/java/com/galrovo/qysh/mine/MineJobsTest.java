@@ -239,6 +239,11 @@ public class MineJobsTest {
         shows("三年级上", "80%");
         // The first tab (任务) opens marked.
         assertEquals(0xFF1AD67E, ((TextView) phone.view(R.id.task_tv)).getCurrentTextColor());
+        // The six tabs stand in one row.
+        int[] first = new int[2], sixth = new int[2];
+        phone.view(R.id.task_tv).getLocationOnScreen(first);
+        phone.view(R.id.writing_tv).getLocationOnScreen(sixth);
+        assertTrue(first[1] == sixth[1] && sixth[0] + phone.view(R.id.writing_tv).getWidth() <= track.getResources().getDisplayMetrics().widthPixels);
         BarData bars = track.growthTrackAccumulateFragment.mBarChart.getData();
         assertEquals(Arrays.asList("生字", "词语"), bars.getXVals());
         assertEquals(25f, bars.getDataSets().get(0).getEntries().get(1).getVal(), 0f);

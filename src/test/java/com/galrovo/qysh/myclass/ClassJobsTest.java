@@ -305,6 +305,9 @@ public class ClassJobsTest {
         ClassXiuNewsDetailActivity d = xiuPost(phone);
         String t = Phone.texts();
         assertTrue(t, t.contains("床前明月光，疑是地上霜。举头望明月，低头思故乡。") && t.contains("挑战 1") && t.contains("80.0分"));
+        // No empty bar under the header, and the post opens the screen, before the tabs.
+        assertEquals(0, d.appbar.getHeight());
+        assertTrue(d.contentTv.getGlobalVisibleRect(new android.graphics.Rect()) && d.contentTv.getBottom() <= d.mTabLayout.getTop());
         phone.tap(R.id.thumb_up_layout);
         phone.tap(R.id.comment_tv);
         phone.type(R.id.comment_edt, "我也来读");
@@ -406,6 +409,10 @@ public class ClassJobsTest {
     @Test
     public void j39_homepageInfoHabitsRadarPostsAndFollow() throws Exception {
         Phone phone = classTab();
+        // 张小华 has dressed up.
+        JsonObject outfitOf1003 = new JsonObject();
+        outfitOf1003.addProperty("image", "files/attire-suit.png");
+        Phone.server().db.getAsJsonObject("attireOutfits").add("1003", outfitOf1003);
         xiuPost(phone);
         phone.tap(R.id.head_layout);
         PersonalHomepageActivity home = phone.waitFor(PersonalHomepageActivity.class);
@@ -423,6 +430,11 @@ public class ClassJobsTest {
         // Her outfit spans the page at its height (216dp).
         View outfit = phone.view(R.id.dress_up_iv);
         assertTrue(outfit.getWidth() + "x" + outfit.getHeight(), outfit.getWidth() > 300 && outfit.getHeight() >= 216);
+        // The whole outfit (a square picture) shows, not cut to the view's shape.
+        assertTrue(phone.drawn((ImageView) outfit));
+        android.graphics.RectF drawn = new android.graphics.RectF(((ImageView) outfit).getDrawable().getBounds());
+        ((ImageView) outfit).getImageMatrix().mapRect(drawn);
+        assertTrue(drawn.toString(), drawn.width() == drawn.height() && new android.graphics.RectF(0, 0, outfit.getWidth(), outfit.getHeight()).contains(drawn));
         phone.tap(R.id.dynamic_tab_layout);
         assertTrue(Phone.texts().contains("张小华报名了读书节"));
         phone.tap(R.id.attention_layout);

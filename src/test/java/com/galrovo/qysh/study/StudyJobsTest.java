@@ -244,6 +244,8 @@ public class StudyJobsTest {
         WrongBookRevisedActivity a = phone.waitFor(WrongBookRevisedActivity.class);
         assertEquals(20, a.wrongBookRevisedAdapter.getItemCount());
         assertEquals(View.GONE, a.screenContentLayout.getVisibility());
+        // No empty band between 筛选 and the list.
+        assertEquals(0, a.chooseLayout.getHeight());
         // A listening question's row plays its recording.
         phone.run(300);
         assertTrue(Phone.server().log.toString(), Phone.server().log.toString().contains("GET files/mingyue.wav"));
