@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galrovo.qysh.R;
@@ -218,13 +219,18 @@ public class ReadingJobsTest {
         assertTrue(!MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
         say(new Microphone(new byte[32000]));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
-        assertEquals(0, Double.parseDouble(text(R.id.score_tv)), 0);
+        assertEquals(0, Double.parseDouble(f.scoreTv.getText().toString()), 0);
         assertTrue(!f.nextLayout.isEnabled());
         phone.tap(R.id.record_layout);
         say(new Microphone("远看山有色"));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
-        double first = Double.parseDouble(text(R.id.score_tv));
+        double first = Double.parseDouble(f.scoreTv.getText().toString());
         assertTrue(first >= 90 && f.nextLayout.isEnabled());
+        // With the score shown, the sentences keep a place on the screen and the legend shows whole.
+        android.graphics.Rect r = new android.graphics.Rect();
+        View row = ((RecyclerView) phone.view(R.id.m_recyclerView)).getChildAt(0);
+        assertTrue(row != null && row.getGlobalVisibleRect(r) && r.height() > 0);
+        assertTrue(f.readRightIv.getGlobalVisibleRect(r) && r.height() == f.readRightIv.getHeight());
         phone.tap(R.id.play_audio_layout);
         assertEquals("暂停", text(R.id.play_audio_tv));
         phone.tap(R.id.next_layout);
@@ -233,7 +239,7 @@ public class ReadingJobsTest {
         until(() -> MediaPlayerUtil.player.isPlaying() && MediaPlayerUtil.player.getCurrentPosition() >= 2000);
         say(new Microphone("近听水无声"));
         until(() -> "重新录制".equals(f.recordTv.getText().toString()));
-        double second = Double.parseDouble(text(R.id.score_tv));
+        double second = Double.parseDouble(f.scoreTv.getText().toString());
         phone.tap(R.id.next_layout);
         TaskGradedActivity g = phone.waitFor(TaskGradedActivity.class);
         assertFalse(g.findViewById(R.id.commit_layout).isShown() || g.findViewById(R.id.record_qualified_layout).isShown());
@@ -277,7 +283,10 @@ public class ReadingJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000 - MediaPlayerUtil.player.getCurrentPosition()));
         settle(bar);
         assertTrue(Phone.texts(), Phone.texts().contains("诗中写的是什么动物？"));
-        assertTrue(!phone.find("诗中写的是什么动物？").getRootView().findViewById(R.id.result_layout).isShown());
+        View dialog = phone.find("诗中写的是什么动物？").getRootView();
+        assertTrue(!dialog.findViewById(R.id.result_layout).isShown());
+        // The question stands before its choices.
+        assertTrue(dialog.findViewById(R.id.question_tv).getBottom() <= dialog.findViewById(R.id.m_recyclerView).getTop());
         assertTrue(!MediaPlayerUtil.player.isPlaying());
         tapRow(R.id.m_recyclerView, 0);
         assertEquals("再想想哦～", text(R.id.result_tv));

@@ -2,6 +2,7 @@ package com.galrovo.qysh.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -260,6 +262,8 @@ public class TaskJobsTest {
         View choice = find(com.galrovo.qysh.widget.answer.GapFillingChoiceQuestionView.class, null);
         fillsWidth(choice);
         View gap = ((ViewGroup) find(choice, com.zhy.view.flowlayout.TagFlowLayout.class, null)).getChildAt(1);
+        // The sentence's own pieces are plain text, not chips like the blank and the choices.
+        assertNull(((ViewGroup) ((ViewGroup) gap.getParent()).getChildAt(0)).getChildAt(0).getBackground());
         assertTrue(gap.getWidth() >= 48 * gap.getResources().getDisplayMetrics().density);
         phone.tap(gap);
         assertTrue(Phone.texts().contains("选出正确的字"));
@@ -479,11 +483,13 @@ public class TaskJobsTest {
 
     @Test
     public void customTaskWithTextAndAPhotoTakenWithTheCameraIsUploadedSubmittedAndViewed() throws Exception {
+        albumPhoto();
         open("104", 3);
         phone.waitFor(CustomTasksActivity.class);
         assertTrue(Phone.texts().contains("今晚观察月亮的样子，写一句话并拍照上传。"));
         phone.tap(R.id.enter_tv);
         EditCustomTaskActivity edit = phone.waitFor(EditCustomTaskActivity.class);
+        assertFalse(phone.view(R.id.submit_tv).isEnabled());
         phone.type(R.id.content_et, "月亮像小船。");
         assertFalse(phone.view(R.id.submit_tv).isEnabled());
         // 拍照: the phone's camera app takes the photo into the app's file and hands it back.
@@ -491,20 +497,42 @@ public class TaskJobsTest {
         phone.tap("拍照");
         phone.tap("确定").answer(true);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, phone.outside.get(phone.outside.size() - 1).getAction());
-        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(); i++) {
-            phone.run(100);
-        }
+        compressed();
         assertTrue(phone.view(R.id.submit_tv).isEnabled());
         tile(phone.view(R.id.mShapedImageView), phone.view(R.id.del_iv));
         assertFalse(edit.videoLayout.isShown());
+        // The album's page added beside it, then the camera's photo deleted: the page alone is sent.
+        phone.tap(((ViewGroup) phone.view(R.id.mRecyclerView)).getChildAt(1));
+        phone.tap(R.id.album_TextView);
+        phone.waitFor(MyMultiImageSelectorActivity.class);
+        phone.answer(true);
+        tapParentOf(R.id.select_tv);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(EditCustomTaskActivity.class);
+        compressed();
+        phone.tap(R.id.del_iv);
+        compressed();
         phone.tap(R.id.submit_tv);
         phone.waitFor(CustomTasksActivity.class);
         JsonObject sub = lastSubmit();
         assertEquals("月亮像小船。", sub.get("submitContent").getAsString());
+        assertEquals(1, sub.get("submitFile").getAsString().split(",").length);
         assertTrue(sub.get("submitFile").getAsString().contains("/upload/"));
+        String sent = sub.get("submitFile").getAsString();
+        BitmapFactory.Options page = new BitmapFactory.Options();
+        page.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(System.getProperty("java.io.tmpdir"), "standin-uploads/" + sent.substring(sent.lastIndexOf('/') + 1)).getPath(), page);
+        assertEquals("1200x1600", page.outWidth + "x" + page.outHeight);
         assertTrue(Phone.texts(), Phone.texts().contains("查看详情"));
         phone.tap(R.id.enter_tv);
         assertTrue(Phone.texts().contains("月亮像小船。"));
+    }
+
+    /** Once the photos' compression dialog has closed. */
+    private void compressed() {
+        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(); i++) {
+            phone.run(100);
+        }
     }
 
     @Test

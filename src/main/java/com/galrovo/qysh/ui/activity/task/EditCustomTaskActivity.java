@@ -344,6 +344,9 @@ public class EditCustomTaskActivity extends BaseHeaderActivity<EditCustomTaskPre
         // after a delete.
         mData = data;
         presenter.judgeEnabled(contentEt, mData, submitTv);
+        // Submit sends uploadRes: the photos left are compressed again from index 0, as a pick does.
+        presenter.compressImages(mData, 0, new ArrayList<>(),
+                "", this, "", "");
     }
 
     @Override
