@@ -77,7 +77,8 @@ public class AppHost {
 
     private static int id(String name) {
         android.content.Context c = RuntimeEnvironment.getApplication();
-        return c.getResources().getIdentifier(name, "id", c.getPackageName());
+        // A number is a text shown (a year in a list), not a resource id.
+        return name.matches("\\d+") ? 0 : c.getResources().getIdentifier(name, "id", c.getPackageName());
     }
 
     private void show(Phone phone, String after) throws Exception {

@@ -102,6 +102,8 @@ public class FeihualingJobsTest {
         phone.tap(R.id.level_layout);
         phone.waitFor(FeihualingLevelsHomeActivity.class);
         assertEquals(Phone.texts(), 1, Phone.texts().split("LV\\.", -1).length - 1);
+        // The turned level row's avatar stays below 排位胜利获得10分.
+        assertTrue(shown(R.id.avatar_iv_1).top >= shown(R.id.points_tv_1).bottom);
         phone.tap(R.id.commit_tv);
         phone.waitFor(FeihualingLevelsListActivity.class);
         click(inner(R.id.m_recyclerView, 1, 0));
@@ -127,6 +129,9 @@ public class FeihualingJobsTest {
         phone.tap(R.id.ranking_list_tv);
         phone.waitFor(FeihualingFightWordsRankingListActivity.class);
         waitText("王小红");
+        // 全国 opens marked as a tapped tab is; the labels read on the tab row.
+        int chosen = ((android.widget.TextView) phone.view(R.id.tab_countrywide_tv)).getCurrentTextColor();
+        assertTrue(contrast(R.id.tab_countrywide_tv) > 4.5 && contrast(R.id.tab_class_tv) > 4.5);
         // A finger swipes the list up to the next row.
         View list = phone.view(R.id.m_recyclerView);
         for (int i = 0; i < 10 && !Phone.texts().contains("赵大山"); i++) {
@@ -136,6 +141,8 @@ public class FeihualingJobsTest {
         waitText("赵大山");
         onScreen(R.id.m_name_tv);
         phone.tap(R.id.tab_class_tv).run(0);
+        assertEquals(chosen, ((android.widget.TextView) phone.view(R.id.tab_class_tv)).getCurrentTextColor());
+        assertTrue(contrast(R.id.tab_class_tv) > 4.5 && contrast(R.id.tab_countrywide_tv) > 4.5);
         gone("赵大山");
         waitText("王小红");
     }
@@ -164,6 +171,9 @@ public class FeihualingJobsTest {
         say("花落知多少");
         waitText("再来一局");
         assertTrue(Phone.texts().contains("积分+0"));
+        // The ranked result's 对战时间 reads beside 积分+0, in the points pill's one row (a row of its own put it below the 470 px screen).
+        View time = phone.view(R.id.time_tv), points = phone.view(R.id.points_tv);
+        assertTrue(time.getHeight() > 0 && time.getTop() < points.getBottom() && time.getLeft() >= points.getRight());
         phone.tap(R.id.again_tv);
         phone.waitFor(FeihualingHomeActivity.class);
         assertTrue(Phone.texts().contains("剩余2次/共3次"));
@@ -281,7 +291,11 @@ public class FeihualingJobsTest {
         phone.waitFor(RankingListActivity.class);
         assertTrue(Phone.texts().contains("孙悦"));
         assertTrue(Phone.texts().contains("黄金诗圣"));
+        int chosen = ((android.widget.TextView) phone.view(R.id.tab_countrywide_tv)).getCurrentTextColor();
         phone.tap(R.id.tab_area_tv).run(0);
+        // 全国 opened with the look the tapped tab now has; the others read on the tab row.
+        assertEquals(chosen, ((android.widget.TextView) phone.view(R.id.tab_area_tv)).getCurrentTextColor());
+        assertTrue(contrast(R.id.tab_class_tv) > 4.5 && contrast(R.id.tab_countrywide_tv) > 4.5);
         gone("孙悦");
         waitText("赵大山");
         phone.tap(R.id.tab_school_tv).run(0);
@@ -387,6 +401,22 @@ public class FeihualingJobsTest {
         View v = phone.view(id);
         android.graphics.Rect r = new android.graphics.Rect();
         assertTrue(v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight());
+    }
+
+    /** Where the view draws on the screen, turned as its parents are (its top left corner and size). */
+    private android.graphics.Rect shown(int id) {
+        View v = phone.view(id);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** The contrast of a tab's label over its tab row's colour (the screen's white where the row has none). */
+    private double contrast(int id) {
+        android.widget.TextView tab = (android.widget.TextView) phone.view(id);
+        android.graphics.drawable.Drawable d = ((View) tab.getParent()).getBackground();
+        int row = d instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) d).getColor() : android.graphics.Color.WHITE;
+        return androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(tab.getCurrentTextColor(), row), row);
     }
 
     private void gone(String text) {

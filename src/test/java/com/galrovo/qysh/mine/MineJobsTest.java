@@ -124,9 +124,10 @@ public class MineJobsTest {
         phone.tap(R.id.sex_layout).tap(R.id.album_TextView);
         assertEquals("0", student("sex"));
         shows("女");
-        // The birthday picked shows in its row.
-        phone.tap(R.id.birthday_layout).tap("确定");
-        assertTrue(((TextView) phone.view(R.id.birthday_tv)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        // The birthday picked shows in its row: a year above the shown part of the year list, found by its text.
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        phone.tap(R.id.birthday_layout).tap(year + "年").tap((year - 10) + "").tap("确定");
+        assertTrue(((TextView) phone.view(R.id.birthday_tv)).getText().toString().matches((year - 10) + "-\\d{2}-\\d{2}"));
         phone.tap(R.id.avatar_layout);
         phone.waitFor(DressUpActivity.class);
     }

@@ -108,6 +108,7 @@ public class RankingListActivity extends BaseHeaderActivity<RankingListPresenter
     tabList.add(tabSchoolTv);
     tabList.add(tabAreaTv);
     tabList.add(tabCountrywideTv);
+    setSelctTab(ranking);
 
     //班级,学校,区域,全国	0,1,2,3
     presenter.getGameLevelRanking(type,ranking);
