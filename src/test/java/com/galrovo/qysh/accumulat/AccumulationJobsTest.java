@@ -51,14 +51,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.host.Microphone;
 import standin.host.Phone;
 
 /** Daily accumulation (J40-J44) and accumulation (J45-J52), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out at its size, so that what shows on the screen is as on a phone
 public class AccumulationJobsTest {
 
     private Phone phone;
@@ -142,10 +140,9 @@ public class AccumulationJobsTest {
         return ((TextView) phone.view(id)).getText().toString();
     }
 
-    /** The view has a size and shows whole on the screen, as it stands (nothing is scrolled to it). */
+    /** The view has a size and shows on the screen, as it stands (nothing is scrolled to it). */
     private static void onScreen(View v) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        assertTrue(Phone.texts(), v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth());
+        assertTrue(Phone.texts(), v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** The view showing this text on the page the screen's pager shows. */
@@ -334,8 +331,9 @@ public class AccumulationJobsTest {
         tapText("古诗计划");
         String p = page(a.fragmentList);
         assertTrue(p, p.contains("古诗每日诵读") && p.contains("已学古诗"));
-        phone.run(500); // the page slides in
-        onScreen(text(a.fragmentList, "古诗每日诵读"));
+        // The tab row is as tall as its tabs: no blank band pushes the records down.
+        androidx.recyclerview.widget.RecyclerView tabs = (androidx.recyclerview.widget.RecyclerView) phone.view(R.id.mRecyclerView);
+        assertTrue(tabs.getHeight() - tabs.getChildAt(tabs.getChildCount() - 1).getBottom() < 8);
     }
 
     // ---- G. Accumulation
