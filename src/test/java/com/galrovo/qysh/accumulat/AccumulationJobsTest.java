@@ -244,6 +244,7 @@ public class AccumulationJobsTest {
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
         assertTrue(page(plans.fragmentList), page(plans.fragmentList).contains("成语消消乐计划"));
         onScreen(text(plans.fragmentList, "2天学完2个成语"));
+        assertEquals(0, phone.view(R.id.tab_layout).getHeight()); // no empty band above the tabs
         // The grade's arrow stands in its row, beside 三年级.
         onScreen(phone.view(R.id.arrow_iv));
         assertTrue(Math.abs(at(R.id.arrow_iv)[1] + phone.view(R.id.arrow_iv).getHeight() / 2 - at(R.id.grade_tv)[1] - phone.view(R.id.grade_tv).getHeight() / 2) < 4);
