@@ -147,8 +147,12 @@ public class HomeJobsTest {
 
     /** Whether the view shows whole on the screen, not cut off by the views around it. */
     private boolean whole(int id) {
+        return whole(phone.view(id));
+    }
+
+    private static boolean whole(View v) {
         android.graphics.Rect r = new android.graphics.Rect();
-        return phone.view(id).getGlobalVisibleRect(r) && r.height() == phone.view(id).getHeight();
+        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
     }
 
     /** Whether the view has a size and, scrolled to as a user does, shows whole on the screen. */
@@ -271,9 +275,7 @@ public class HomeJobsTest {
         phone.run(100); // a frame lays out the rows
         ViewGroup list = (ViewGroup) phone.view(R.id.mRecyclerView);
         assertTrue(list.getChildCount() > 2);
-        View third = list.getChildAt(2).findViewById(R.id.mImageView);
-        android.graphics.Rect r = new android.graphics.Rect();
-        assertTrue(third.getGlobalVisibleRect(r) && r.height() == third.getHeight());
+        assertTrue(whole(list.getChildAt(2).findViewById(R.id.mImageView)));
         tapText("班级通知");
         WebActivity notice = phone.waitFor(WebActivity.class);
         assertEquals("https://app.example/h5-student/#/ClassNotice", url(notice));

@@ -516,9 +516,9 @@ public class TaskJobsTest {
         phone.waitFor(CustomTasksActivity.class);
         JsonObject sub = lastSubmit();
         assertEquals("月亮像小船。", sub.get("submitContent").getAsString());
-        assertEquals(1, sub.get("submitFile").getAsString().split(",").length);
-        assertTrue(sub.get("submitFile").getAsString().contains("/upload/"));
         String sent = sub.get("submitFile").getAsString();
+        assertEquals(1, sent.split(",").length);
+        assertTrue(sent.contains("/upload/"));
         BitmapFactory.Options page = new BitmapFactory.Options();
         page.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(System.getProperty("java.io.tmpdir"), "standin-uploads/" + sent.substring(sent.lastIndexOf('/') + 1)).getPath(), page);
