@@ -556,8 +556,9 @@ final class FeihualingRoutes {
         }
         JsonObject o = new JsonObject();
         o.addProperty("seasonCount", n);
-        o.addProperty("winingRate", n == 0 ? 0 : (double) won / n);
-        o.addProperty("averageCount", n == 0 ? 0 : (double) lines / n);
+        // Rounded as a server gives figures: the rate to two places, lines per battle to one.
+        o.addProperty("winingRate", n == 0 ? 0 : Math.round(100.0 * won / n) / 100.0);
+        o.addProperty("averageCount", n == 0 ? 0 : Math.round(10.0 * lines / n) / 10.0);
         return o;
     }
 

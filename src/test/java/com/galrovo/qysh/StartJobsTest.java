@@ -76,7 +76,7 @@ public class StartJobsTest {
         Phone phone = Phone.boot();
         phone.launch();
         Activity login = phone.waitFor(LoginActivity.class);
-        phone.tap(R.id.cancel_tv);
+        phone.tap(phone.waitForView(R.id.cancel_tv));
         assertTrue(Phone.texts().contains("如您拒绝用户隐私协议则无法使用此软件，确认退出吗？"));
         // 取消 and 退出 are two buttons side by side.
         android.view.View cancel = phone.find("取消"), leave = phone.find("退出");
@@ -91,7 +91,7 @@ public class StartJobsTest {
         int inits = JPushInterface.initCount;
         phone.launch();
         phone.waitFor(LoginActivity.class);
-        phone.tap(R.id.commit_tv);
+        phone.tap(phone.waitForView(R.id.commit_tv));
         assertTrue(UserManager.getIns().isFirst());
         assertEquals(inits + 1, JPushInterface.initCount);
         assertEquals(Boolean.TRUE, MobSDK.policyGranted);
@@ -102,7 +102,7 @@ public class StartJobsTest {
         Phone phone = Phone.boot();
         phone.launch();
         phone.waitFor(LoginActivity.class);
-        phone.tap(R.id.commit_tv).tap(R.id.select_agreement_iv);
+        phone.tap(phone.waitForView(R.id.commit_tv)).tap(R.id.select_agreement_iv);
         assertFalse(phone.current().findViewById(R.id.code_et).isShown() || phone.current().findViewById(R.id.delete_num_iv).isShown());
         assertTrue(((TextView) phone.view(R.id.pwd_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         // With no phone number the login button is disabled: a tap does nothing.

@@ -435,6 +435,23 @@ public class AccumulationJobsTest {
         phone.tap(R.id.see_detail_tv);
         phone.waitFor(AccumulatedDetailActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("春\n天\n"));
+        // 重置 clears a 段落 style and the scope with the other choices: 确定 then asks for the whole in-class list.
+        phone.back();
+        phone.back();
+        tapText("段落");
+        phone.waitFor(AccumulatedHomeActivity.class);
+        phone.tap(R.id.see_detail_tv);
+        phone.waitFor(AccumulatedDetailActivity.class);
+        phone.tap(R.id.filter_tv);
+        phone.run(600);
+        tapText("课外");
+        tapText("写景");
+        phone.tap(R.id.reset_tv);
+        assertEquals("", ((TextView) phone.view(R.id.learning_scope_tv)).getText().toString());
+        Phone.server().drain();
+        phone.tap(R.id.commit_tv);
+        String asked = Phone.server().drain().toString();
+        assertTrue(asked, asked.contains("getParagraphList") && asked.contains("bookType=0") && !asked.contains("写景"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galrovo.qysh.feihualing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +19,12 @@ import com.galrovo.qysh.ui.activity.MainActivity;
 import com.galrovo.qysh.ui.activity.WebActivity;
 import com.galrovo.qysh.ui.activity.feihualing.*;
 import com.galrovo.qysh.ui.activity.games.GameListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +46,21 @@ public class FeihualingJobsTest {
 
     @Test
     public void j53_homeShowsSeasonStatsRecordsAndRules() throws Exception {
+        // Two lost battles of one line each beside the seeded win of two lines: 1 of 3 won, 4 lines in 3 battles.
+        JsonArray battles = Phone.server().db.getAsJsonArray("fhlBattles");
+        for (int i = 0; i < 2; i++) {
+            JsonObject lost = battles.get(0).getAsJsonObject().deepCopy();
+            lost.addProperty("id", 8002 + i);
+            lost.addProperty("winner", "2002");
+            lost.getAsJsonArray("turns").remove(2);
+            battles.add(lost);
+        }
         home();
         String t = Phone.texts();
-        for (String s : new String[]{"第一赛季", "青铜诗童", "100.0%", "2.0", "剩余3次/共3次", "赵大山", "胜利", "当前等级：1", "已收集0个字"}) {
+        for (String s : new String[]{"第一赛季", "青铜诗童", "33.0%", "1.3", "剩余3次/共3次", "赵大山", "胜利", "当前等级：1", "已收集0个字"}) {
             assertTrue(s + "\n" + t, t.contains(s));
         }
+        assertTrue(t, !t.contains("1.33"));
         phone.tap(R.id.right_tv);
         phone.waitFor(WebActivity.class);
         assertTrue(Phone.texts().contains("规则说明"));
@@ -235,6 +249,10 @@ public class FeihualingJobsTest {
     public void j59_acceptsAFriendsInvitationFromALink() throws Exception {
         invitation();
         assertTrue(Phone.texts().contains("你的同学王小红邀请你进行飞花令对战，是否接受挑战"));
+        // Shown in the home's onResume, before its own window was added, the invitation still stands on top (and in the shot).
+        List<View> windows = Phone.windows();
+        assertNotSame(phone.current().getWindow().getDecorView(), windows.get(windows.size() - 1));
+        phone.shot("j59_invitation");
         phone.tap(R.id.right_tv);
         phone.waitFor(RankFriendsPrepareActivity.class);
         assertTrue(Phone.texts().contains("王小红"));

@@ -878,6 +878,7 @@ public class AccumulatedDetailActivity extends BaseHeaderActivity<AccumulatedDet
 
                 filterType = null;
                 rhetoric = null;
+                styleTwo = null;
                 typeTv.setText("");
                 wayTv.setText("");
                 wayType = "";
@@ -885,6 +886,7 @@ public class AccumulatedDetailActivity extends BaseHeaderActivity<AccumulatedDet
                 wayAccumulatedDetailFilterAdapter.clearSelect();
                 scopeAccumulatedDetailFilterAdapter.resetSelect();
                 bookType = 0;
+                learningScopeTv.setText("");
 
                 if (type == AccumulatedType.ACCUMULATED_CHARACTER.getValue()) {
                     wayLayout.setVisibility(View.GONE);
