@@ -129,6 +129,7 @@ public class FeihualingJobsTest {
         phone.tap(R.id.ranking_list_tv);
         phone.waitFor(FeihualingFightWordsRankingListActivity.class);
         waitText("王小红");
+        oneRowEach(R.id.count_tv, 2);
         // 全国 opens marked as a tapped tab is; the labels read on the tab row.
         int chosen = ((android.widget.TextView) phone.view(R.id.tab_countrywide_tv)).getCurrentTextColor();
         assertTrue(contrast(R.id.tab_countrywide_tv) > 4.5 && contrast(R.id.tab_class_tv) > 4.5);
@@ -291,6 +292,7 @@ public class FeihualingJobsTest {
         phone.waitFor(RankingListActivity.class);
         assertTrue(Phone.texts().contains("孙悦"));
         assertTrue(Phone.texts().contains("黄金诗圣"));
+        oneRowEach(R.id.points_tv, 4);
         int chosen = ((android.widget.TextView) phone.view(R.id.tab_countrywide_tv)).getCurrentTextColor();
         phone.tap(R.id.tab_area_tv).run(0);
         // 全国 opened with the look the tapped tab now has; the others read on the tab row.
@@ -401,6 +403,16 @@ public class FeihualingJobsTest {
         View v = phone.view(id);
         android.graphics.Rect r = new android.graphics.Rect();
         assertTrue(v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight());
+    }
+
+    /** The list shows at least `rows` rankers, each in one row: its figure beside its name, not two lines tall. */
+    private void oneRowEach(int figureId, int rows) {
+        ViewGroup list = (ViewGroup) phone.view(R.id.m_recyclerView);
+        assertTrue(list.getChildCount() >= rows);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i), name = row.findViewById(R.id.name_tv), figure = row.findViewById(figureId);
+            assertTrue(figure.getLeft() >= name.getRight() && figure.getTop() < name.getBottom() && row.getHeight() < 2 * name.getHeight());
+        }
     }
 
     /** Where the view draws on the screen, turned as its parents are (its top left corner and size). */

@@ -237,6 +237,12 @@ public class DressUpJobsTest {
         shows("张小华", "100", "李小明", "陈小雨", "18");
         assertEquals(R.mipmap.ranking_label_2, shadowOf(r.statusIv.getDrawable()).getCreatedFromResId());
         assertEquals("60", r.pointsTv.getText().toString());
+        // A ranker reads in one row; the coloured own bar holds 我, 妖妖收集： and the figure in one line.
+        View ranker = row("张小华");
+        assertTrue(ranker.getHeight() < 2 * ranker.findViewById(R.id.name_tv).getHeight());
+        assertEquals("妖妖收集：", r.gatherTitleTv.getText().toString());
+        android.graphics.Rect bar = at(r.bottomLayout), points = at(r.pointsTv);
+        assertTrue(bar.contains(points) && bar.contains(at(r.mNameTv)) && bar.contains(at(r.gatherTitleTv)) && bar.height() < 2 * points.height());
         tapText("学校榜");
         shows("实验小学·三年级(2)班", "班级人数：2", "妖妖收集：78", "全校排名：2");
         tapText("班级人数：2");
@@ -431,6 +437,13 @@ public class DressUpJobsTest {
         }
         v.performClick();
         phone.run(300);
+    }
+
+    /** Where the view draws on the screen. */
+    private static android.graphics.Rect at(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return new android.graphics.Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
     }
 
     /** The list row that shows this text. */
