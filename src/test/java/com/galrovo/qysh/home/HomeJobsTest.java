@@ -255,6 +255,11 @@ public class HomeJobsTest {
         phone.tap(R.id.commit_tv);
         phone.waitFor(KnowledgeClockInActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("获得5糖豆"));
+        // The result is a card the size of its content in the middle of the screen, 知道了 a button.
+        View card = (View) phone.view(R.id.content_tv).getParent();
+        int[] at = new int[2];
+        card.getLocationOnScreen(at);
+        assertTrue(card.getHeight() < 235 && at[1] > 100 && phone.view(R.id.enter_tv).getBackground() != null);
         assertEquals("125", student().get("beans").getAsString());
         assertEquals(1, student().getAsJsonArray("clockInDate").size());
         phone.run(500);
