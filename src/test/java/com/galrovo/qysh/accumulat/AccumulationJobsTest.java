@@ -452,6 +452,20 @@ public class AccumulationJobsTest {
         phone.tap(R.id.commit_tv);
         String asked = Phone.server().drain().toString();
         assertTrue(asked, asked.contains("getParagraphList") && asked.contains("bookType=0") && !asked.contains("写景"));
+        // A scope change drops the chosen style too.
+        phone.tap(R.id.filter_tv);
+        phone.run(600);
+        tapText("课内");
+        tapText("按表达方式");
+        tapText("写景");
+        phone.tap(R.id.commit_tv);
+        phone.tap(R.id.filter_tv);
+        phone.run(600);
+        tapText("课外");
+        Phone.server().drain();
+        phone.tap(R.id.commit_tv);
+        asked = Phone.server().drain().toString();
+        assertTrue(asked, asked.contains("bookType=1") && !asked.contains("写景"));
     }
 
     @Test

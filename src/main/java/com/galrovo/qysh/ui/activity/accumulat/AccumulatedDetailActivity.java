@@ -491,6 +491,7 @@ public class AccumulatedDetailActivity extends BaseHeaderActivity<AccumulatedDet
                     // only offered in class.
                     typeAccumulatedDetailFilterAdapter.clearSelect();
                     filterType = null;
+                    styleTwo = null;
                     typeTv.setText("");
                     if (position == 0) {//课内
                         wayLayout.setVisibility(View.VISIBLE);
