@@ -297,12 +297,15 @@ public class AccumulationJobsTest {
         assertTrue(total, total.contains("李小明") && total.indexOf("王小红") >= 0 && total.indexOf("王小红") == total.lastIndexOf("王小红"));
         // Four rank (the seed's 张小华 and 陈小雨 study 王小红's plan): the fourth, past the medals, reads 4.
         assertTrue(total, total.contains("4\n陈小雨"));
-        // A medal lies over its row's number, so a reused row shows no stale number beside it.
+        // A medal lies over its row's number, so a reused row shows no stale number beside it;
+        // a ranker is one row, the beans beside the name, lower than two avatars.
         List<RecyclerView> lists = new ArrayList<>();
         collect(a.fragmentList.get(((ViewPager) phone.view(R.id.mViewPager)).getCurrentItem()).getView(), RecyclerView.class, lists);
         int medals = 0;
         for (int i = 0; i < lists.get(0).getChildCount(); i++) {
             View medal = lists.get(0).getChildAt(i).findViewById(R.id.medal_iv), rank = lists.get(0).getChildAt(i).findViewById(R.id.rank_tv);
+            View row = lists.get(0).getChildAt(i), name = row.findViewById(R.id.name_tv), beans = row.findViewById(R.id.candy_tv);
+            assertTrue(beans.getLeft() >= name.getRight() && beans.getTop() < name.getBottom() && row.getHeight() < 2 * row.findViewById(R.id.mImageView).getHeight());
             if (medal.isShown()) {
                 int[] m = new int[2], r = new int[2];
                 medal.getLocationInWindow(m);

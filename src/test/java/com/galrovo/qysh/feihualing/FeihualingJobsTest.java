@@ -160,6 +160,7 @@ public class FeihualingJobsTest {
         assertTrue(contrast(R.id.tab_class_tv) > 4.5 && contrast(R.id.tab_countrywide_tv) > 4.5);
         gone("赵大山");
         waitText("王小红");
+        ownMedalFirst();
     }
 
     @Test
@@ -324,6 +325,7 @@ public class FeihualingJobsTest {
         phone.tap(R.id.tab_class_tv).run(0);
         assertTrue(Phone.texts().contains("王小红") && Phone.texts().contains("李小明"));
         onScreen(R.id.m_name_tv);
+        ownMedalFirst();
     }
 
     // ---- helpers ----
@@ -431,6 +433,17 @@ public class FeihualingJobsTest {
             View row = list.getChildAt(i), name = row.findViewById(R.id.name_tv), figure = row.findViewById(figureId);
             assertTrue(figure.getLeft() >= name.getRight() && figure.getTop() < name.getBottom() && row.getHeight() < 2 * name.getHeight());
         }
+    }
+
+    /** The own row's top-3 medal stands left of the name, where a rank of 4 or more shows its number (unranked, it is shown as the code shows it for 1 to 3). */
+    private void ownMedalFirst() {
+        View medal = phone.current().findViewById(R.id.status_iv);
+        if (!medal.isShown()) {
+            phone.current().findViewById(R.id.status_tv).setVisibility(View.GONE);
+            medal.setVisibility(View.VISIBLE);
+            phone.run(0);
+        }
+        assertTrue(medal.isShown() && shown(R.id.status_iv).right <= shown(R.id.m_name_tv).left);
     }
 
     /** Where the view draws on the screen, turned as its parents are (its top left corner and size). */

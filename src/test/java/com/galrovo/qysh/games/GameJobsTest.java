@@ -208,6 +208,14 @@ public class GameJobsTest {
         String all = texts(rank.fragmentList.get(0).getView());
         assertTrue(all, all.startsWith("未上榜\n李小明\n第0关") && all.contains("陈小雨\n第2关\n用时45秒")
                 && all.indexOf("赵小刚") < all.indexOf("张小华"));
+        // Each ranker is one row: stage and time beside the name, lower than two avatars.
+        RecyclerView ranks = rank.fragmentList.get(0).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(ranks.getChildCount() > 2);
+        for (int i = 0; i < ranks.getChildCount(); i++) {
+            View r = ranks.getChildAt(i), name = r.findViewById(R.id.name_tv), stage = r.findViewById(R.id.stage_tv), time = r.findViewById(R.id.total_tv);
+            assertTrue(stage.getLeft() >= name.getRight() && time.getLeft() >= stage.getRight() && time.getTop() < name.getBottom()
+                    && r.getHeight() < 2 * r.findViewById(R.id.mImageView).getHeight());
+        }
         rank.mViewPager.setCurrentItem(3);
         phone.run(600);
         String cls = texts(rank.fragmentList.get(3).getView());

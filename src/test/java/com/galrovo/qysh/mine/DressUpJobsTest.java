@@ -249,6 +249,13 @@ public class DressUpJobsTest {
         DressUpClassRankingActivity c = phone.waitFor(DressUpClassRankingActivity.class);
         shows("实验小学·三年级(1)班", "妖妖收集：100");
         assertEquals(R.mipmap.ranking_label_2, shadowOf(c.statusIv.getDrawable()).getCreatedFromResId());
+        // A class reads in one row; the own class's medal, name and figures stand in the bar in one line.
+        View cls = row("实验小学·三年级(1)班"), clsName = cls.findViewById(R.id.school_class_name_tv), clsGather = cls.findViewById(R.id.gather_tv);
+        assertTrue(clsGather.getLeft() >= clsName.getRight() && clsGather.getTop() < clsName.getBottom() && cls.getHeight() < 2 * clsName.getHeight());
+        bar = at(c.bottomLayout);
+        android.graphics.Rect medal = at(c.statusIv), own = at(c.schoolClassNameTv), gather = at(c.gatherTv);
+        assertTrue(bar.contains(medal) && bar.contains(own) && bar.contains(at(c.classCountTv)) && bar.contains(gather)
+                && medal.right <= own.left && own.right <= gather.left && gather.top < own.bottom);
         phone.tap(R.id.back_iv);
         tapText("全国榜");
         tapText("张小华");
