@@ -139,6 +139,9 @@ public class FeihualingJobsTest {
 
     @Test
     public void j56_oneWordsRankingByScope() throws Exception {
+        // The student has played this word: 3 lines in 5 s, first of the ranking.
+        Phone.server().db.getAsJsonArray("fhlPlayers").get(0).getAsJsonObject().getAsJsonObject("best")
+                .add("1", com.google.gson.JsonParser.parseString("{correctCount: 3, useTime: 5}"));
         wordDetail();
         phone.tap(R.id.ranking_list_tv);
         phone.waitFor(FeihualingFightWordsRankingListActivity.class);
@@ -435,15 +438,9 @@ public class FeihualingJobsTest {
         }
     }
 
-    /** The own row's top-3 medal stands left of the name, where a rank of 4 or more shows its number (unranked, it is shown as the code shows it for 1 to 3). */
+    /** The own row's top-3 medal stands left of the name, where a rank of 4 or more shows its number. */
     private void ownMedalFirst() {
-        View medal = phone.current().findViewById(R.id.status_iv);
-        if (!medal.isShown()) {
-            phone.current().findViewById(R.id.status_tv).setVisibility(View.GONE);
-            medal.setVisibility(View.VISIBLE);
-            phone.run(0);
-        }
-        assertTrue(medal.isShown() && shown(R.id.status_iv).right <= shown(R.id.m_name_tv).left);
+        assertTrue(phone.view(R.id.status_iv).isShown() && shown(R.id.status_iv).right <= shown(R.id.m_name_tv).left);
     }
 
     /** Where the view draws on the screen, turned as its parents are (its top left corner and size). */
