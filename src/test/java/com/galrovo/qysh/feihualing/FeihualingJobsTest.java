@@ -139,6 +139,9 @@ public class FeihualingJobsTest {
 
     @Test
     public void j56_oneWordsRankingByScope() throws Exception {
+        // The student has played this word: 3 lines in 5 s, first of the ranking.
+        Phone.server().db.getAsJsonArray("fhlPlayers").get(0).getAsJsonObject().getAsJsonObject("best")
+                .add("1", com.google.gson.JsonParser.parseString("{correctCount: 3, useTime: 5}"));
         wordDetail();
         phone.tap(R.id.ranking_list_tv);
         phone.waitFor(FeihualingFightWordsRankingListActivity.class);
@@ -160,6 +163,7 @@ public class FeihualingJobsTest {
         assertTrue(contrast(R.id.tab_class_tv) > 4.5 && contrast(R.id.tab_countrywide_tv) > 4.5);
         gone("赵大山");
         waitText("王小红");
+        ownMedalFirst();
     }
 
     @Test
@@ -324,6 +328,7 @@ public class FeihualingJobsTest {
         phone.tap(R.id.tab_class_tv).run(0);
         assertTrue(Phone.texts().contains("王小红") && Phone.texts().contains("李小明"));
         onScreen(R.id.m_name_tv);
+        ownMedalFirst();
     }
 
     // ---- helpers ----
@@ -431,6 +436,11 @@ public class FeihualingJobsTest {
             View row = list.getChildAt(i), name = row.findViewById(R.id.name_tv), figure = row.findViewById(figureId);
             assertTrue(figure.getLeft() >= name.getRight() && figure.getTop() < name.getBottom() && row.getHeight() < 2 * name.getHeight());
         }
+    }
+
+    /** The own row's top-3 medal stands left of the name, where a rank of 4 or more shows its number. */
+    private void ownMedalFirst() {
+        assertTrue(phone.view(R.id.status_iv).isShown() && shown(R.id.status_iv).right <= shown(R.id.m_name_tv).left);
     }
 
     /** Where the view draws on the screen, turned as its parents are (its top left corner and size). */
