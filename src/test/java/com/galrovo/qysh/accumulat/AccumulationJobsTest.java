@@ -303,8 +303,8 @@ public class AccumulationJobsTest {
         collect(a.fragmentList.get(((ViewPager) phone.view(R.id.mViewPager)).getCurrentItem()).getView(), RecyclerView.class, lists);
         int medals = 0;
         for (int i = 0; i < lists.get(0).getChildCount(); i++) {
-            View medal = lists.get(0).getChildAt(i).findViewById(R.id.medal_iv), rank = lists.get(0).getChildAt(i).findViewById(R.id.rank_tv);
-            View row = lists.get(0).getChildAt(i), name = row.findViewById(R.id.name_tv), beans = row.findViewById(R.id.candy_tv);
+            View row = lists.get(0).getChildAt(i), medal = row.findViewById(R.id.medal_iv), rank = row.findViewById(R.id.rank_tv);
+            View name = row.findViewById(R.id.name_tv), beans = row.findViewById(R.id.candy_tv);
             assertTrue(beans.getLeft() >= name.getRight() && beans.getTop() < name.getBottom() && row.getHeight() < 2 * row.findViewById(R.id.mImageView).getHeight());
             if (medal.isShown()) {
                 int[] m = new int[2], r = new int[2];
