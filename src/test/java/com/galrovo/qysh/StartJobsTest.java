@@ -66,6 +66,8 @@ public class StartJobsTest {
 
         phone.launch();
         phone.waitFor(AdvertisingPageActivity.class);
+        android.view.View ad = phone.view(R.id.advertising_iv); // the picture fills the screen above 跳过
+        assertTrue(ad.getWidth() == ad.getRootView().getWidth() && ad.getHeight() > ad.getRootView().getHeight() / 2);
         phone.tap(R.id.advertising_iv);
         WebActivity web = phone.waitFor(WebActivity.class);
         assertTrue(web.getIntent().getExtras().toString().contains("https://h5.school.example/ad"));

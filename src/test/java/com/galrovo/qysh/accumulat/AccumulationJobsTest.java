@@ -229,6 +229,7 @@ public class AccumulationJobsTest {
         phone.tap(R.id.not_learn_layout);
         assertEquals("未学(1)", shown(R.id.not_learn_tv));
         assertTrue(page(a.fragmentList), page(a.fragmentList).contains("《咏鹅》"));
+        assertFalse(page(a.fragmentList), page(a.fragmentList).matches("(?s)(.*\n)?\\d+\n.*")); // no bare day outside the month view
         phone.tap(R.id.learned_layout);
         phone.run(500); // the page slides in
         tapText("《静夜思》");
@@ -469,6 +470,21 @@ public class AccumulationJobsTest {
         phone.tap(R.id.commit_tv);
         asked = Phone.server().drain().toString();
         assertTrue(asked, asked.contains("bookType=1") && !asked.contains("写景"));
+        // So does 按课文: the lesson's paragraphs of every style.
+        phone.tap(R.id.filter_tv);
+        phone.run(600);
+        tapText("课内");
+        tapText("按表达方式");
+        tapText("写景");
+        phone.tap(R.id.commit_tv);
+        phone.tap(R.id.filter_tv);
+        phone.run(600);
+        tapText("按课文");
+        tapText("秋天的雨");
+        Phone.server().drain();
+        phone.tap(R.id.commit_tv);
+        asked = Phone.server().drain().toString();
+        assertTrue(asked, asked.contains("lessonId=102") && !asked.contains("写景"));
     }
 
     @Test

@@ -284,6 +284,11 @@ public class TaskJobsTest {
         phone.tap(R.id.commit_tv);
         phone.waitFor(TestTaskActivity.class);
         assertTrue(Phone.texts().contains("查看详情"));
+        // The detail dialog's list scrolls within it and leaves its own close on the screen.
+        press(R.id.btn_right_tv);
+        assertTrue(Phone.texts(), Phone.texts().contains("第1题"));
+        phone.tap(R.id.close_iv);
+        assertEquals(1, Phone.windows().size());
     }
 
     @Test

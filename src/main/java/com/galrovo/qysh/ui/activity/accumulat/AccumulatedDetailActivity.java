@@ -347,6 +347,7 @@ public class AccumulatedDetailActivity extends BaseHeaderActivity<AccumulatedDet
                         textLayout.setVisibility(View.VISIBLE);
                         typeTv.setText("");
                         filterType = null;
+                        styleTwo = null;
                     } else if (position == 1) {
                         typeLayout.setVisibility(View.VISIBLE);
                         textLayout.setVisibility(View.GONE);
