@@ -457,20 +457,15 @@ public class AccumulationJobsTest {
         String asked = Phone.server().drain().toString();
         assertTrue(asked, asked.contains("getParagraphList") && asked.contains("bookType=0") && !asked.contains("写景"));
         // A scope change drops the chosen style too.
-        phone.tap(R.id.filter_tv);
-        phone.run(600);
-        tapText("课内");
-        tapText("按表达方式");
-        tapText("写景");
-        phone.tap(R.id.commit_tv);
-        phone.tap(R.id.filter_tv);
-        phone.run(600);
-        tapText("课外");
-        Phone.server().drain();
-        phone.tap(R.id.commit_tv);
-        asked = Phone.server().drain().toString();
+        asked = askedAfterAStyle("课外");
         assertTrue(asked, asked.contains("bookType=1") && !asked.contains("写景"));
         // So does 按课文: the lesson's paragraphs of every style.
+        asked = askedAfterAStyle("按课文", "秋天的雨");
+        assertTrue(asked, asked.contains("lessonId=102") && !asked.contains("写景"));
+    }
+
+    /** On 段落's filter: 课内 · 按表达方式 · 写景 → 确定, then the drawer again, these choices → 确定; what the app asks then. */
+    private String askedAfterAStyle(String... choices) throws Exception {
         phone.tap(R.id.filter_tv);
         phone.run(600);
         tapText("课内");
@@ -479,12 +474,12 @@ public class AccumulationJobsTest {
         phone.tap(R.id.commit_tv);
         phone.tap(R.id.filter_tv);
         phone.run(600);
-        tapText("按课文");
-        tapText("秋天的雨");
+        for (String choice : choices) {
+            tapText(choice);
+        }
         Phone.server().drain();
         phone.tap(R.id.commit_tv);
-        asked = Phone.server().drain().toString();
-        assertTrue(asked, asked.contains("lessonId=102") && !asked.contains("写景"));
+        return Phone.server().drain().toString();
     }
 
     @Test
