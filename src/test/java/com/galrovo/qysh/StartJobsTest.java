@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.galrovo.qysh.application.MyApplication;
 import com.galrovo.qysh.ui.activity.AdvertisingPageActivity;
 import com.galrovo.qysh.ui.activity.MainActivity;
+import com.galrovo.qysh.ui.activity.SplashActivity;
 import com.galrovo.qysh.ui.activity.WebActivity;
+import com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity;
 import com.galrovo.qysh.ui.activity.login.BindClassActivity;
 import com.galrovo.qysh.ui.activity.login.LoginActivity;
 import com.galrovo.qysh.utils.UserManager;
@@ -54,6 +56,18 @@ public class StartJobsTest {
                 .setClassName(RuntimeEnvironment.getApplication(), "com.galrovo.qysh.ui.activity.SplashActivity"));
         assertEquals("小红", MyApplication.getInstance().getInvitationName());
         assertEquals("r7", MyApplication.getInstance().getInvitationRoomId());
+        phone.waitFor(MainActivity.class);
+
+        // A parent app's jumps to daily learning and to a whole-book task leave no splash behind.
+        Intent daily = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("QYSH_DATA_JUMP_NAME", "QYSH_START_DAILY_LEARN");
+        Intent book = new Intent(daily).putExtra("QYSH_DATA_JUMP_NAME", "ReadingTaskActivity").putExtra("QYSH_START_LEARN_DATA_BOOK_ID", "5601");
+        for (Class<? extends Activity> lands : java.util.Arrays.asList(DailyAccumulationActivity.class, WebActivity.class)) {
+            phone.launch(lands == WebActivity.class ? book : daily);
+            phone.waitFor(lands);
+            for (org.robolectric.android.controller.ActivityController<?> c : phone.screens) {
+                assertFalse(c.get() instanceof SplashActivity);
+            }
+        }
     }
 
     @Test

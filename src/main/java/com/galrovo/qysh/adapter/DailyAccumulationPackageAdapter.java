@@ -13,8 +13,8 @@ import com.galrovo.qysh.utils.clickCheck.AntiShake;
 import java.util.List;
 
 /**
- * Timeline list. The pre fields hold the year, month and day of the row bound just before, so
- * output depends on bind order.
+ * Timeline list. The pre fields hold the year, month and day of the row above in data (empty for
+ * the first row), whatever order rows are bound in.
  */
 public class DailyAccumulationPackageAdapter extends CommonAdapter<DailyAccPackageContentBean> {
 
@@ -34,8 +34,7 @@ public class DailyAccumulationPackageAdapter extends CommonAdapter<DailyAccPacka
     }
 
     /**
-     * Clears the carried-over date so the next bound row compares against empty strings. The year
-     * and date are then shown again.
+     * Clears the carried-over date and rebinds the list in the given mode.
      */
     public void notifyData(boolean withMonth) {
         preYear="";
@@ -52,22 +51,24 @@ public class DailyAccumulationPackageAdapter extends CommonAdapter<DailyAccPacka
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         DailyAccPackageContentBean bean = data.get(position);
+        DailyAccPackageContentBean above = position > 0 ? data.get(position - 1) : new DailyAccPackageContentBean();
+        preYear = above.getYear(); preMonth = above.getMonth(); preDay = above.getDay();
         //type为2时隐藏进入图标
         holder.getView(R.id.enter_iv).setVisibility(type==2?View.INVISIBLE:View.VISIBLE);
         //年份
         TextView yearTv = holder.getView(R.id.year_tv);
         // The year header appears only in month mode, and only when this row's year differs from
-        // the previously bound row's year.
+        // the year of the row above.
         boolean needYear=!bean.getYear().equals(preYear)&&withMonth;//本条是否需要显示年份
         yearTv.setVisibility(needYear?View.VISIBLE:View.GONE);
         yearTv.setText(context.getString(R.string.daily_accumulation_package_year_text, bean.getYear()));
-        // Updated after the comparison, so the next row compares against this one.
+        // From here on preYear holds this row's year, for the divider below.
         preYear=bean.getYear();
         //月份和日期
         holder.getView(R.id.month_layout).setVisibility(withMonth?View.VISIBLE:View.GONE);
         //显示没有月份和日期时的占位View
         holder.getView(R.id.month_holder_v).setVisibility(withMonth?View.GONE:View.VISIBLE);
-        // A row with the same day and month as the previous bound row blanks both texts. For
+        // A row with the same day and month as the row above blanks both texts. For
         // example, two entries on one date show that date once.
         boolean needHideMonth=preDay.equals(bean.getDay())&&preMonth.equals(bean.getMonth());//本条是否需要隐藏月份
         holder.setText(R.id.day_tv,needHideMonth?"":bean.getDay());

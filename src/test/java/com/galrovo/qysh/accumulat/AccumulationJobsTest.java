@@ -238,6 +238,45 @@ public class AccumulationJobsTest {
     }
 
     @Test
+    public void j41_learnedYearsAndDatesFollowTheRowAboveWhenScrolledBack() throws Exception {
+        phoneScreen = true;
+        login();
+        // Sixteen poems learned over the turn of the year before 《静夜思》: eight in 2025, then two a day.
+        JsonObject plan = Phone.server().db.getAsJsonArray("dayPlans").get(1).getAsJsonObject();
+        com.google.gson.JsonArray contents = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray done = Phone.server().db.getAsJsonArray("dayReceives").get(0).getAsJsonObject().getAsJsonArray("done");
+        for (int i = 0; i < 16; i++) {
+            JsonObject c = new JsonObject(), d = new JsonObject();
+            c.addProperty("id", 7250 + i);
+            c.addProperty("content", "《诗" + i + "》");
+            c.addProperty("itemId", "5401");
+            contents.add(c);
+            d.addProperty("contentId", 7250 + i);
+            d.addProperty("date", i < 8 ? "2025-12-" + (24 + i) : "2026-01-0" + (i - 6) / 2);
+            done.add(d);
+        }
+        contents.addAll(plan.getAsJsonArray("contents"));
+        plan.add("contents", contents);
+        phone.tap(R.id.accumulation_layout);
+        phone.waitFor(DailyAccumulationActivity.class);
+        tapText("更多");
+        DailyAccumulationPackageActivity a = phone.waitFor(DailyAccumulationPackageActivity.class);
+        RecyclerView list = a.fragmentList.get(0).getView().findViewById(R.id.mRecyclerView);
+        for (int dy : new int[]{200, -60}) { // a finger swipes to the end, then back up a little at a time
+            do {
+                list.scrollBy(0, dy);
+                phone.run(0);
+                for (int k = 0; k < list.getChildCount(); k++) {
+                    View row = list.getChildAt(k);
+                    int at = list.getChildAdapterPosition(row);
+                    assertEquals(at + "", at == 0 || at == 8, row.findViewById(R.id.year_tv).isShown());
+                    assertEquals(at + "", at > 8 && at % 2 == 1, ((TextView) row.findViewById(R.id.day_tv)).getText().length() == 0);
+                }
+            } while (list.canScrollVertically(dy));
+        }
+    }
+
+    @Test
     public void j42_joinAPlanThenPlayItsIdiomGame() throws Exception {
         phoneScreen = true;
         daily();

@@ -75,17 +75,15 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                     // A present bookId selects the whole-book path, so the accumulation call below
                     // always gets a null bookId.
                     if (bookId != null) {//全书作业
-                        // Neither call here finishes the splash; only getAccumulationExercise
-                        // does, and only when its data arrives.
+                        // Each call finishes the splash once its data arrives.
                         getBookDetail(activity, bookId);
                     } else {//积累进度中的作业
                         getAccumulationExercise(activity, dataId, grade, gradeName, volume, bookId, bookSource, status, accumulationType);
                     }
                 }else if (jumpName.contains("QYSH_START_DAILY_LEARN")){
-                    // This is the only jump branch that starts two screens and leaves the splash
-                    // unfinished.
                     startActivity(MainActivity.class);
                     AppJumpUtils.startDailyAccToLearn(activity);
+                    activity.finish();
                 }else if (jumpName.contains("CustomTasksActivity")){
                     AppJumpUtils.startCustomTasks(activity);
                     activity.finish();
@@ -161,10 +159,10 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                     @Override
                     public void onNext(BaseObjectModel<AccumulationMultiDetailBean> bean) {
                         super.onNext(bean);
-                        // Only code "0" opens the whole-book web page; the splash activity is not
-                        // finished here.
+                        // Only code "0" opens the whole-book web page and finishes the splash.
                         if (bean.code.equals("0")) {
                             WebActivity.startWebActivity(activity, "https://app.example/h5-student/#/wholeBookTask?isApp=true&isAccumu=true&id=" + bean.data.getId());
+                            activity.finish();
                         }
                     }
                 });
