@@ -205,7 +205,10 @@ public class RankFriendsPrepareActivity extends BaseHeaderActivity<RankFriendsPr
     @Override
     public void showGameReadyData(GameReadyBean data) {
         // 1 means both players are ready and 2 means the opponent left. Any other value changes
-        // nothing and polling continues.
+        // nothing and polling continues. A poll answered after the word screen opened is dropped.
+        if (isFinishing()) {
+            return;
+        }
         if (data.getAllReady() == 1) {
             // The numeric user id is turned into a string by concatenation.
             startWord(this, roomId, data.getUserId() + "");
