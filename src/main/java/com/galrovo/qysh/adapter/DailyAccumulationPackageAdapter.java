@@ -34,12 +34,9 @@ public class DailyAccumulationPackageAdapter extends CommonAdapter<DailyAccPacka
     }
 
     /**
-     * Clears the carried-over date and rebinds the list in the given mode.
+     * Rebinds the list in the given mode; each row takes the date to compare with from the row above.
      */
     public void notifyData(boolean withMonth) {
-        preYear="";
-        preMonth="";
-        preDay="";
         this.withMonth = withMonth;
         notifyDataSetChanged();
     }
