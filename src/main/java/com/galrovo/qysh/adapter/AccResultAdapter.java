@@ -21,8 +21,8 @@ import java.util.List;
 public class AccResultAdapter extends CommonAdapter<AccResultBean> {
 
   /**
-   * Source of the most recently bound item, -1 before any bind. Rows compare against it, so the
-   * result depends on bind order.
+   * Source of the most recently bound item, -1 before any bind. Rows compare against the previous
+   * list item instead, so the result does not depend on bind order.
    */
   public int preType = -1;
   public String searchText = "";
@@ -59,9 +59,9 @@ public class AccResultAdapter extends CommonAdapter<AccResultBean> {
       holder.setText(R.id.content_tv2, item.getContent());
       holder.setText(R.id.sub_content_tv2, context.getString(R.string.search_author_text,
           item.getAuthor()));
-      // When the source differs from the previously bound row, a spacer replaces the divider to
-      // mark a new group. The first row never shows a divider.
-      if (preType != -1 && item.getSource() != preType) {
+      // When the source differs from the previous row in the list, a spacer replaces the divider
+      // to mark a new group. The first row never shows a divider.
+      if (position > 0 && !item.getSource().equals(data.get(position - 1).getSource())) {
         holder.getView(R.id.top_divider_v2).setVisibility(View.GONE);
         holder.getView(R.id.top_holder_v2).setVisibility(View.VISIBLE);
       } else {
@@ -111,7 +111,7 @@ public class AccResultAdapter extends CommonAdapter<AccResultBean> {
       subContentTv.setText(!item.getAuthor().isEmpty() ?
           context.getString(R.string.search_author_text, item.getAuthor()) : item.getPinyin());
 
-      if (preType != -1 && item.getSource() != preType) {
+      if (position > 0 && !item.getSource().equals(data.get(position - 1).getSource())) {
         holder.getView(R.id.top_divider_v).setVisibility(View.GONE);
         holder.getView(R.id.top_holder_v).setVisibility(View.VISIBLE);
       } else {
@@ -123,7 +123,7 @@ public class AccResultAdapter extends CommonAdapter<AccResultBean> {
           View.VISIBLE : View.GONE);
     }
 
-    // This is recorded after the row is laid out, so the next bound row compares against this one.
+    // This is recorded after the row is laid out, as the source of the most recently bound row.
     preType = item.getSource();
 
     holder.itemView.setOnClickListener(new View.OnClickListener() {
