@@ -10,6 +10,7 @@ import com.galrovo.qysh.bean.CareerOverviewBean;
 import com.galrovo.qysh.utils.LoadImageUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per Feihualing season: title, games, win rate and average sentences.
@@ -31,7 +32,7 @@ public class CareerOverviewAdapter extends CommonAdapter<CareerOverviewBean.Flyi
         holder.setText(R.id.title_tv, bean.getTitleName());
         LoadImageUtils.loadCenterCropImage(context, bean.getTitleImage(), (ImageView) holder.getView(R.id.title_iv), R.mipmap.default_image);
         holder.setText(R.id.number_tv, bean.getSeasonCount() + "场");
-        holder.setText(R.id.win_rate_tv, "胜率" + bean.getWiningRate() * 100.0 + "%");
+        holder.setText(R.id.win_rate_tv, "胜率" + String.format(Locale.US, "%.1f", bean.getWiningRate() * 100.0) + "%");
         holder.setText(R.id.average_tv, "场均句数" + bean.getAverageCount());
     }
 }

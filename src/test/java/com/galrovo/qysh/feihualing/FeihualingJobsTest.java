@@ -298,11 +298,16 @@ public class FeihualingJobsTest {
 
     @Test
     public void j61_careerOverview() throws Exception {
+        // An earlier season won 4 of 7: its rate reads as a rounded percentage.
+        JsonObject old = Phone.server().db.getAsJsonArray("fhlPlayers").get(0).getAsJsonObject().getAsJsonArray("career").get(0).getAsJsonObject().deepCopy();
+        old.addProperty("seasonName", "试赛季");
+        old.addProperty("winingRate", 0.57);
+        Phone.server().db.getAsJsonArray("fhlPlayers").get(0).getAsJsonObject().getAsJsonArray("career").add(old);
         home();
         phone.tap(R.id.medal_iv);
         phone.waitFor(CareerOverviewActivity.class);
         String t = Phone.texts();
-        for (String s : new String[]{"青铜诗童", "30胜点", "胜率100.0%", "第一赛季", "第零赛季", "4场", "胜率50.0%"}) {
+        for (String s : new String[]{"青铜诗童", "30胜点", "胜率100.0%", "第一赛季", "第零赛季", "4场", "胜率50.0%", "试赛季", "胜率57.0%"}) {
             assertTrue(s + "\n" + t, t.contains(s));
         }
     }
