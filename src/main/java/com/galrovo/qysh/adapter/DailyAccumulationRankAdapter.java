@@ -53,10 +53,12 @@ public class DailyAccumulationRankAdapter extends CommonAdapter<DailyAccRankBean
                 medalIv.setImageResource(R.mipmap.rank_bronze_medal);
                 break;
         }
-        // Text is set only when no medal shows. An empty rank shows the out-of-list text.
+        // Rank text shows only when no medal shows. An empty rank shows the out-of-list text.
         if (medalIv.getVisibility() != View.VISIBLE) {
             //没有前3名的奖牌，显示具体数字
             holder.setText(R.id.rank_tv, bean.getRank().isEmpty() ? context.getString(R.string.out_of_list_text) : bean.getRank());
+        } else {
+            holder.setText(R.id.rank_tv, "");
         }
         //设置头像，第一个头像显示自己的头像
         CircleImageView mImageView = holder.getView(R.id.mImageView);
