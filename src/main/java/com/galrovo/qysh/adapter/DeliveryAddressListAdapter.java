@@ -107,9 +107,9 @@ public class DeliveryAddressListAdapter extends RecyclerView.Adapter<DeliveryAdd
                 if (myItemClickListener != null) {
                     myItemClickListener.onItemClick(v, address, position, 2);
                 }
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // fires the row click with type 0.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // fire the row click with type 0.
+                return true;
             }
         });
     }
