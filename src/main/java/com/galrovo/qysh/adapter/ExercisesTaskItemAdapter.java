@@ -134,6 +134,9 @@ public class ExercisesTaskItemAdapter extends RecyclerView.Adapter<ExercisesTask
                     if (mediaPlayer.getPlayer().isPlaying()){
                         mediaPlayer.pause();
                     }
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                 } else {
                     startPlayAudio(holder);
                 }
@@ -255,10 +258,10 @@ public class ExercisesTaskItemAdapter extends RecyclerView.Adapter<ExercisesTask
                 if (i == 0) {
                     AnswerRange answerRangeBean;
                     show += str2[i] + " " + bean.getCsArray().get(0).get(i).getContent() + " ";
-                    answerRangeBean = new AnswerRange(((show + str2[i]).length()), (((show + str2[i]).length() + " " + bean.getCsArray().get(0).get(i).getContent()) + " ").length());
+                    answerRangeBean = new AnswerRange(str2[i].length(), (str2[i] + " " + bean.getCsArray().get(0).get(i).getContent() + " ").length());
                     list.add(answerRangeBean);
                 } else {
-                    list.add(new AnswerRange((show + str2[i]).length(), (((show + str2[i]).length() + " " + bean.getCsArray().get(0).get(i).getContent()) + " ").length()));
+                    list.add(new AnswerRange((show + str2[i]).length(), ((show + str2[i]) + " " + bean.getCsArray().get(0).get(i).getContent() + " ").length()));
                     show += str2[i] + " " + bean.getCsArray().get(0).get(i).getContent() + " ";
                 }
             }
@@ -314,10 +317,10 @@ public class ExercisesTaskItemAdapter extends RecyclerView.Adapter<ExercisesTask
                     if (i == 0) {
                         AnswerRange answerRangeBean;
                         show += str2[i] + " " + getRightContent(bean.getCsArray().get(i)) + " ";
-                        answerRangeBean = new AnswerRange(((show + str2[i]).length()), (((show + str2[i]).length() + " " + getRightContent(bean.getCsArray().get(i)) + " ")).length());
+                        answerRangeBean = new AnswerRange(str2[i].length(), (str2[i] + " " + getRightContent(bean.getCsArray().get(i)) + " ").length());
                         list.add(answerRangeBean);
                     } else {
-                        list.add(new AnswerRange((show + str2[i]).length(), (((show + str2[i]).length() + " " + getRightContent(bean.getCsArray().get(i)) + " ")).length()));
+                        list.add(new AnswerRange((show + str2[i]).length(), (((show + str2[i]) + " " + getRightContent(bean.getCsArray().get(i)) + " ")).length()));
                         show += str2[i] + " " + getRightContent(bean.getCsArray().get(i)) + " ";
                     }
                 }
