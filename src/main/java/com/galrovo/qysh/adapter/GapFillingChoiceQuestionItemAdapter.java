@@ -116,6 +116,7 @@ public class GapFillingChoiceQuestionItemAdapter extends RecyclerView.Adapter<Ga
 
                     }
                 });
+                tv.setClickable(false);
 
 
                 return tv;
@@ -246,12 +247,12 @@ public class GapFillingChoiceQuestionItemAdapter extends RecyclerView.Adapter<Ga
             return gapFillingBeans;
         }
         String s = "(" + (position + 1) + ") " + bean.getQuestion().replace("{}", "&");
-        // split drops trailing empty strings. At position 0, "a{}b{}" gives ["(1) a", "b"] and
-        // ends in "&", so each text piece is followed by an answer. "a{}b" gives the same array
-        // and no trailing answer.
-        String str[] = s.split("&");
+        // split keeps trailing empty strings. At position 0, "a{}b{}" gives ["(1) a", "b", ""]
+        // and ends in "&", so each text piece but the empty last one is followed by an answer.
+        // "a{}b" gives ["(1) a", "b"] and no trailing answer.
+        String str[] = s.split("&", -1);
         if (s.substring(s.length() - 1, s.length()).equals("&")) {
-            for (int i = 0; i < str.length; i++) {
+            for (int i = 0; i < str.length - 1; i++) {
                 gapFillingBeans.add(new GapFillingBean(str[i], 0));
                 // answerList needs one entry per blank, or this lookup goes out of range.
                 gapFillingBeans.add(new GapFillingBean(bean.getAnswerList().get(i), 1));
