@@ -60,10 +60,10 @@ public class GapFillingQuestionAdapter extends RecyclerView.Adapter<GapFillingQu
         QuestionArrayBean questionArrayBean = listData.get(position);
         // Uses the same "{}" split as the choice adapter, but the blanks are created empty.
         String s = "(" + (position + 1) + ") " + questionArrayBean.getQuestion().replace("{}", "&");
-        String str[] = s.split("&");
+        String str[] = s.split("&", -1);
         List<GapFillingBean> gapFillingBeans = new ArrayList<>();
         if (s.substring(s.length() - 1, s.length()).equals("&")) {
-            for (int i = 0; i < str.length; i++) {
+            for (int i = 0; i < str.length - 1; i++) {
                 gapFillingBeans.add(new GapFillingBean(str[i], 0));
                 gapFillingBeans.add(new GapFillingBean("", 1));
             }
