@@ -61,6 +61,11 @@ public class GrowthTrackTaskDetailAdapter extends CommonAdapter<GrowthTrackTaskB
         // The count uses the times_text format with num as its argument, and is set for every task
         // type.
         holder.setText(R.id.count_tv, context.getResources().getString(R.string.times_text, bean.getNum()));
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClicked(bean, position);
+            }
+        });
     }
 
 
