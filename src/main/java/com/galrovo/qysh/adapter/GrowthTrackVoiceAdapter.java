@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Timeline of voice records. A date header appears only when a row's date differs from the date of
- * the row bound just before it.
+ * the row just before it in the list.
  */
 public class GrowthTrackVoiceAdapter extends CommonAdapter<GrowthTrackVoiceListBean> {
     public OnItemClickListener onItemClickListener;
@@ -45,9 +45,10 @@ public class GrowthTrackVoiceAdapter extends CommonAdapter<GrowthTrackVoiceListB
         GrowthTrackVoiceListBean bean = data.get(position);
         ConstraintLayout dateLayout = (ConstraintLayout) holder.getView(R.id.date_layout);
         TextView dateTv = (TextView) holder.getView(R.id.date_tv);
-        // The header is hidden only when preDate is non-empty and equals this row's date part. For
-        // example, "A 1" after "A 2" hides it.
-        dateLayout.setVisibility(preDate.equals(getDate(bean.getTime())) && !preDate.isEmpty() ? View.GONE : View.VISIBLE);
+        // The header is hidden only when the previous row's date is non-empty and equals this row's
+        // date part. For example, "A 1" after "A 2" hides it.
+        String prevRowDate = position > 0 ? getDate(data.get(position - 1).getTime()) : "";
+        dateLayout.setVisibility(prevRowDate.equals(getDate(bean.getTime())) && !prevRowDate.isEmpty() ? View.GONE : View.VISIBLE);
         if (dateLayout.getVisibility() == View.VISIBLE) {
             dateTv.setText(getDate(bean.getTime()));
         }
