@@ -28,8 +28,7 @@ public class GrowthTrackWritingAdapter extends CommonAdapter<GrowthTrackWritingL
 
     public GrowthTrackWritingPicAdapter mAdapter;
     /**
-     * Date of the most recently bound row. It decides whether the next bound row repeats that date
-     * or starts a new date group.
+     * Date of the most recently bound row.
      */
     public String preDate = "";
 
@@ -43,16 +42,16 @@ public class GrowthTrackWritingAdapter extends CommonAdapter<GrowthTrackWritingL
         //找到日期的父布局
         ConstraintLayout date_layout = (ConstraintLayout) holder.getView(R.id.date_layout);
         TextView date_tv = (TextView) holder.getView(R.id.date_tv);
-        // The header is hidden only when this row's date matches the previously bound row's date
-        // and a previous date exists. The first row bound always shows it.
-        boolean equals = preDate.equals(getDate(growthTrackLogicListBean.getTime()));
-        boolean empty = preDate.isEmpty();
+        // The header is hidden only when this row's date matches the date of the row above
+        // and that date exists. The first row always shows it.
+        String prevDate = position > 0 ? getDate(data.get(position - 1).getTime()) : "";
+        boolean equals = prevDate.equals(getDate(growthTrackLogicListBean.getTime()));
+        boolean empty = prevDate.isEmpty();
         date_layout.setVisibility(equals && !empty ? View.GONE : View.VISIBLE);
         if (date_layout.getVisibility() == View.VISIBLE) {
             date_tv.setText(getDate(growthTrackLogicListBean.getTime()));
         }
-        // Must run after the header decision above, so that the next bind compares against this
-        // row's date.
+        // Records this row's date as the most recently bound date.
         preDate = getDate(growthTrackLogicListBean.getTime());
         //设置时间
         holder.setText(R.id.time_tv, getTime(growthTrackLogicListBean.getTime()));
@@ -101,7 +100,9 @@ public class GrowthTrackWritingAdapter extends CommonAdapter<GrowthTrackWritingL
             }
         };
 
-        mRecyclerView.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtil.dp2px(8f), DensityUtil.dp2px(8f)));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtil.dp2px(8f), DensityUtil.dp2px(8f)));
+        }
         mRecyclerView.setLayoutManager(mGridLayoutManager);
         // The field is replaced on every bind, so it always refers to the last bound row's image
         // adapter.
