@@ -88,7 +88,7 @@ public class JudgmentQuestionAdapter extends RecyclerView.Adapter<JudgmentQuesti
             // Answers are compared case-insensitively with "true"/"false". The standard answer is
             // the content of the first option in the first csArray group. Any other user answer
             // changes neither icon.
-            if (bean.getUserAnswer().toLowerCase().equals("true")) {//我的答案正确
+            if ("true".equalsIgnoreCase(bean.getUserAnswer())) {//我的答案正确
                 // Green marks a choice that matches the standard answer, red one that does not.
                 if (bean.getCsArray().get(0).get(0).getContent().toLowerCase().equals("true")) {
                     holder.leftIv.setImageResource(R.mipmap.answer_judgment_item_green_right);//高亮--正确
@@ -97,7 +97,7 @@ public class JudgmentQuestionAdapter extends RecyclerView.Adapter<JudgmentQuesti
                     holder.leftIv.setImageResource(R.mipmap.answer_judgment_item_red_right);//高亮--错误
                     holder.rightIv.setImageResource(R.mipmap.answer_judgment_item_error);
                 }
-            } else if (bean.getUserAnswer().toLowerCase().equals("false")) {
+            } else if ("false".equalsIgnoreCase(bean.getUserAnswer())) {
                 if (bean.getCsArray().get(0).get(0).getContent().toLowerCase().equals("true")) {//标准答案为正确
                     holder.leftIv.setImageResource(R.mipmap.answer_judgment_item_right);
                     holder.rightIv.setImageResource(R.mipmap.answer_judgment_item_red_error);//高亮--错误
@@ -183,6 +183,9 @@ public class JudgmentQuestionAdapter extends RecyclerView.Adapter<JudgmentQuesti
                     // Pause only if the player is actually running.
                     if (mediaPlayer.getPlayer().isPlaying()) {
                         mediaPlayer.pause();
+                    }
+                    if (timer != null) {
+                        timer.cancel();
                     }
                 } else {
                     //开始播放
