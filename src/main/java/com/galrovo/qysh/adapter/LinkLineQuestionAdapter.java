@@ -154,6 +154,9 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
                 if (isPlaying) {
                     holder.pauseIv.setImageResource(R.mipmap.ic_audio_play_32);
 
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     if (mediaPlayer != null) {
                         if (mediaPlayer.getPlayer().isPlaying()) {
                             mediaPlayer.pause();
@@ -404,6 +407,14 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
     @Override
     public int getItemCount() {
         return listData.size();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public List<QuestionArrayBean> getMyResults(){
