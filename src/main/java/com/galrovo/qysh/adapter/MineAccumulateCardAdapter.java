@@ -66,10 +66,10 @@ public class MineAccumulateCardAdapter extends RecyclerView.Adapter<MineAccumula
         }
 
         int heightDp = 0;
-        // Both counts must be positive, otherwise the bar height is 0. This guard also keeps
-        // getHeight from dividing by zero.
-        if (bean.getNotFinished() > 0 && bean.getFinish() > 0) {
-            float height = getHeight(bean.getFinish(), bean.getNotFinished());
+        // The finished count and the total must be positive, otherwise the bar height is 0. This
+        // guard also keeps getHeight from dividing by zero.
+        if (bean.getFinish() > 0 && bean.getFinish() + bean.getNotFinished() > 0) {
+            float height = getHeight(bean.getFinish(), bean.getFinish() + bean.getNotFinished());
             heightDp = CommonUtils.dip2px(context, height);
         }
         //设置高度
