@@ -141,6 +141,9 @@ public class OrdinaryChoiceQuestionAdapter extends RecyclerView.Adapter<Ordinary
                 isPlaying = !isPlaying;
                 if (isPlaying) {
                     holder.pauseIv.setImageResource(R.mipmap.ic_audio_play_32);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     if (mediaPlayer.getPlayer().isPlaying()) {
                         mediaPlayer.pause();
                     }
