@@ -125,6 +125,12 @@ public class OrdinaryChoiceQuestionItemAdapter extends RecyclerView.Adapter<Ordi
                             holder.contentTv.setTextColor(context.getResources().getColor(R.color.color_FC6657));
                             holder.selectIv.setImageResource(R.mipmap.ic_circle_solid_error);
                         }
+                    } else {
+                        holder.selectTv.setVisibility(View.VISIBLE);
+                        holder.selectIv.setVisibility(View.GONE);
+
+                        holder.contentLayout.setBackground(context.getResources().getDrawable(R.drawable.shape_cebf0f5_r8_bg));
+                        holder.contentTv.setTextColor(context.getResources().getColor(R.color.color_666666));
                     }
 
                 } else {
