@@ -110,10 +110,11 @@ public class TextInventoryTaskItemAdapter extends RecyclerView.Adapter<RecyclerV
                     textInventoryTaskItemHolder.rightTv.setVisibility(View.GONE);
                     textInventoryTaskItemHolder.errorTv.setVisibility(View.GONE);
                 }
-                textInventoryTaskItemHolder.errorTv.setVisibility(View.GONE);
+                textInventoryTaskItemHolder.errorTv.setVisibility(textInventoryTaskItemHolder.rightTv.getVisibility());
             } else if (type == TextInventoryTaskStatus.POLYPHONY.getValue()) {
                 textInventoryTaskItemHolder.rightTv.setVisibility(View.GONE);
                 textInventoryTaskItemHolder.errorTv.setVisibility(View.GONE);
+                textInventoryTaskItemHolder.contentTv.setText("");
                 // Expand and expandCorrect are parallel '&'-separated lists. For "a&b" and "x&y"
                 // the content becomes "a（x）    b（y）    ", with full-width parentheses and four
                 // spaces after each pair.
@@ -121,7 +122,7 @@ public class TextInventoryTaskItemAdapter extends RecyclerView.Adapter<RecyclerV
                     String[] split = resultListBean.getExpand().split("&");
                     String[] split1 = resultListBean.getExpandCorrect().split("&");
                     StringBuffer stringBuffer = new StringBuffer();
-                    // If the two lists differ in length, contentTv is not set in this bind.
+                    // If the two lists differ in length, contentTv stays empty in this bind.
                     if (split.length == split1.length) {
                         for (int i = 0; i < split.length; i++) {
                             stringBuffer.append(split[i] + "（" + split1[i] + "）    ");
