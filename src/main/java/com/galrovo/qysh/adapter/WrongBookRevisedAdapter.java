@@ -130,6 +130,9 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
                     if (mediaPlayer.getPlayer().isPlaying()) {
                         mediaPlayer.pause();
                     }
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                 } else {
                     startPlayAudio(holder);
                 }
@@ -151,31 +154,37 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
         }
         //开始播放
         holder.pauseIv.setImageResource(R.mipmap.ic_audio_pause);
-        // When the player is already running, nothing is started or scheduled here.
+        // When the player is already running, it is not started again, but the bar is still tracked.
         if(!mediaPlayer.getPlayer().isPlaying()) {
             MediaPlayerUtil.start();
-            // Max equals the duration in milliseconds, so progress can be set straight from
-            // getCurrentPosition.
-            holder.mSeekBar.setMax(mediaPlayer.getPlayer().getDuration());
+        }
+        // Max equals the duration in milliseconds, so progress can be set straight from
+        // getCurrentPosition.
+        holder.mSeekBar.setMax(mediaPlayer.getPlayer().getDuration());
 
-            timer = new Timer();
-            // Polls every 50 ms, starting with no delay. Updates are skipped while the user drags
-            // the bar.
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if (!isSeekbarChaning) {
-                        if(mediaPlayer != null && mediaPlayer.getPlayer() != null){
-                            holder.mSeekBar.setProgress(mediaPlayer.getPlayer().getCurrentPosition());
-                        }
+        timer = new Timer();
+        final Timer currentTimer = timer;
+        // Polls every 50 ms, starting with no delay. Updates are skipped while the user drags
+        // the bar. A row no longer attached to a window stops its timer.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (!holder.itemView.isAttachedToWindow()) {
+                    currentTimer.cancel();
+                    return;
+                }
+                if (!isSeekbarChaning) {
+                    if(mediaPlayer != null && mediaPlayer.getPlayer() != null){
+                        holder.mSeekBar.setProgress(mediaPlayer.getPlayer().getCurrentPosition());
                     }
                 }
-            }, 0, 50);
-        }
+            }
+        }, 0, 50);
     }
 
     //录音
     public Timer timer;
+    private String loadedAudio;
     public boolean isSeekbarChaning;
 
     private void initAudio(WrongBookRevisedHolder holder, QuestionArrayBean bean) {
@@ -185,12 +194,16 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
         mediaPlayer = MediaPlayerUtil.getInstance();
 
         //自动播放
-        DownloadImageUtils.downloadWav(context, bean.getQuestion(), new DownloadImageUtils.OnDownloadListener() {
-            @Override
-            public void onDownloadSuccess(String path) {
-                mediaPlayer.playUrl(context, path);
-            }
-        });
+        // Audio already loaded for this question is not downloaded and played again on a rebind.
+        if (!TextUtils.equals(loadedAudio, bean.getQuestion())) {
+            DownloadImageUtils.downloadWav(context, bean.getQuestion(), new DownloadImageUtils.OnDownloadListener() {
+                @Override
+                public void onDownloadSuccess(String path) {
+                    loadedAudio = bean.getQuestion();
+                    mediaPlayer.playUrl(context, path);
+                }
+            });
+        }
 
         // Duration is turned into whole seconds before formatting, e.g. 83,500 ms gives 83.
         // Position is divided the same way on the next line.
