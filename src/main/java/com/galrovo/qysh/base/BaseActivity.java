@@ -351,6 +351,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // The bus subscriptions end only here, so messages keep arriving while the activity is
         // paused.
         unRegisterRxBus();
+        timer.cancel();
         //移除Activity
         MyActivityManager.removeActivity(this);
     }
