@@ -97,7 +97,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // only then does initData run.
         initViews(rootView, savedInstanceState);
         initData();
-        // The subscriptions are released in onDestroy, not when the view is destroyed.
+        // Earlier subscriptions are released before subscribing again; the last ones are released
+        // in onDestroy.
+        unRegisterRxBus();
         registerRxBus();
         registerValueRxBus();
         return rootView;
