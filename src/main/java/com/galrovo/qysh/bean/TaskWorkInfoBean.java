@@ -165,7 +165,7 @@ public class TaskWorkInfoBean implements Serializable {
      * Every getter turns null into an empty value; lists returned for null fields are fresh and
      * are not stored.
      */
-    public static class TaskWorkGameListBean {
+    public static class TaskWorkGameListBean implements Serializable {
         public List<String> gameList;//通过过关数据
         public Integer gameTime;//游戏时间
         public String id;//游戏id
