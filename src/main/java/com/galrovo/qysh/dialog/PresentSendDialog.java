@@ -51,6 +51,7 @@ public class PresentSendDialog extends BaseBottomDialog {
     @Override
     protected void initView(View view) {
         SelectHelper.selectAllSelectBeans(mData, false);
+        selected = null;
         RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         PresentSendAdapter adapter = new PresentSendAdapter(mContext, mData);
