@@ -66,6 +66,8 @@ public class TaskExercisesDialog extends Dialog {
     public TaskDialogExercisesAdapter taskDialogExercisesAdapter;
 
     public ExerciseBean exerciseBean;
+
+    private boolean answered;
     //内容
     @BindView(R.id.content_layout)
     public LinearLayout contentLayout;
@@ -149,6 +151,10 @@ public class TaskExercisesDialog extends Dialog {
                 // The flag is compared as the text "true", so a null flag throws and any other
                 // text counts as a wrong answer.
                 if (csArrayBean.getFlag().equals("true")) { //回答正确
+                    if (answered) {
+                        return;
+                    }
+                    answered = true;
                     resultLayout.setVisibility(View.VISIBLE);
                     resultIv.setImageResource(R.mipmap.ic_task_exercises_right);
                     resultTv.setBackground(activity.getResources().getDrawable(
@@ -174,6 +180,7 @@ public class TaskExercisesDialog extends Dialog {
                                 @Override
                                 public void run() {
                                     dismiss();
+                                    answered = false;
                                     // The listener must be set before a correct answer is picked,
                                     // since it is called here without a null check.
                                     clickListenerInterface.onDialogClick(view,0);
