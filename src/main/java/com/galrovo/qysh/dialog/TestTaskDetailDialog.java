@@ -137,9 +137,8 @@ public class TestTaskDetailDialog extends Dialog {
         }
 
 
-        // At least one non-SUBJECTIVE mission is required. With none, list.size() is 0 and the
-        // division throws ArithmeticException.
-        BigDecimal accuracy = getAccuracy(right, list.size());
+        // With no non-SUBJECTIVE mission, list.size() is 0 and the accuracy is shown as zero.
+        BigDecimal accuracy = list.isEmpty() ? BigDecimal.ZERO : getAccuracy(right, list.size());
         // The fraction becomes a percent with one decimal. For example, 2 of 3 gives 0.667 ->
         // "66.7", and 3 of 3 gives 1.000 -> "100.0".
         String strRatio = accuracy.multiply(new BigDecimal(100)).setScale(1, RoundingMode.HALF_UP).toString();
