@@ -58,7 +58,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         // string with the push payload.
         MessageExtraBean bean = gson.fromJson(targetNotification, MessageExtraBean.class);
         String url = "";
-        PushMessageBean pushMessageBean = gson.fromJson(bean.getJsonExtras(), PushMessageBean.class);
+        PushMessageBean pushMessageBean = gson.fromJson(bean == null ? null : bean.getJsonExtras(), PushMessageBean.class);
         // A missing inner payload becomes an empty bean, so the type lookup below still has a bean
         // to read.
         if (pushMessageBean == null)
