@@ -64,7 +64,7 @@ public class ApiErrorHelper {
             }
         } else if (throwable instanceof ApiException) {
             ToastUtils.init(context).show(throwable.getMessage());
-        } else if (!throwable.getMessage().equals(context.getString(R.string.data_parsing_failed))) {
+        } else if (throwable.getMessage() != null && !throwable.getMessage().equals(context.getString(R.string.data_parsing_failed))) {
             ToastUtils.init(context).show(throwable.getMessage());
         }
     }
