@@ -48,7 +48,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         }
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-        ByteArrayInputStream byteCream = new ByteArrayInputStream(response.getBytes());
+        ByteArrayInputStream byteCream = new ByteArrayInputStream(response.getBytes(charset));
         InputStreamReader isr = new InputStreamReader(byteCream, charset);
 
         JsonReader jsonReader = mGson.newJsonReader(isr);
