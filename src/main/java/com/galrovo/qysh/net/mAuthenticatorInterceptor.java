@@ -50,7 +50,7 @@ public class mAuthenticatorInterceptor implements Interceptor {
                     ToastUtils.init(context).show("手机号或密码或验证码错误");
                 }
             });
-        } else if (response.code() != 200) {
+        } else if (response.code() != 200 && response.code() != HTTP_CODE_ACCEPT) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
