@@ -83,8 +83,8 @@ public class VideoPlayerActivity extends BaseHeaderActivity<VideoPlayerPresenter
         // process, not just this one.
         JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         mVideoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // The thumbnail is loaded from the video URL itself.
-        Glide.with(this).load(videoUrl).into(mVideoplayer.thumbImageView);
+        // The thumbnail is loaded from the cover URL, or from the video itself when there is none.
+        Glide.with(this).load(TextUtils.isEmpty(videoCover) ? videoUrl : videoCover).into(mVideoplayer.thumbImageView);
     }
 
     @Override
