@@ -603,8 +603,11 @@ public class AccumulatedCharacterActivity extends BaseHeaderActivity<Accumulated
                 setTextColor(1);
                 break;
             case R.id.commit_tv:
-                // Requires loaded detail data; characterDetailBean is null before
+                // Ignored until detail data is loaded; characterDetailBean is null before
                 // showCharacterDetailData.
+                if (characterDetailBean == null) {
+                    break;
+                }
                 presenter.getAccumulationExercise(characterDetailBean.getId(), gradeId, volume, null, AccumulatedType.ACCUMULATED_CHARACTER.getValue());
                 break;
         }
@@ -617,6 +620,9 @@ public class AccumulatedCharacterActivity extends BaseHeaderActivity<Accumulated
         pvGreadeOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (collectionLabelList == null || options1 < 0 || options1 >= collectionLabelList.size()) {
+                    return;
+                }
                 if (characterDetailBean.getCollectionId() != null) {
                     if (!characterDetailBean.getStatus()) {
                         // This path is reached only when a collection record exists but its status
