@@ -989,16 +989,15 @@ public class AccumulatedDetailActivity extends BaseHeaderActivity<AccumulatedDet
         }
         pieceData.addAll(pieceList);
 
-        // Pieces use the 20 threshold on pieceData. The adapter written to is chosen by the
-        // current bookType, so the adapter installed on mRecyclerView must be the one for that
-        // bookType.
+        // Pieces use the 20 threshold on pieceData. The adapter written to is the piece adapter
+        // currently installed on mRecyclerView.
         if (pieceData.size() < 20) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
         }
 
-        if (bookType == 0) {
+        if (mRecyclerView.getAdapter() == accumulatedDetailPieceAdapter) {
             accumulatedDetailPieceAdapter.getMyResults().clear();
             accumulatedDetailPieceAdapter.getMyResults().addAll(pieceData);
             accumulatedDetailPieceAdapter.notifyDataSetChanged();
@@ -1030,8 +1029,8 @@ public class AccumulatedDetailActivity extends BaseHeaderActivity<AccumulatedDet
 
         int option2Position = 0;
         for (int i = 0; i < options2Items.size(); i++) {
-            if (options2Items.get(i).equals(volume)) {
-                option2Position = i;
+            if (i == option1Position && options2Items.get(i).contains(volume)) {
+                option2Position = options2Items.get(i).indexOf(volume);
             }
         }
 
