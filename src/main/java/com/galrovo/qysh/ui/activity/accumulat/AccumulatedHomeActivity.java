@@ -113,6 +113,7 @@ public class AccumulatedHomeActivity extends BaseHeaderActivity<AccumulatedHomeP
 
 
             options1Items.clear();
+            options2Items.clear();
             //年级数据准备
         for (int i =0;i<list.size();i++){
                         // Every grade gets the same two second-level entries.
@@ -234,8 +235,8 @@ public class AccumulatedHomeActivity extends BaseHeaderActivity<AccumulatedHomeP
             }
         }
         int option2 = 0;
-        for (int i=0;i<options2Items.size();i++){
-            if(options2Items.get(i).equals(volume))
+        for (int i=0;option1<options2Items.size() && i<options2Items.get(option1).size();i++){
+            if(options2Items.get(option1).get(i).equals(volume))
             {
                 option2=i;
             }
