@@ -136,6 +136,9 @@ public class AccumulationBookDetailActivity extends BaseHeaderActivity<Accumulat
 
     @OnClick(R.id.start_v)
     public void onViewClicked() {
+        if (accumulationMultiDetailBean == null) {
+            return;
+        }
         // The Integer constant is unboxed, so this compares values, not references.
         if (intentType==ACTIVITY_DETAIL_TYPE)
         {    
