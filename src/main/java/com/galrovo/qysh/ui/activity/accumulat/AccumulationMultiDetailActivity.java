@@ -250,6 +250,9 @@ public class AccumulationMultiDetailActivity extends BaseHeaderActivity<Accumula
         pvGreadeOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (collectionLabelList == null || options1 < 0 || options1 >= collectionLabelList.size()) {
+                    return;
+                }
                 if (accumulationMultiDetailBean.getCollectionId() != null) {
                     if (!accumulationMultiDetailBean.getStatus()) {
                         // With an existing collection id and a false status, the chosen label's id
