@@ -209,7 +209,7 @@ public class PostActivity extends BaseHeaderActivity<PostPresenter> implements I
                 break;
             case R.id.submit_tv:
                 // Submission is a chain: media is uploaded first and saving happens in the upload
-                // callbacks. With no media, the post is saved directly using the current
+                // callbacks. With no media, the post is saved directly with an empty
                 // uploadRes.
                 if (mData.size() > 0) {
                     // Video or image mode is judged by layout visibility, not by the post's file
@@ -222,6 +222,7 @@ public class PostActivity extends BaseHeaderActivity<PostPresenter> implements I
                         presenter.updateImageResource(mData);
                     }
                 } else {
+                    uploadRes.clear();
                     // 活动上传
                     if (enterType.equals(ENTER_TYPE_POST)) {
                         // The media type sent is 1 for video and 0 for images. No cover or
