@@ -179,6 +179,9 @@ public class PackageDetailActivity extends BaseHeaderActivity<PackageDetailPrese
                 // member == 1 marks a members-only package. Joining goes ahead only if the stored
                 // expiry time is non-empty and compareNowTime returns true for it. In every other
                 // case toVip is shown.
+                if (detailBean == null) {
+                    break;
+                }
                 if (detailBean.getMember() == 1) {
                     if (!TextUtils.isEmpty(UserManager.getIns().getUser().getVipExprieTime())) {
                         // The expiry is stored as a numeric string. A non-numeric value makes
