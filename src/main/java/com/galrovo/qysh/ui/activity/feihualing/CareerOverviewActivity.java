@@ -24,6 +24,7 @@ import com.galrovo.qysh.widget.GradationScrollView;
 import com.galrovo.qysh.widget.HeaderView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class CareerOverviewActivity extends BaseHeaderActivity<CareerOverviewPresenter> implements ICareerOverviewView, HeaderView.OnHeaderClickListener {
 
@@ -200,8 +201,8 @@ public class CareerOverviewActivity extends BaseHeaderActivity<CareerOverviewPre
         // For example, 12 seasons show as "12场".
         numberTv.setText(bean.getSeasonCount() + "场");
         // A rate of 0.75 shows as "胜率75.0%". Multiplying by 100.0 makes the product a double,
-        // which is printed with at least one decimal place.
-        winRateTv.setText("胜率" + bean.getWiningRate() * 100.0 + "%");
+        // which is formatted with exactly one decimal place.
+        winRateTv.setText("胜率" + String.format(Locale.US, "%.1f", bean.getWiningRate() * 100.0) + "%");
         averageNumberWordsTv.setText("场均句数" + bean.getAverageCount());
         victoryPointsTv.setText(bean.getIntegral() + "胜点");
 
