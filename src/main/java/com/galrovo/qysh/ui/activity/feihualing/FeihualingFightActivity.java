@@ -396,7 +396,7 @@ public class FeihualingFightActivity extends BaseCloudHeaderActivity<FeihualingF
 
     /**
      * Returning true on ACTION_DOWN is what makes the view deliver the matching ACTION_UP. Other
-     * actions are left unhandled.
+     * actions apart from ACTION_CANCEL, which ends the recording like ACTION_UP, are left unhandled.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -408,6 +408,7 @@ public class FeihualingFightActivity extends BaseCloudHeaderActivity<FeihualingF
                 trainingTipTv.setVisibility(View.GONE);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stop();
                 mRecoderUtils.stopRecord();
                 mRecoderDialog.dismiss();
