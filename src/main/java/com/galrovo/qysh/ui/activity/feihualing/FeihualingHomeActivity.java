@@ -111,7 +111,13 @@ public class FeihualingHomeActivity extends BaseHeaderActivity<FeihualingHomePre
                     // Assumes the home data has already arrived through showFlyingFlowersHomeData.
                     // Position 0 opens the friends screen, 1 opens random matching, and any other
                     // position does nothing.
-                    if (flyingFlowersHomeData.getBalanceCount() > 0) {
+                    if (!TextUtils.isEmpty(activityId)) {
+                        if (position == 0) {
+                            RankFriendsActivity.startActivity(FeihualingHomeActivity.this, activityId);
+                        } else if (position == 1) {
+                            RankRandomMatchingActivity.startActivity(FeihualingHomeActivity.this, activityId);
+                        }
+                    } else if (flyingFlowersHomeData.getBalanceCount() > 0) {
                         if (position == 0) {
                             navigateTo(RankFriendsActivity.class);
                         } else if (position == 1) {
@@ -237,6 +243,9 @@ public class FeihualingHomeActivity extends BaseHeaderActivity<FeihualingHomePre
             case R.id.rank_layout:
                 // Without an activityId, a season whose isSeasonResult is false blocks ranked
                 // play. With an activityId this season check is skipped.
+                if (TextUtils.isEmpty(activityId) && flyingFlowersHomeData == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(activityId) && !flyingFlowersHomeData.isSeasonResult()) {
                     showToast("赛季已结束");
                     return;
@@ -358,7 +367,7 @@ public class FeihualingHomeActivity extends BaseHeaderActivity<FeihualingHomePre
         LoadImageUtils.loadCenterCropImage(this, flyingFlowersHomeData.getTitleImage(), medalIv);
         medalTv.setText(flyingFlowersHomeData.getTitleName());
         // The rate is a fraction scaled to a percentage, for example 0.5 becomes "50.0%".
-        winRateTv.setText(flyingFlowersHomeData.getWiningRate() * 100.0 + "%");
+        winRateTv.setText(Math.round(flyingFlowersHomeData.getWiningRate() * 1000.0) / 10.0 + "%");
         averageNumberWordsTv.setText(flyingFlowersHomeData.getAverageCount() + "");
         totalNumberTv.setText(flyingFlowersHomeData.getSeasonCount() + "");
     }
