@@ -203,6 +203,7 @@ public class RankFriendsActivity extends BaseHeaderActivity<RankFriendsPresenter
     private void rollPolling() {
         // The first tick fires at once, then one per second. Ticks arrive on RxJava's computation
         // scheduler and are moved to the main thread before calling the presenter.
+        stopRollPolling();
         mDisposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
