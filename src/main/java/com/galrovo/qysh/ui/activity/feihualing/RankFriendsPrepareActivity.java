@@ -139,6 +139,7 @@ public class RankFriendsPrepareActivity extends BaseHeaderActivity<RankFriendsPr
                     // so the screen just closes.
                     if (!TextUtils.isEmpty(roomId)) {
                         stopRollPolling();
+                        closeTimer();
                         presenter.deleteRoom(RankFriendsPrepareActivity.this, roomId);
                     } else {
                         finish();
@@ -188,6 +189,7 @@ public class RankFriendsPrepareActivity extends BaseHeaderActivity<RankFriendsPr
                 if (position == 1) {
                     if (!TextUtils.isEmpty(roomId)) {
                         stopRollPolling();
+                        closeTimer();
                         presenter.deleteRoom(RankFriendsPrepareActivity.this, roomId);
                     } else {
                         finish();
@@ -205,14 +207,17 @@ public class RankFriendsPrepareActivity extends BaseHeaderActivity<RankFriendsPr
     @Override
     public void showGameReadyData(GameReadyBean data) {
         // 1 means both players are ready and 2 means the opponent left. Any other value changes
-        // nothing and polling continues. A poll answered after the word screen opened is dropped.
-        if (isFinishing()) {
+        // nothing and polling continues. A poll answered after the word screen opened or after
+        // polling stopped is dropped.
+        if (isFinishing() || mDisposable == null) {
             return;
         }
         if (data.getAllReady() == 1) {
             // The numeric user id is turned into a string by concatenation.
+            stopRollPolling();
             startWord(this, roomId, data.getUserId() + "");
         } else if (data.getAllReady() == 2) {
+            stopRollPolling();
             showToast("对方已离开，请重新匹配！");
             presenter.deleteRoom(RankFriendsPrepareActivity.this, roomId);
         }
@@ -220,7 +225,7 @@ public class RankFriendsPrepareActivity extends BaseHeaderActivity<RankFriendsPr
 
     /**
      * The next screen records audio, so it opens only after RECORD_AUDIO is granted. On denial
-     * this screen stays open and keeps polling.
+     * this screen stays open.
      */
     public void startWord(final Activity activity, final String id, final String userId) {
         PermissionsHelper.getPermissions(activity, activity, "获取录音权限", "以便在字排位对战时录音分析朗读结果",
@@ -294,13 +299,12 @@ public class RankFriendsPrepareActivity extends BaseHeaderActivity<RankFriendsPr
                     @Override
                     public void onNext(Long i) {
                         timeTv.setText("" + i);
-                        // At zero both the timer and polling stop, even when the player is ready.
-                        // Only a player who never pressed ready gets the timeout text and room
-                        // deletion.
+                        // At zero the timer stops. Only a player who never pressed ready gets
+                        // polling stopped, the timeout text and room deletion.
                         if (i == 0) {
                             closeTimer();
-                            stopRollPolling();
                             if (!isReady) {
+                                stopRollPolling();
                                 readyTv.setText("已超时...");
                                 readyTv.setEnabled(false);
                                 presenter.deleteRoom(RankFriendsPrepareActivity.this, roomId);
