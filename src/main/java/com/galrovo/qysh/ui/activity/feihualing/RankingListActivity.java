@@ -215,7 +215,9 @@ public class RankingListActivity extends BaseHeaderActivity<RankingListPresenter
 
     // The adapter keeps its own list, so it is cleared and refilled in place rather than replaced.
     rankingListAdapter.getMyResults().clear();
-    rankingListAdapter.getMyResults().addAll(gameRankingBean.getGameLevelRankingListVos());
+    if (gameRankingBean.getGameLevelRankingListVos() != null) {
+      rankingListAdapter.getMyResults().addAll(gameRankingBean.getGameLevelRankingListVos());
+    }
     rankingListAdapter.notifyDataSetChanged();
 
     // The empty-state layout shows when the returned list is null or empty, and hides otherwise.
