@@ -95,6 +95,7 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
 
     private String receivedId;
     private String activityId;
+    private final Handler mHandler = new Handler();
 
     private IdiomsLianAdapter mAdapter;
     /**
@@ -231,9 +232,10 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
 
     @Override
     public void onDestroy() {
-        // Stop the countdown first, so no tick or finish callback touches the views of a destroyed
-        // activity.
+        // Stop the countdown and the delayed tasks first, so no tick, finish callback or delayed
+        // task touches the views of a destroyed activity.
         cancelTimer();
+        mHandler.removeCallbacksAndMessages(null);
         RxBus.getInstance().post(new MessageEvent("GAME_STAGE_IDIOMS_REFRESH"));
         super.onDestroy();
     }
@@ -262,6 +264,7 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
             if (gameNoEnergy == 0) {
                 showToast(getString(R.string.game_no_energy_text));
                 finish();
+                return;
             }
         }
         if (isGameNext) {
@@ -357,7 +360,7 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
 
                 // The one-second delay lets the clock show its final value before the lose dialog
                 // covers the grid.
-                new Handler().postDelayed(this::showLoseDialog, 1000);
+                mHandler.postDelayed(this::showLoseDialog, 1000);
             });
         }
         clockTimer.start();
@@ -610,11 +613,13 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
         StringBuilder builder = new StringBuilder();
         boolean isRight = false;
         for (int i = 0; i < selectedList.size(); i++) {
-            builder.append(selectedList.get(i).getName());
-            for (int j = 0; j < mData.size(); j++) {
-                if (mData.get(j).getStatus() == 1) {
-                    positions.add(j);
-                }
+            if (selectedList.get(i).getStatus() != -1) {
+                builder.append(selectedList.get(i).getName());
+            }
+        }
+        for (int j = 0; j < mData.size(); j++) {
+            if (mData.get(j).getStatus() == 1) {
+                positions.add(j);
             }
         }
         if (positions.size() >= 4) {
@@ -632,12 +637,12 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
                 for (int i = 0; i < positions.size(); i++) {
                     mRecyclerView.getChildAt(positions.get(i)).setBackground(getDrawable(R.drawable.shape_idioms_right_bg));
                 }
-                new Handler().postDelayed(() -> clearStatusLogic(positions), 500);
+                mHandler.postDelayed(() -> clearStatusLogic(positions), 500);
             } else {
                 for (int i = 0; i < positions.size(); i++) {
                     mRecyclerView.getChildAt(positions.get(i)).setBackground(getDrawable(R.drawable.shape_idioms_wrong_bg));
                 }
-                new Handler().postDelayed(() -> clearStatusLogic(new ArrayList<>()), 500);
+                mHandler.postDelayed(() -> clearStatusLogic(new ArrayList<>()), 500);
             }
         } else {
             clearStatusLogic(new ArrayList<>());
@@ -901,6 +906,7 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
         public static final int DOWN = 2;
         private int preMove = 0;
         private float X1, X2, Y1, Y2, ComparedX, ComparedY;
+        private VelocityTracker mVelocityTracker;
 
         private OnItemTouchListener mListener;
 
@@ -941,6 +947,11 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
             @SuppressLint("Recycle") VelocityTracker velocityTracker;
             switch (e.getAction()) {
                 case MotionEvent.ACTION_DOWN:
+                    if (mVelocityTracker == null) {
+                        mVelocityTracker = VelocityTracker.obtain();
+                    }
+                    mVelocityTracker.clear();
+                    mVelocityTracker.addMovement(e);
                     if (childView != null && mListener != null) {
                         mListener.onDown(childView, rv.getChildAdapterPosition(childView));
                     }
@@ -948,7 +959,10 @@ public class IdiomsLianActivity extends BaseHeaderActivity<IdiomsLianPresenter> 
                 case MotionEvent.ACTION_MOVE:
                     X1 = e.getX();
                     Y1 = e.getY();
-                    velocityTracker = VelocityTracker.obtain();
+                    if (mVelocityTracker == null) {
+                        mVelocityTracker = VelocityTracker.obtain();
+                    }
+                    velocityTracker = mVelocityTracker;
                     velocityTracker.addMovement(e);
                     velocityTracker.computeCurrentVelocity(1000);
                     float vX = velocityTracker.getXVelocity();
