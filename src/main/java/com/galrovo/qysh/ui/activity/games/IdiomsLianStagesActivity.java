@@ -59,6 +59,7 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
     public static final int SIZE = 40;
     public int current = 1;// 页数
     public String activityId;// 活动id
+    private boolean pageAdvanced;// current advanced for a page not yet loaded
 
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
@@ -153,6 +154,7 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
         // fetches the list.
         mData.clear();
         current = 1;
+        pageAdvanced = false;
         presenter.gameLevelNumber(type,false);
     }
 
@@ -165,6 +167,7 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
             // current is advanced before the energy request, because showGameLevelNumber reads it
             // to pick the page.
             current++;
+            pageAdvanced = true;
             presenter.gameLevelNumber(type,false);
         } else {
             finishRefreshLoad(true, false);
@@ -213,6 +216,10 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
 
     @Override
     public void onNetError(String msg) {
+        if (pageAdvanced) {
+            current--;
+            pageAdvanced = false;
+        }
         finishRefreshLoad(false, false);
     }
 
@@ -227,6 +234,7 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
                     return;
                 }
                 current++;
+                pageAdvanced = true;
                 if (TextUtils.isEmpty(activityId)) {
                     presenter.gameLevelList(SIZE, current, type, false);
                 } else {
@@ -257,6 +265,7 @@ public class IdiomsLianStagesActivity extends BaseActivity<IdiomsLianStagesPrese
     public void showGameLevelList(TermsIdiomsStagesBean termsIdiomsStagesBean, boolean isRefresh) {
         // A refresh replaces the list; otherwise the page is appended. With a total of 100, pages
         // of 40, 40 and 20 report more data until 100 rows are loaded.
+        pageAdvanced = false;
         if (isRefresh){
             mData.clear();
         }
