@@ -91,6 +91,7 @@ public class TermsBangActivity extends BaseHeaderActivity<TermsBangPresenter> im
     public int rightCount = 0;
     public int totalRightCount = 0;
     public TermsBangResultDialog resultDialog;
+    private final Handler mHandler = new Handler();
 
     @Override
     public void initData() {
@@ -112,8 +113,9 @@ public class TermsBangActivity extends BaseHeaderActivity<TermsBangPresenter> im
 
     @Override
     public void onDestroy() {
-        // Cancelled before teardown so no tick updates views after destroy.
+        // Cancelled before teardown so no tick or delayed task updates views after destroy.
         cancelTimer();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -152,7 +154,7 @@ public class TermsBangActivity extends BaseHeaderActivity<TermsBangPresenter> im
         }
 
         // The half-second delay keeps the tapped pair visible before its status changes.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < mData.size(); i++) {
@@ -259,7 +261,7 @@ public class TermsBangActivity extends BaseHeaderActivity<TermsBangPresenter> im
             clockTimer.setOnTimerFinishListener(new PeterTimeCountRefresh.OnTimerFinishListener() {
                 @Override
                 public void onTimerFinish() {
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A null time marks a round that ran out. Pressing next then replays
@@ -297,6 +299,7 @@ public class TermsBangActivity extends BaseHeaderActivity<TermsBangPresenter> im
             if (Integer.parseInt(maxNum.equals("∞") ? "0" : maxNum) == 0) {
                 showToast(getString(R.string.game_no_energy_text));
                 finish();
+                return;
             }
         }
         // A non-null time means the round was won, so advance. A null time replays the current id.
