@@ -62,6 +62,7 @@ public class TermsBangStagesActivity extends BaseActivity<TermsBangStagesPresent
     public int preLayout;
     public int currentLayout;
     public boolean isLoading = false;
+    private boolean clearOnReload = false;
     public int gameEnergy = 0;
     public String activityId;      //如果当前类是活动入口进来 则有活动id 否则无
 
@@ -170,6 +171,10 @@ public class TermsBangStagesActivity extends BaseActivity<TermsBangStagesPresent
         // type chosen for the item before it.
         isLoading = true;
         mDataBean = data;
+        if (clearOnReload) {
+            mData.clear();
+            clearOnReload = false;
+        }
         mData.addAll(data.getRecords());
         for (int i = 0; i < mData.size(); i++) {
             if (i == 0) {
@@ -222,6 +227,7 @@ public class TermsBangStagesActivity extends BaseActivity<TermsBangStagesPresent
     public void onNetError(String errorMsg) {
         super.onNetError(errorMsg);
         isLoading = false;
+        clearOnReload = false;
     }
 
     @Override
@@ -285,11 +291,11 @@ public class TermsBangStagesActivity extends BaseActivity<TermsBangStagesPresent
         super.onMessageEvent(event);
         switch (event.getEvent()) {
             case "GAME_STAGE_TERMS_COMPLETE":     // 通关成功刷新列表
-                // The list is cleared first because showGameLevelList appends; without this every
-                // stage would appear twice.
+                // The list is cleared when the response arrives because showGameLevelList appends;
+                // without this every stage would appear twice.
                 isLoading = true;
                 int len = mData.size();
-                mData.clear();
+                clearOnReload = true;
                 if (TextUtils.isEmpty(activityId)) {
                     // Page 1 sized to the number already loaded brings back the same stages, now
                     // with updated status, in one response.
