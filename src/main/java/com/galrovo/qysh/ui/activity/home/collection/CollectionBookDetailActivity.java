@@ -115,7 +115,9 @@ public class CollectionBookDetailActivity extends BaseHeaderActivity<CollectionB
             case R.id.collect_layout:
                 // The current status goes to the presenter, which decides from it what the tap
                 // does.
-                presenter.deleteCollection(id, collectionBean.getStatus());
+                if (collectionBean != null) {
+                    presenter.deleteCollection(id, collectionBean.getStatus());
+                }
                 break;
             case R.id.share_iv:
                 CollectionBookShareModelActivity.startCollectionBookShareModelActivity(this, id, collectionBean);
