@@ -177,7 +177,7 @@ public class CollectionBookShareModelActivity extends BaseHeaderActivity<Collect
         boolean isVip = false;
         // Takes the first selected template, since the tap listeners keep at most one selected.
         // The adapter exists only after showCollectionShareList has run.
-        for (int i = 0; i < collectionBookShareModelAdapter.getMyResults().size(); i++) {
+        for (int i = 0; collectionBookShareModelAdapter != null && i < collectionBookShareModelAdapter.getMyResults().size(); i++) {
             if (collectionBookShareModelAdapter.getMyResults().get(i).isSelect()){
                 select = collectionBookShareModelAdapter.getMyResults().get(i).getId();
                 source = collectionBookShareModelAdapter.getMyResults().get(i).getSource();
