@@ -220,4 +220,12 @@ public class ExerciseBookActivity extends BaseHeaderActivity<ExerciseBookPresent
         exerciseBookAdapter.getMyResults().addAll(list);
         exerciseBookAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroy() {
+        if (rxSubscription != null && !rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
