@@ -112,6 +112,9 @@ public class BindClassActivity extends BaseHeaderActivity<BindClassPresenter> im
                 // " trims to 4 characters, so it clears the result instead.
                 if(!TextUtils.isEmpty(classNumEt.getText().toString().trim()) && classNumEt.getText().toString().trim().length()>=5) {
                     deleteIv.setVisibility(View.VISIBLE);
+                    classInfoBean = new ClassInfoBean();
+                    nextTv.setBackgroundResource(R.drawable.shape_ffd5dade_r16_bg);
+                    nextTv.setEnabled(false);
                     // 搜索班级
                     presenter.searchClass(classNumEt.getText().toString().trim());
                 }else{
@@ -120,6 +123,7 @@ public class BindClassActivity extends BaseHeaderActivity<BindClassPresenter> im
                     // Below the threshold the previous class is dropped and next is disabled, so a
                     // stale result cannot be submitted.
                     deleteIv.setVisibility(View.GONE);
+                    scan = false;
                     classResultTv.setText("");
                     nextTv.setBackgroundResource(R.drawable.shape_ffd5dade_r16_bg);
                     nextTv.setEnabled(false);
@@ -185,6 +189,7 @@ public class BindClassActivity extends BaseHeaderActivity<BindClassPresenter> im
         // Resetting to an empty bean keeps an old class id from reaching bindingClass or
         // CompleteInfoActivity.
         classRight = false;
+        scan = false;
         classInfoBean = new ClassInfoBean();
         nextTv.setBackgroundResource(R.drawable.shape_ffd5dade_r16_bg);
         nextTv.setEnabled(false);
