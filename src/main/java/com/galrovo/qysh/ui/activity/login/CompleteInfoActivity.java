@@ -208,9 +208,9 @@ public class CompleteInfoActivity extends BaseHeaderActivity<CompleteInfoPresent
                             CompleteInfoActivity.this.currentGradePos = i;
                             // The button state is recomputed here too, because picking a grade
                             // does not fire the name watcher.
-                            CompleteInfoActivity.this.submitTv.setEnabled(CompleteInfoActivity.this.currentGradePos != -1 && !CompleteInfoActivity.this.nameEt.getText().toString().isEmpty());
+                            CompleteInfoActivity.this.submitTv.setEnabled(CompleteInfoActivity.this.currentGradePos != -1 && !CompleteInfoActivity.this.nameEt.getText().toString().trim().isEmpty());
                             CompleteInfoActivity completeInfoActivity = CompleteInfoActivity.this;
-                            completeInfoActivity.submitTv.setBackgroundResource(completeInfoActivity.currentGradePos != -1 && !CompleteInfoActivity.this.nameEt.getText().toString().isEmpty() ? R.drawable.shape_ff1ad67e_r16_bg : R.drawable.shape_ffd5dade_r16_bg);
+                            completeInfoActivity.submitTv.setBackgroundResource(completeInfoActivity.currentGradePos != -1 && !CompleteInfoActivity.this.nameEt.getText().toString().trim().isEmpty() ? R.drawable.shape_ff1ad67e_r16_bg : R.drawable.shape_ffd5dade_r16_bg);
                         }
                     });
                     // The current position is passed along, or -1 when nothing is chosen yet.
