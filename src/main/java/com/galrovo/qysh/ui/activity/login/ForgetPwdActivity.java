@@ -57,7 +57,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     @BindView(R.id.top_title_tv)
     public TextView titleTv;
     /**
-     * Static so MyHandler can update it directly. It is reassigned each time initView runs.
+     * Static and shared by all instances, so it is left unset: MyHandler finds its own screen's button.
      */
     public static TextView codeTv;
 
@@ -127,7 +127,6 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             this.phoneNumEt.setHint(getString(R.string.please_input_new_num_text));
             this.nextTv.setText(getString(R.string.bind_confirm_text));
         }
-        codeTv = (TextView) findViewById(R.id.get_code_tv);
         this.phoneNumEt.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -243,12 +242,14 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             super.handleMessage(message);
             int i = message.what;
             // For example, what = 5 shows the countdown text with 5 and disables the button.
-            ForgetPwdActivity.codeTv.setText(this.activityRef.get().getString(R.string.tips_mobile_code_countdown, Integer.valueOf(i)));
-            ForgetPwdActivity.codeTv.setEnabled(false);
+            Activity activity = this.activityRef.get();
+            TextView ownCodeTv = (TextView) activity.findViewById(R.id.get_code_tv);
+            ownCodeTv.setText(activity.getString(R.string.tips_mobile_code_countdown, Integer.valueOf(i)));
+            ownCodeTv.setEnabled(false);
             // 0 ends the countdown. It restores the retry text and re-enables the button.
             if (i == 0) {
-                ForgetPwdActivity.codeTv.setText(R.string.regain_get_sms_code_text);
-                ForgetPwdActivity.codeTv.setEnabled(true);
+                ownCodeTv.setText(R.string.regain_get_sms_code_text);
+                ownCodeTv.setEnabled(true);
             }
         }
     }
