@@ -290,6 +290,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 
     @Override
     public void onDestroy() {
+        if (getCodeTv == findViewById(R.id.get_code_tv)) {
+            getCodeTv = null;
+        }
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
 
         presenter.release();
@@ -387,9 +393,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                     pwdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     eyesIv.setImageResource(R.mipmap.ic_close_eyes);
                 }
-                // Moves the cursor to the end after the transformation changes. The trimmed length
-                // never exceeds the text length, so the index stays in range.
-                pwdEt.setSelection(pwdEt.getText().toString().trim().length());
+                // Moves the cursor to the end after the transformation changes.
+                pwdEt.setSelection(pwdEt.getText().length());
                 break;
             case R.id.select_agreement_iv:  //是否同意协议
                 isAgreement = !isAgreement;
@@ -592,6 +597,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int time = msg.what;
+            if (getCodeTv == null) {
+                return;
+            }
             getCodeTv.setText(activityRef.get().getString(R.string.tips_mobile_code_countdown, time));
             getCodeTv.setEnabled(false);
             if (time == 0) {
