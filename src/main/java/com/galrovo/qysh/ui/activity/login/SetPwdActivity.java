@@ -212,7 +212,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements ISe
                 }
 
                 // 要光标始终留在text的后面
-                pwdEt.setSelection(pwdEt.getText().toString().trim().length());
+                pwdEt.setSelection(pwdEt.getText().length());
                 break;
             case R.id.next_tv:
                 // Both values are sent trimmed, matching what the length check saw. enterType
@@ -231,7 +231,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements ISe
                 }
 
                 // 要光标始终留在text的后面
-                repeatEt.setSelection(repeatEt.getText().toString().trim().length());
+                repeatEt.setSelection(repeatEt.getText().length());
                 break;
         }
     }
