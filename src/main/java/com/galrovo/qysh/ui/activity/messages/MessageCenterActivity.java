@@ -78,6 +78,7 @@ public class MessageCenterActivity extends BaseHeaderActivity<MessageCenterPrese
         // The list is cleared before the null or empty checks, so an empty response leaves mData
         // empty.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         if (newsCenterBean == null) return;
         if (newsCenterBean.size() == 0) return;
 
