@@ -110,6 +110,11 @@ public class MessageListActivity extends BaseHeaderActivity<MessageListPresenter
         }
 
 
+        if (messageListBean == null) {
+            finishRefreshLoad(true, false);
+            return;
+        }
+
         // Pages are appended. onRefresh clears mData first, so page 1 replaces the old rows.
         mData.addAll(messageListBean.getRecords());
 
