@@ -351,11 +351,13 @@ public class DressUpActivity extends BaseActivity<DressUpPresenter> implements I
                     break;
                     // From the suit list or an attire list, return shows the type list again.
                     case 2: {
+                        dressUpLevel = 1;
                         returnTv.setVisibility(View.INVISIBLE);
                         mRecyclerView.setAdapter(dressUpTypeListAdapter);
                     }
                     break;
                     case 3: {
+                        dressUpLevel = 1;
                         returnTv.setVisibility(View.INVISIBLE);
                         mRecyclerView.setAdapter(dressUpTypeListAdapter);
                     }
