@@ -96,6 +96,9 @@ public class DressUpMallClothingDetailsActivity extends BaseHeaderActivity<Dress
                 DressUpMallSuitDetailActivity.startThis(this, id);
                 break;
             case R.id.conversion_layout:
+                if (detailBean == null) {
+                    break;
+                }
                 // A value of 1 is the owned state, the same flag that shows 已拥有 in
                 // showDressUpMallClothingDetail.
                 if (detailBean.getExchange().intValue()==1){
