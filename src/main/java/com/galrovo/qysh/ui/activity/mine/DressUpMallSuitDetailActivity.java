@@ -117,6 +117,7 @@ public class DressUpMallSuitDetailActivity extends BaseHeaderActivity<DressUpMal
      */
     @OnClick({R.id.conversion_all_tv})
     public void onClick() {
+        if (detailBean == null) return;
         TipDialog dialog = new TipDialog(DressUpMallSuitDetailActivity.this, getWindowManager());
         // The highlight span is the bean count after a four-character prefix. A price of 80 spans
         // 4 to 6.
