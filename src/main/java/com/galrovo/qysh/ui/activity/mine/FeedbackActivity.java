@@ -55,9 +55,8 @@ public class FeedbackActivity extends BaseHeaderActivity<FeedbackPresenter> impl
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Checks the untrimmed text, so whitespace-only input still enables the button,
-                // but the text sent on submit is trimmed and may then be empty.
-                if (!TextUtils.isEmpty(feedbackEt.getText().toString())) {
+                // Checks the trimmed text, the same text that is sent on submit.
+                if (!TextUtils.isEmpty(feedbackEt.getText().toString().trim())) {
                     submitTv.setBackgroundResource(R.drawable.shape_ff1ad67e_r16_bg);
                     submitTv.setEnabled(true);
                 }else{
