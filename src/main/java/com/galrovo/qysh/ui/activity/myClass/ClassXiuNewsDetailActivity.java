@@ -168,6 +168,7 @@ public class ClassXiuNewsDetailActivity extends BaseHeaderActivity<ClassXiuNewsD
         switch (v.getId()) {
             case R.id.followed_tv:
             case R.id.follow_tv:
+                if (circleShowDetailData == null) return;
                 presenter.addFollow(id, circleShowDetailData.getStudentId() + "");
                 break;
             case R.id.expand_tv:
@@ -214,6 +215,7 @@ public class ClassXiuNewsDetailActivity extends BaseHeaderActivity<ClassXiuNewsD
                 presentSendDialog.showThis(getSupportFragmentManager(), PresentSendDialog.class.getSimpleName(), giftList);
                 break;
             case R.id.head_layout://头像
+                if (circleShowDetailData == null) return;
                 PersonalHomepageActivity.startThis(this, circleShowDetailData.getStudentId() + "");
                 break;
             case R.id.challenge_layout://参与挑战
@@ -395,6 +397,8 @@ public class ClassXiuNewsDetailActivity extends BaseHeaderActivity<ClassXiuNewsD
         // 停止播放音频
         if (mediaPlayer != null && mediaPlayer.getPlayer() != null && mediaPlayer.getPlayer().isPlaying()) {
             mediaPlayer.stop();
+            isPlaying = false;
+            audioIv.setImageResource(R.mipmap.ic_audio_white_play);
         }
         presenter.getCircleShowDetail(id);
         presenter.getGiftList();
