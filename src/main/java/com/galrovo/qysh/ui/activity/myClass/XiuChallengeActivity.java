@@ -95,8 +95,11 @@ public class XiuChallengeActivity extends BaseHeaderActivity<XiuChallengePresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.commit_layout:
-                // Expects challengeContentBean to be set by showChallengeContentData. A remaining
+                // Does nothing until challengeContentBean is set by showChallengeContentData. A remaining
                 // count of exactly 0 blocks the start with a toast.
+                if (challengeContentBean == null) {
+                    return;
+                }
                 if (challengeContentBean.getSurplusCount() == 0) {
                     showToast("今日剩余挑战次数已用完!");
                     return;
