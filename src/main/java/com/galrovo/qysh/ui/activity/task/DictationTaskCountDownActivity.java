@@ -74,6 +74,8 @@ public class DictationTaskCountDownActivity extends BaseHeaderActivity<Dictation
      * unsubscribes it.
      */
     public Subscription subscription;
+    private int countDownLeft;
+    private boolean resumeCountDown;
 
     public TaskWorkInfoBean taskWorkInfoBean;
     public TaskMissionListBean taskMissionListBean;
@@ -204,6 +206,19 @@ public class DictationTaskCountDownActivity extends BaseHeaderActivity<Dictation
         if (mediaPlayer.getPlayer().isPlaying()) {
             mediaPlayer.pause();
         }
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            closeDownTimer();
+            resumeCountDown = true;
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (resumeCountDown) {
+            resumeCountDown = false;
+            rxCountDownTimer(countDownLeft);
+        }
     }
 
     @Override
@@ -227,6 +242,8 @@ public class DictationTaskCountDownActivity extends BaseHeaderActivity<Dictation
                     closeDownTimer();
                     if (mediaPlayer.getPlayer().isPlaying()) {
                         mediaPlayer.getPlayer().pause();
+                    }
+                    if (timer != null) {
                         timer.cancel();
                     }
                     mPosition--;
@@ -254,6 +271,8 @@ public class DictationTaskCountDownActivity extends BaseHeaderActivity<Dictation
                 if(mediaPlayer!=null){
                     if (mediaPlayer.getPlayer().isPlaying()) {
                         mediaPlayer.getPlayer().pause();
+                    }
+                    if (timer != null) {
                         timer.cancel();
                     }
                     if (taskWorkInfoBean.getMissionList().size() > mPosition + 1) {
@@ -315,6 +334,8 @@ public class DictationTaskCountDownActivity extends BaseHeaderActivity<Dictation
      * RxJava实现倒计时.
      */
     private void rxCountDownTimer(final int time) {
+        closeDownTimer();
+        countDownLeft = time;
         subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(time + 1)//设置循环次数(time+1次),多一次显示0s
                 .map(new Func1<Long, Long>() {
@@ -349,6 +370,7 @@ public class DictationTaskCountDownActivity extends BaseHeaderActivity<Dictation
                     @Override
                     public void onNext(Long aLong) {
                         Log.e("onNext", "onNext: " + aLong);
+                        countDownLeft = aLong.intValue();
                         timeTv.setText(aLong + "″");
 
                         // At zero the page advances to the next question automatically. On the
