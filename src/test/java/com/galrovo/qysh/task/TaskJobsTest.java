@@ -484,6 +484,19 @@ public class TaskJobsTest {
         phone.waitFor(TaskCompleteActivity.class);
         assertEquals("5401", lastSubmit().get("questionId").getAsString());
         assertTrue(lastSubmit().get("submitFile").getAsString().length() > 0);
+        // The teacher adds a second segment: the handed-in one still shows its photo, though the
+        // task as a whole is open again.
+        com.google.gson.JsonArray segments = Phone.server().db.getAsJsonObject("taskWorks").getAsJsonObject("103").getAsJsonArray("missionList");
+        JsonObject second = segments.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 302);
+        second.addProperty("questionId", 5402);
+        second.addProperty("status", 0);
+        segments.add(second);
+        phone.tap(R.id.commit_tv);
+        phone.waitFor(DictationWriteActivity.class);
+        phone.tap(R.id.btn_right_tv);
+        phone.tap(R.id.task_iv);
+        phone.waitFor(ImagePagerActivity.class);
     }
 
     @Test

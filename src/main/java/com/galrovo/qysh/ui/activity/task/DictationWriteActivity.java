@@ -118,6 +118,9 @@ public class DictationWriteActivity extends BaseHeaderActivity<DictationWritePre
                     if (taskWorkInfoBean.getStatus() == 1) {
                         // taskDetailList is filled by showTaskDetailList in reply to the
                         // getTaskDetail call that initUI makes for completed tasks.
+                        if (taskDetailList == null || taskDetailList.size() <= index) {
+                            break;
+                        }
                         new DictationWriteDetailDialog(DictationWriteActivity.this, getWindowManager(), presenter.getImageList(taskDetailList.get(index)), presenter.getContentList(taskWorkInfoBean), taskWorkInfoBean.getBaseType(), taskDetailList.get(index).getErrorContent()).show();
                     } else {
                         //听写作业准备听写页面
@@ -126,10 +129,14 @@ public class DictationWriteActivity extends BaseHeaderActivity<DictationWritePre
                 }
                 //默写作业
                 else if (taskWorkInfoBean.getBaseType() == QuestionTypeConstant.MEMORY_WRITE.getType().intValue()) {
-                    if (taskWorkInfoBean.getStatus() == 1) {
-                        // For memory-write, the content list is null. The mission's own content
-                        // takes the place of the detail's error content used for dictation.
-                        new DictationWriteDetailDialog(DictationWriteActivity.this, getWindowManager(), presenter.getImageList(taskDetailList.get(index)), null, taskWorkInfoBean.getBaseType(), taskWorkInfoBean.getMissionList().get(index).getContent()).show();
+                    if (taskMissionListBean.getStatus() == 1) {
+                        // The detail list holds this segment's submits alone. For memory-write, the
+                        // content list is null. The mission's own content takes the place of the
+                        // detail's error content used for dictation.
+                        if (taskDetailList == null || taskDetailList.isEmpty()) {
+                            break;
+                        }
+                        new DictationWriteDetailDialog(DictationWriteActivity.this, getWindowManager(), presenter.getImageList(taskDetailList.get(0)), null, taskWorkInfoBean.getBaseType(), taskWorkInfoBean.getMissionList().get(index).getContent()).show();
                     } else {
                         PrepareDictationTaskActivity.startPrepareDictationTaskActivity(this, taskWorkInfoBean, taskMissionListBean, taskId, (index + 1) + "/" + taskWorkInfoBean.getMissionList().size());
                     }
