@@ -84,7 +84,7 @@ public class DictationWritePlayAudioActivity extends BaseHeaderActivity<Dictatio
         taskId = getIntent().getStringExtra(TASK_WORK_TASK_ID);
         countTv.setText("共" + taskWorkInfoBean.getMissionList().size() + "个字词");
         // Only the first entry is marked selected here. For an empty list taskMissionListBean
-        // stays null, and the first download below reads its file.
+        // stays null, and no download is started below.
         if(taskWorkInfoBean.getMissionList() != null && taskWorkInfoBean.getMissionList().size() > 0){
             taskWorkInfoBean.getMissionList().get(mPosition).setSelect(true);
             taskMissionListBean = taskWorkInfoBean.getMissionList().get(mPosition);
@@ -198,6 +198,9 @@ public class DictationWritePlayAudioActivity extends BaseHeaderActivity<Dictatio
         });
         // Shared player from MediaPlayerUtil; it is released in onDestroy.
         mediaPlayer = MediaPlayerUtil.getInstance();
+        if (taskMissionListBean == null) {
+            return;
+        }
         DownloadImageUtils.downloadWav(this, taskMissionListBean.getFile(), new DownloadImageUtils.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String path) {
@@ -280,6 +283,8 @@ public class DictationWritePlayAudioActivity extends BaseHeaderActivity<Dictatio
         // onStop only pauses; the player is released in onDestroy.
         if (mediaPlayer.getPlayer().isPlaying()) {
             MediaPlayerUtil.pause();
+            isPlaying = true;
+            pauseIv.setImageResource(R.mipmap.ic_audio_play_32);
         }
     }
 
@@ -335,6 +340,9 @@ public class DictationWritePlayAudioActivity extends BaseHeaderActivity<Dictatio
             MediaPlayerUtil.start();
             // Max is in milliseconds so timer progress values map directly to player positions.
             mSeekBar.setMax(mediaPlayer.getPlayer().getDuration());
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // Ticks every 50 ms on the timer's own thread. The progress it sets drives
             // onProgressChanged, which also handles the end of the clip.
