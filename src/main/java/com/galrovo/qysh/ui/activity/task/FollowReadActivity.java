@@ -222,8 +222,8 @@ public class FollowReadActivity extends BaseVoiceAssessActivity<FollowReadPresen
 							timer.schedule(new TimerTask() {
 								@Override
 								public void run() {
-									if (null != mediaPlayer  && null != mediaPlayer.getPlayer() && followReadAdapter.getMyResults().size() > position + 1){
-										if (mediaPlayer.getPlayer().getCurrentPosition() >= followReadAdapter.getMyResults().get(position + 1).getAudioTime()){
+									if (null != mediaPlayer  && null != mediaPlayer.getPlayer() && followList.size() > position + 1){
+										if (mediaPlayer.getPlayer().getCurrentPosition() >= followList.get(position + 1).getAudioTime()){
 											mediaPlayer.getPlayer().pause();
 											timer.cancel();
 										}
@@ -320,6 +320,9 @@ public class FollowReadActivity extends BaseVoiceAssessActivity<FollowReadPresen
 						// Starting a recording pauses the reference audio, starts the evaluation
 						// on the sentence text, then starts the recorder and the seconds counter.
 						// Stopping undoes all of these.
+						if (eval == null) {
+							break;
+						}
 						isRecord = !isRecord;
 						if (isRecord) {
 							if (mediaPlayer.getPlayer().isPlaying()) {
@@ -427,8 +430,8 @@ public class FollowReadActivity extends BaseVoiceAssessActivity<FollowReadPresen
 				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
-						if (null != mediaPlayer  && null != mediaPlayer.getPlayer() && followReadAdapter.getMyResults().size() > position + 1){
-							if (mediaPlayer.getPlayer().getCurrentPosition() >= followReadAdapter.getMyResults().get(position + 1).getAudioTime()){
+						if (null != mediaPlayer  && null != mediaPlayer.getPlayer() && followList.size() > position + 1){
+							if (mediaPlayer.getPlayer().getCurrentPosition() >= followList.get(position + 1).getAudioTime()){
 								mediaPlayer.getPlayer().pause();
 								timer.cancel();
 							}
@@ -567,6 +570,11 @@ public class FollowReadActivity extends BaseVoiceAssessActivity<FollowReadPresen
 		closeTimer();
 		if (timer != null) {
 			timer.cancel();
+		}
+		if (isRecord) {
+			isRecord = false;
+			eval.cancel();
+			mRecoderUtils.stopRecord();
 		}
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
