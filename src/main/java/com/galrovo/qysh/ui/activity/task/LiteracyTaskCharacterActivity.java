@@ -635,6 +635,9 @@ public class LiteracyTaskCharacterActivity extends BaseVoiceAssessActivity<Liter
                 // The flag flips first, so each tap alternates between start and stop. The
                 // evaluator is started before the local recorder and the timer, and it is stopped
                 // in the same order. Requires onEngineReady to have assigned eval.
+                if (eval == null) {
+                    break;
+                }
                 isRecord = !isRecord;
                 if (isRecord) {
                     recordTv.setText("点击结束录音");
@@ -842,7 +845,7 @@ public class LiteracyTaskCharacterActivity extends BaseVoiceAssessActivity<Liter
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            AccumulationMultiDetailActivity.startAccumulationMultiDetailActivity(LiteracyTaskCharacterActivity.this, bean.getId(), SearchTypes.WORDS.getType(), "", "", 1);
+                            AccumulationMultiDetailActivity.startAccumulationMultiDetailActivity(LiteracyTaskCharacterActivity.this, bean.getId(), SearchTypes.PHRASE.getType(), "", "", 1);
 
                         }
                     });
@@ -1127,6 +1130,15 @@ public class LiteracyTaskCharacterActivity extends BaseVoiceAssessActivity<Liter
 
     @Override
     public void onDestroy() {
+        if (isRecord) {
+            isRecord = false;
+            if (eval != null) {
+                eval.stop();
+            }
+            if (mRecoderUtils != null) {
+                mRecoderUtils.stopRecord();
+            }
+        }
         super.onDestroy();
         // The timer is stopped before the shared player is stopped and released.
         closeTimer();
