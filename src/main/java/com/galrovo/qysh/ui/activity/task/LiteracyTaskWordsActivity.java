@@ -346,6 +346,11 @@ public class LiteracyTaskWordsActivity extends BaseVoiceAssessActivity<LiteracyT
     public void onDestroy() {
         super.onDestroy();
         closeTimer();
+        if (isRecord) {
+            isRecord = false;
+            eval.cancel();
+            mRecoderUtils.stopRecord();
+        }
         if (mediaPlayer != null) {
             // Stop only while playing, then release in every case.
             if (mediaPlayer.getPlayer() != null && mediaPlayer.getPlayer().isPlaying()) {
@@ -408,6 +413,9 @@ public class LiteracyTaskWordsActivity extends BaseVoiceAssessActivity<LiteracyT
                 } else {
                     // Otherwise the same button toggles recording on and off. start() and stop()
                     // use eval, which is only set once onEngineReady has run.
+                    if (eval == null) {
+                        break;
+                    }
                     isRecord = !isRecord;
                     if (isRecord){
                         reRecordTv.setText("点击结束录音");
