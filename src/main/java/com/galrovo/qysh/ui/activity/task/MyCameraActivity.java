@@ -92,6 +92,7 @@ public class MyCameraActivity extends BaseActivity<MyCameraPresenter> implements
     public static final String RESULT = "RESULT";
     public List<String> imagPathList;
     public AddTaskImageAdapter addTaskImageAdapter;
+    private CameraPreview mCameraPreview;
     /**
      * Created while the activity is constructed on the main thread, so the focus timeout runs on
      * the UI thread.
@@ -305,10 +306,22 @@ public class MyCameraActivity extends BaseActivity<MyCameraPresenter> implements
         // Camera id 0 is the first camera the device reports; open throws if it is busy or
         // unavailable. Every resume adds a new preview and overlay to the layout.
         mCamera = Camera.open(0);
-        CameraPreview mCameraPreview = new CameraPreview(this, mCamera);
+        mCameraPreview = new CameraPreview(this, mCamera);
         mOverCameraView = new OverCameraView(this);
         cameraPreviewLayout.addView(mCameraPreview);
         cameraPreviewLayout.addView(mOverCameraView);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
+        cameraPreviewLayout.removeView(mCameraPreview);
+        cameraPreviewLayout.removeView(mOverCameraView);
+        isTakePhoto = false;
     }
 
     @Override
@@ -382,6 +395,10 @@ public class MyCameraActivity extends BaseActivity<MyCameraPresenter> implements
         mCamera.takePicture(null, null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
+                // A shot that arrives after the screen paused belongs to a released camera.
+                if (camera != mCamera) {
+                    return;
+                }
                 imageData = data;
                 // The preview stays stopped until cancleSavePhoto restarts it after the file is
                 // stored.
@@ -398,29 +415,33 @@ public class MyCameraActivity extends BaseActivity<MyCameraPresenter> implements
         if (!path1.exists()) {
             path1.mkdirs();
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        // Names are unique only to the second, so two shots in one second write the same
-        // IMG_yyyyMMdd_HHmmss.jpg file.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS");
+        // Names carry milliseconds, so shots within one second get separate
+        // IMG_yyyyMMdd_HHmmss_SSS.jpg files.
         String name = sdf.format(new Date());
         path = path1.getAbsolutePath() + File.separator + "IMG_" + name + ".jpg";
         File file = new File(path);
         FileOutputStream outputStream = null;
+        boolean written = false;
         try {
             outputStream = new FileOutputStream(file);
             outputStream.write(imageData);
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // The path is listed and the shutter re-enabled only when the stream opened. If
-            // opening fails, the preview stays stopped and isTakePhoto stays true.
+            // The path is listed only when the bytes were written; the shutter is re-enabled
+            // either way.
             if (null != outputStream) {
                 try {
                     outputStream.close();
                     // The saved JPEG is decoded and written back through BitmapUtils at the same
                     // path before it is listed.
-                    BitmapUtils.saveBitmap(BitmapUtils.setTakePicktrueOrientation(0, BitmapFactory.decodeFile(path)), path);
-                    imagPathList.add(path);
-                    setAdapter(imagPathList);
+                    if (written) {
+                        BitmapUtils.saveBitmap(BitmapUtils.setTakePicktrueOrientation(0, BitmapFactory.decodeFile(path)), path);
+                        imagPathList.add(path);
+                        setAdapter(imagPathList);
+                    }
                     cancleSavePhoto();
                 } catch (IOException ioe) {
                     // If closing or rewriting fails, the path is not listed and the preview is not
@@ -428,6 +449,8 @@ public class MyCameraActivity extends BaseActivity<MyCameraPresenter> implements
                     setResult(RESULT_FIRST_USER);
                     ioe.printStackTrace();
                 }
+            } else {
+                cancleSavePhoto();
             }
         }
     }
