@@ -115,6 +115,7 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
     private PlayAudioPresenter presenter;
     private List<AnalysisListBean> analysisList = new ArrayList<>();
     private List<PlayAudioTimeBean> questionTimeList = new ArrayList<>();//所有题的播放进度时间
+    private List<Integer> poppedQuestionList = new ArrayList<>();//已弹出的题的下标
     /**
      * True means playback is stopped and the play icon is shown. It starts true, so the first tap
      * on the button starts playback.
@@ -195,10 +196,9 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
         }
         if (taskMissionListBean.getInteractiveList() != null && taskMissionListBean.getInteractiveList().size() > 0) {
             for (int i = 0; i < taskMissionListBean.getInteractiveList().size(); i++) {
-                // Each interactive question pops within a window of popTime seconds plus or minus
-                // 20 ms, with both bounds exclusive. For example, popTime 5 gives 4980 to 5020 ms.
-                // The window is 40 ms wide, the same as the progress timer period in
-                // startPlayAudio.
+                // Each interactive question has a window of popTime seconds plus or minus 20 ms.
+                // For example, popTime 5 gives 4980 to 5020 ms. The question pops once, when
+                // playback first passes the window start.
                 questionTimeList.add(new PlayAudioTimeBean(taskMissionListBean.getInteractiveList().get(i).getPopTime() * 1000 - 20, taskMissionListBean.getInteractiveList().get(i).getPopTime() * 1000 +20));
 
             }
@@ -281,13 +281,14 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
                     if (questionTimeList.size() > 0) {
 
                         for (int i = 0; i < questionTimeList.size(); i++) {
-                            // Inside a pop window, a question dialog is built for that question's
-                            // index. If it is not already showing, it is shown, playback pauses,
-                            // and the per-question seconds counter starts.
-                            if (mediaPlayer.getPlayer().getCurrentPosition() > questionTimeList.get(i).getStartTime() &&
-                                    questionTimeList.get(i).getEndTime() > mediaPlayer.getPlayer().getCurrentPosition()) {
+                            // Once playback passes a question's window start, a question dialog is
+                            // built for that question's index, once per pass. If it is not already
+                            // showing, it is shown, playback pauses, and the per-question seconds
+                            // counter starts.
+                            if (!poppedQuestionList.contains(i) && mediaPlayer.getPlayer().getCurrentPosition() > questionTimeList.get(i).getStartTime()) {
                                 //激活并创建dialog
                                 int takePosition = i;
+                                poppedQuestionList.add(i);
                                 taskExercisesDialog = new TaskExercisesDialog(PlayAudioActivity.this,
                                         getWindowManager(), taskMissionListBean.getInteractiveList().get(takePosition));
                                 taskExercisesDialog.setClickListener(new TaskExercisesDialog.ClickListenerInterface() {
@@ -408,8 +409,10 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
                                         }
 
                                         playAudioAdapter.notifyDataSetChanged();
-                                        // Replay restarts from the player's current position.
-                                        // startPlayAudio only resumes and does not seek.
+                                        // Replay restarts from the beginning, and the questions
+                                        // can pop again.
+                                        poppedQuestionList.clear();
+                                        mediaPlayer.getPlayer().seekTo(0);
                                         startPlayAudio();
 
                                     }
@@ -515,6 +518,9 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
             // The max is set to the duration in milliseconds, so progress values and seekTo
             // arguments are in milliseconds too.
             mSeekBar.setMax(mediaPlayer.getPlayer().getDuration());
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
