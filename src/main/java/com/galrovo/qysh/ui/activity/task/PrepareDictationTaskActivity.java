@@ -2,6 +2,7 @@ package com.galrovo.qysh.ui.activity.task;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,6 +54,7 @@ public class PrepareDictationTaskActivity extends BaseHeaderActivity<PrepareDict
      * the second tap, which goes on to the camera.
      */
     public boolean isStart = false;
+    private Drawable startDrawable;
 
     /**
      * This overload sends no mission bean and no title number, so those fields read as null in
@@ -155,12 +157,16 @@ public class PrepareDictationTaskActivity extends BaseHeaderActivity<PrepareDict
             DictationTaskCountDownActivity.startDictationTaskCountDownActivity(this, taskWorkInfoBean, taskId);
         }else if (taskWorkInfoBean.getBaseType() == QuestionTypeConstant.MEMORY_WRITE.getType()){
             // Memory write takes two taps. The first sets isStart to true and switches the button
-            // to its end state. The second sets it back to false and opens the camera for a photo.
+            // to its end state. The second sets it back to false, restores the button and opens the
+            // camera for a photo.
             isStart = !isStart;
             if (isStart){
+                startDrawable = startIv.getDrawable();
                 startTv.setText("默写结束");
                 startIv.setImageResource(R.mipmap.ic_record_stop);
             }else {
+                startTv.setText("开始默写");
+                startIv.setImageDrawable(startDrawable);
                 presenter.toMyCameraActivity(this, taskWorkInfoBean, taskMissionListBean, taskId);
             }
 
