@@ -218,6 +218,9 @@ public class ReadAloudActivity extends BaseVoiceAssessActivity<ReadAloudPresente
                 // The flag flips first, so each tap alternates between starting and stopping. The
                 // evaluator starts before the local recorder and the timer, and the stop branch
                 // tears them down in the same order.
+                if (eval == null) {
+                    break;
+                }
                 isRecord = !isRecord;
                 if (isRecord) {
                     timeTv.setVisibility(View.VISIBLE);
@@ -325,6 +328,11 @@ public class ReadAloudActivity extends BaseVoiceAssessActivity<ReadAloudPresente
         // Stopping the timer here keeps onNext from touching views after the activity is
         // destroyed.
         closeTimer();
+        if (isRecord) {
+            isRecord = false;
+            eval.cancel();
+            mRecoderUtils.stopRecord();
+        }
     }
 
 
