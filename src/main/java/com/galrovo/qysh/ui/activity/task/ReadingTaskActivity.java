@@ -161,6 +161,8 @@ public class ReadingTaskActivity extends BaseHeaderActivity<ReadingTaskPresenter
         if (taskWorkInfoBean.getMissionList() != null && taskWorkInfoBean.getMissionList().size() > 0) {
             taskWorkInfoBean.getMissionList().get(0).setSelect(true);
             taskMissionListBean = taskWorkInfoBean.getMissionList().get(0);
+            index = 0;
+            taskDetailList = null;
             countTv.setText("共" + taskWorkInfoBean.getMissionList().size() + "段");
         }
         if (taskWorkInfoBean.getBaseType() == QuestionTypeConstant.READ_ALOUD.getType()) {
@@ -264,6 +266,7 @@ public class ReadingTaskActivity extends BaseHeaderActivity<ReadingTaskPresenter
                 // gives "2/3".
                 index = position;
                 ReadingTaskActivity.this.taskMissionListBean = taskMissionListBean;
+                taskDetailList = null;
                 // The base type does not change between tabs, so the type label and studyIv set in
                 // initUI are kept. Only the per-segment content and buttons are refreshed here.
                 if (taskWorkInfoBean.getBaseType() == QuestionTypeConstant.READ_ALOUD.getType()) {
@@ -378,6 +381,9 @@ public class ReadingTaskActivity extends BaseHeaderActivity<ReadingTaskPresenter
                             // The status 1 branch relies on showTaskDetailList having already
                             // stored the detail list; only its first entry is passed to the
                             // dialog.
+                            if (taskDetailList == null || taskDetailList.isEmpty()) {
+                                break;
+                            }
                             taskGradedDialog = new TaskGradedDialog(this, getWindowManager(), taskWorkInfoBean, taskMissionListBean, taskId, taskDetailList.get(0), taskWorkInfoBean.getBaseType());
                             taskGradedDialog.show();
                             taskGradedDialog.setClickListener(new TaskGradedDialog.ClickListenerInterface() {
@@ -393,6 +399,9 @@ public class ReadingTaskActivity extends BaseHeaderActivity<ReadingTaskPresenter
                         }
                     } else if (taskWorkInfoBean.getBaseType() == QuestionTypeConstant.RECITE.getType()) {
                         if (taskMissionListBean.getStatus() == 1) {
+                            if (taskDetailList == null || taskDetailList.isEmpty()) {
+                                break;
+                            }
                             taskGradedDialog = new TaskGradedDialog(this, getWindowManager(), taskWorkInfoBean, taskMissionListBean, taskId, taskDetailList.get(0), taskWorkInfoBean.getBaseType());
                             taskGradedDialog.show();
                             taskGradedDialog.setClickListener(new TaskGradedDialog.ClickListenerInterface() {
@@ -406,6 +415,9 @@ public class ReadingTaskActivity extends BaseHeaderActivity<ReadingTaskPresenter
                         }
                     } else if (taskWorkInfoBean.getBaseType() == QuestionTypeConstant.REPEAT_AFTER.getType()) {
                         if (taskMissionListBean.getStatus() == 1) {
+                            if (taskDetailList == null || taskDetailList.isEmpty()) {
+                                break;
+                            }
                             taskGradedDialog = new TaskGradedDialog(this, getWindowManager(), taskWorkInfoBean, taskMissionListBean, taskId, taskDetailList.get(0), taskWorkInfoBean.getBaseType());
                             taskGradedDialog.show();
                             taskGradedDialog.setClickListener(new TaskGradedDialog.ClickListenerInterface() {
