@@ -136,6 +136,11 @@ public class ReciteTaskActivity extends BaseVoiceAssessActivity<ReciteTaskPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (isRecord) {
+            isRecord = false;
+            eval.cancel();
+            mRecoderUtils.stopRecord();
+        }
         // The timer is cancelled here so its ticks stop updating views of a destroyed activity.
         closeTimer();
     }
@@ -159,8 +164,10 @@ public class ReciteTaskActivity extends BaseVoiceAssessActivity<ReciteTaskPresen
 
     @OnClick(R.id.record_layout)
     public void onViewClicked() {
-        // eval must already be set by onEngineReady before the first tap, otherwise start() and
-        // stop() fail on null.
+        // A tap before onEngineReady has set eval is ignored, as start() and stop() use it.
+        if (eval == null) {
+            return;
+        }
         isRecord = !isRecord;
         if (isRecord) {
             taskTextTv.setText("背诵中...");
