@@ -73,8 +73,11 @@ public class TestTaskCompleteActivity extends BaseHeaderActivity<TestTaskComplet
         BigDecimal numerator = new BigDecimal(rightNum); // 分子
         BigDecimal denominator = new BigDecimal(totalNum); // 分母
 
-        // Scale 3 leaves one decimal after the later ×100 step, e.g. 2 of 3 gives 0.667. totalNum
-        // must be non-zero: BigDecimal.divide throws ArithmeticException on a zero divisor.
+        // Scale 3 leaves one decimal after the later ×100 step, e.g. 2 of 3 gives 0.667. A zero
+        // totalNum yields zero, since BigDecimal.divide throws ArithmeticException on a zero divisor.
+        if (totalNum == 0) {
+            return BigDecimal.ZERO;
+        }
         return numerator.divide(denominator, 3, RoundingMode.HALF_UP);
     }
 
@@ -201,7 +204,7 @@ public class TestTaskCompleteActivity extends BaseHeaderActivity<TestTaskComplet
             AccumulationExerciseSubmitBean accumulationExerciseSubmitBean = MyApplication.getInstance().getAccumulationExerciseSubmitBean();
             // The id is cleared on the shared bean itself, so the request goes out without an id
             // and later reads of that bean also see null.
-            if (accumulationExerciseSubmitBean.getSource() != AccumulatedType.ACCUMULATED_BOOK.getValue() && accumulationSuccessBean.getAccumulation() == 1) {
+            if (accumulationExerciseSubmitBean.getSource() != AccumulatedType.ACCUMULATED_BOOK.getValue() && accumulationSuccessBean != null && accumulationSuccessBean.getAccumulation() == 1) {
                 accumulationExerciseSubmitBean.setId(null);
             }
             presenter.getAccumulationExercise(this, accumulationExerciseSubmitBean.getId(), accumulationExerciseSubmitBean.getGrade(),
