@@ -70,7 +70,7 @@ public class WrongBookActivity extends BaseHeaderActivity<WrongBookPresenter>imp
             case R.id.unfix_tv:
                 // Reads the counts stored by getWrongBookHome. A count of 0 shows a toast instead
                 // of opening an empty revision screen.
-                if (wrongBookBean.getRevisioning() == 0) {
+                if (wrongBookBean == null || wrongBookBean.getRevisioning() == 0) {
                     showToast("暂无订正习题");
                     return;
                 }
