@@ -136,6 +136,7 @@ public class AccumulatedFragment extends BaseFragment<AccumulatedFPresenter> imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_layout:
+            case R.id.search_tv:
                 navigateTo(AccumulationSearchActivity.class);
                 break;
         }
