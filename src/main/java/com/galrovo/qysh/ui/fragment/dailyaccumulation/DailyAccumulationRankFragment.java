@@ -135,6 +135,9 @@ public class DailyAccumulationRankFragment extends BaseFragment<DailyAccumulatio
 
     @Override
     public void onNetError(String errorMsg) {
-
+        finishRefreshing(true, false);
+        if (mData.isEmpty()) {
+            showEmpty();
+        }
     }
 }
