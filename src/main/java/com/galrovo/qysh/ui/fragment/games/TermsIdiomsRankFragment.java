@@ -93,6 +93,7 @@ public class TermsIdiomsRankFragment extends BaseFragment<TermsIdiomsRankFPresen
         // Results are appended in showGameLevelRank, so the old list must be cleared first or a
         // refresh would duplicate rows.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.gameLevelRank(type, listType);
     }
 
@@ -125,6 +126,7 @@ public class TermsIdiomsRankFragment extends BaseFragment<TermsIdiomsRankFPresen
     @Override
     public void showGameLevelRankFailed() {
         showEmpty();
+        finishRefreshing(false, false);
     }
 
 }
