@@ -218,8 +218,9 @@ public class HomeFragment extends BaseFragment<HomeFPresenter> implements IHomeF
             ViewUtils.setMargin(uIndicator, 0, 0, 0, 5);
         }
 
-        // everyoneBannerState was set to true above, so this always ends the refresh.
-        if (everyoneBannerState)
+        // The refresh is ended here only if the task banner has already arrived in this round.
+        // Otherwise getTaskBanner ends it.
+        if (taskBannerState)
             finishRefreshing(true, false);
     }
 
