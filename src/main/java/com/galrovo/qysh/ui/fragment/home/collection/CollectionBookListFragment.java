@@ -156,6 +156,14 @@ public class CollectionBookListFragment extends BaseFragment<CollectionBookListP
         presenter.init();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     private void searCallBack() {
         subscription = RxBus.getInstance().toObservable(CollectionBookSearchBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
