@@ -199,7 +199,7 @@ public class GrowthTrackHabitFragment extends BaseFragment<GrowthTrackHabitPrese
      */
     @OnClick(R.id.habit_score_semester_average_layout)
     public void onClick() {
-        if (growthTrackHabitBean.getSemesterNum() == null){
+        if (growthTrackHabitBean != null && growthTrackHabitBean.getSemesterNum() == null){
             QuestionnaireSurveyActivity.startActivity(getActivity(), gradeId, volume);
         }
     }
