@@ -248,6 +248,10 @@ public class GrowthTrackVoiceFragment extends BaseFragment<GrowthTrackVoicePrese
                 GradeListBean gradeListBean = (GradeListBean) event.get("EVENT_DATA_CHANGE_GRADE");
                 gradeId = gradeListBean.getGradeId() + "";
                 volumeNum = gradeListBean.getVolumeNum();
+                // Playback is stopped before the list is cleared and reloaded.
+                if (mediaPlayer != null && mediaPlayer.getPlayer() != null && mediaPlayer.getPlayer().isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 page = 1;
                 allData.clear();
                 presenter.growSound(gradeId, volumeNum, page);
