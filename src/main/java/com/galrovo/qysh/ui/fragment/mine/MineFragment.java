@@ -260,6 +260,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                 if (isNotLogin()) {
                     navigateTo(LoginActivity.class);
                     MyActivityManager.finishAllActivity();
+                    break;
                 }
                 // A bound class opens personal data; otherwise the user is sent to bind a class,
                 // keyed by username.
