@@ -90,10 +90,11 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                 }else if (jumpName.contains("QYSH_START_H5_ACTIVITY_DETAIL")){
                     AppJumpUtils.startActivityDetail(activity, intent);
                     activity.finish();
+                } else {
+                    getAdvertisingImage(activity);
                 }
             } else {
-                // A non-empty name that matches no key falls through all branches and does
-                // nothing, so the splash stays open.
+                // A non-empty name that matches no key also takes the advertising route.
                 getAdvertisingImage(activity);
             }
         } else {//需要登录的页面退出到登录页
@@ -128,20 +129,18 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                     @Override
                     public void onNext(BaseObjectModel<AdvertisingBean> data) {
                         super.onNext(data);
-                        // A code other than "0" neither navigates nor finishes the activity.
-                        if (data.code.equals("0")) {
-                            if (data.getData() != null) {
-                                activity.startActivity(new Intent(activity, AdvertisingPageActivity.class)
-                                        .putExtra("AdvertisingBean", data.getData()));
+                        // A code other than "0" is handled like a missing ad.
+                        if (data.code.equals("0") && data.getData() != null) {
+                            activity.startActivity(new Intent(activity, AdvertisingPageActivity.class)
+                                    .putExtra("AdvertisingBean", data.getData()));
+                            activity.finish();
+                        } else {
+                            if (UserManager.getIns().getLoginData() != null) {
+                                context.startActivity(new Intent(activity, MainActivity.class));
                                 activity.finish();
                             } else {
-                                if (UserManager.getIns().getLoginData() != null) {
-                                    context.startActivity(new Intent(activity, MainActivity.class));
-                                    activity.finish();
-                                } else {
-                                    context.startActivity(new Intent(activity, LoginActivity.class));
-                                    activity.finish();
-                                }
+                                context.startActivity(new Intent(activity, LoginActivity.class));
+                                activity.finish();
                             }
                         }
                     }
@@ -159,9 +158,12 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                     @Override
                     public void onNext(BaseObjectModel<AccumulationMultiDetailBean> bean) {
                         super.onNext(bean);
-                        // Only code "0" opens the whole-book web page and finishes the splash.
-                        if (bean.code.equals("0")) {
+                        // Only code "0" with data opens the whole-book web page; otherwise the splash
+                        // just finishes over the main page.
+                        if (bean.code.equals("0") && bean.data != null) {
                             WebActivity.startWebActivity(activity, "https://app.example/h5-student/#/wholeBookTask?isApp=true&isAccumu=true&id=" + bean.data.getId());
+                            activity.finish();
+                        } else {
                             activity.finish();
                         }
                     }
@@ -180,10 +182,12 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                     public void onNext(BaseObjectModel<TaskWorkInfoBean> data) {
                         super.onNext(data);
                         // Unlike the other handlers, this checks only the data, not the code,
-                        // before starting the exercise and finishing the activity.
+                        // before starting the exercise; the splash finishes either way.
                         if (data.getData() != null) {
                             TaskWorkInfoBean taskWorkInfoBean = data.getData();
                             AppJumpUtils.startToLearn(activity, taskWorkInfoBean, grade, gradeName, volume, bookSource, status, accumulationType);
+                            activity.finish();
+                        } else {
                             activity.finish();
                         }
                     }
