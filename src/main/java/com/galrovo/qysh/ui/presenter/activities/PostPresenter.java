@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -322,7 +324,8 @@ public class PostPresenter extends BasePresenter<IPostView> {
         selectImages.removeAll(httpUrls);
         if (selectImages.isEmpty()) {
             //直接返回
-            view.compressSuccess(selectImages);
+            view.compressSuccess(httpUrls);
+            return;
         }
         //图片长宽比重新赋值压缩
         List<Integer> longImgIndex = new ArrayList<>();
@@ -446,6 +449,8 @@ public class PostPresenter extends BasePresenter<IPostView> {
 
         // Processing runs on a new thread so the caller returns at once while the dialog shows
         // progress.
+        final CompressDialog dialog = compressDialog;
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -462,18 +467,36 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                     float times = 100f;
                                     float fl = progress * times;
                                     Log.e("onProgress",">>> "+fl+"%");
-                                    compressDialog.setCompressProgress((int) fl);
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            dialog.setCompressProgress((int) fl);
+                                        }
+                                    });
                                 }
                             })
                             .process();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            showToast("压缩失败，该视频无法解析");
+                        }
+                    });
+                    return;
                 }
                 Log.e("compress:", "finished >>> path:" + outputPath);
-                compressDialog.dismiss();
-                List<String> compressPath = new ArrayList<>();
-                compressPath.add(outputPath);
-                view.compressSuccess(compressPath);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                        List<String> compressPath = new ArrayList<>();
+                        compressPath.add(outputPath);
+                        view.compressSuccess(compressPath);
+                    }
+                });
             }
         }).start();
     }
