@@ -82,7 +82,7 @@ public class GameRulesPresenter extends BasePresenter<IGameRulesView> {
         /*设置可以支持缩放*/
         settings.setBuiltInZoomControls(isZoom);
         if (Build.VERSION.SDK_INT >= 21)
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         if (bl) {
             webview.loadUrl(url);
         } else {
