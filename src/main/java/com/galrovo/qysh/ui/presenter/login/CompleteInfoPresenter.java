@@ -137,7 +137,7 @@ public class CompleteInfoPresenter extends BasePresenter<ICompleteInfoView> {
                     }
                 }
             }, Manifest.permission.READ_PHONE_STATE);
-            mPhoneId = phoneId[0];
+            mPhoneId = phoneId[0] != null ? phoneId[0] : PhoneInfoUtils.getDeviceId(activity);
         }
         return mPhoneId;
     }
