@@ -57,6 +57,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
                 if (UserManager.getIns().getLoginData() == null) {
                     startActivity(LoginActivity.class);
                     MyActivityManager.finishAllActivity();
+                    return;
                 }
                 // A non-empty class name means the user is already bound to a class, so the lookup
                 // is skipped. getClassName() must not return null here.
@@ -283,8 +284,6 @@ public class MinePresenter extends BasePresenter<IMineView> {
                         }
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA);
     }
 
