@@ -256,8 +256,8 @@ public class EditCustomTaskPresenter extends BasePresenter<IEditCustomTaskView> 
                 @Override
                 public void run() {
                     MessageEvent event = new MessageEvent("COMPRESS_STATUS_PROGRESS");
-                    // Exceptions are only printed. The code below still runs, so the view receives
-                    // outputPath whether or not processing succeeded.
+                    // On an exception the dialog is closed and the view does not receive
+                    // outputPath.
                     try {
                         VideoProcessor.processor(context)
                                 .input(videoPath)
@@ -278,6 +278,8 @@ public class EditCustomTaskPresenter extends BasePresenter<IEditCustomTaskView> 
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        compressDialog.dismiss();
+                        return;
                     }
                     Log.e("compress:", "finished >>> " + "path:" + outputPath);
                     compressDialog.dismiss();
