@@ -333,6 +333,9 @@ public class AppJumpUtils {
                     sourceName);
         }
 
+        if (search != null) {
+            return;
+        }
         if (source.equals(SearchTypes.WORD.getType())) {
             AccumulatedCharacterActivity.startAccumulatedCharacterActivity(activity,
                     id,
