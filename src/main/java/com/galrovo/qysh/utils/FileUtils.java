@@ -134,7 +134,9 @@ public class FileUtils {
                 }
                 File newFile = new File(newPath);
                 try {
-                    oldFile.renameTo(newFile);
+                    if (!oldFile.renameTo(newFile)) {
+                        return null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
