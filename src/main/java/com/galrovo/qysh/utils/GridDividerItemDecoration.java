@@ -137,8 +137,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration{
      */
     private boolean isLastRow(RecyclerView parent, int itemPosition, int spanCount, int childCount) {
         // For a grid, rows are counted from 1. With 7 items and 3 spans, lastRow is 3 and
-        // positions 6..6 match. The staggered vertical case uses the same threshold, childCount -
-        // childCount % spanCount.
+        // positions 6..6 match. The staggered vertical case treats the final partial row, or the
+        // final spanCount items when childCount is a multiple of spanCount, as the last row.
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             int currentRow = itemPosition / spanCount + 1;
@@ -146,7 +146,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration{
             return currentRow == lastRow;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                if (itemPosition >= (childCount - childCount % spanCount)) return true;//如果是最后一行，则不需要绘制底部
+                if (itemPosition >= (childCount % spanCount == 0 ? childCount - spanCount : childCount - childCount % spanCount)) return true;//如果是最后一行，则不需要绘制底部
             } else {
                 if ((itemPosition + 1) % spanCount == 0) return true;//如果是最后一行，则不需要绘制右边
             }
