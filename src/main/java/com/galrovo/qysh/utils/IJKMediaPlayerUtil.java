@@ -64,9 +64,14 @@ public class IJKMediaPlayerUtil {
             player.reset();
             player.setDataSource(path);
             player.setLooping(false);
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    //自动播放
+                    mp.start();
+                }
+            });
             player.prepareAsync();
-            //自动播放
-            player.start();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "资源文件有误", Toast.LENGTH_SHORT).show();
