@@ -178,9 +178,9 @@ public class LoadImageUtils {
                 } else {//加载其他
                     // The height comes from the bitmap's pixel height. It and the caller's scale
                     // type are applied in a post to the view's message queue.
-                    Bitmap bitmap_pic = ((BitmapDrawable) drawable).getBitmap();
-                    int imgHeight = bitmap_pic.getHeight();
-                    int imgWidth = bitmap_pic.getWidth();
+                    Bitmap bitmap_pic = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+                    int imgHeight = bitmap_pic != null ? bitmap_pic.getHeight() : drawable.getIntrinsicHeight();
+                    int imgWidth = bitmap_pic != null ? bitmap_pic.getWidth() : drawable.getIntrinsicWidth();
 
                     imageView.post(new Runnable() {
                         @Override
