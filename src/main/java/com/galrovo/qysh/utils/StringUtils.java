@@ -223,7 +223,7 @@ public class StringUtils {
         //删除汉字间多余的零
         T = T.replaceAll("(零.)+", "零");
         //如果第一位是零则删除
-        if (T.substring(0, 1).equals("零")) {
+        if (T.startsWith("零")) {
             T = T.substring(1, T.length());
         }
         //几十几如一十一,只需要十一显示
@@ -336,7 +336,7 @@ public class StringUtils {
             if (isNum(chars1)) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(color));
                 int end = i + 2;
-                if (end > s.length() - 1) {
+                if (end > s.length()) {
                     end = i + 1;
                 }
                 spannableString.setSpan(colorSpan, i, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
