@@ -80,6 +80,7 @@ public class UpdateApkUtil {
                     }
                     installAPK();
                     c.close();
+                    context.unregisterReceiver(receiver);
                     break;
                 case DownloadManager.STATUS_FAILED://下载失败
                     Log.e("DownloadManager", "checkStatus: STATUS_FAILED");
@@ -97,6 +98,7 @@ public class UpdateApkUtil {
                     break;
             }
         }
+        c.close();
     }
 
     public static UpdateApkUtil getInstance() {
@@ -120,7 +122,7 @@ public class UpdateApkUtil {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         }else{
-            File file = new File(Environment.DIRECTORY_DOWNLOADS, "QYSS_STUDENT.apk");
+            File file = new File(pathstr);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
 
@@ -131,7 +133,7 @@ public class UpdateApkUtil {
     private void setPermission(String absolutePath) {
         // 需要授限的文件的绝对路径
         String filePath = absolutePath;
-        String command = "chmod 9999 " + filePath;
+        String command = "chmod 644 " + filePath;
         Runtime runtime = Runtime.getRuntime();
         try {
             runtime.exec(command);
@@ -148,9 +150,9 @@ public class UpdateApkUtil {
     }
 
     public void updateApk(Context context, String downloadUrl) {
-        this.context = context;
-        if (mDialog == null) {
-            mDialog = new LoadDialog(this.context);
+        this.context = context.getApplicationContext();
+        if (mDialog == null || !mDialog.isShowing()) {
+            mDialog = new LoadDialog(context);
         }
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
@@ -178,7 +180,7 @@ public class UpdateApkUtil {
         //把任务id存起来，好在BroadcastReceiver中取出来
         prefs.edit().putLong("download_id", reference).commit();
 
-        context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        this.context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
     }
 
