@@ -30,6 +30,7 @@ public class UserManager {
 
     private static final String Project_sp = "ProjectStructure";
     private static final String Community_score = "communityHistory";
+    private static final String Photograph_notice = "photographNotice";
 
     public synchronized void saveLoginData(LoginUserData loginData) {
         if (loginData == null)
@@ -129,15 +130,15 @@ public class UserManager {
      */
     public synchronized void savePhotographNotice(boolean wifiConnected) {
 
-        MyApplication.getInstance().getSharedPreferences(SaveMessageType.WIFI_NOTICE.getSaveCode(),
-                Activity.MODE_PRIVATE).edit().putBoolean(SaveMessageType.WIFI_NOTICE.getSaveCode(), wifiConnected)
+        MyApplication.getInstance().getSharedPreferences(Photograph_notice,
+                Activity.MODE_PRIVATE).edit().putBoolean(Photograph_notice, wifiConnected)
                 .commit();
     }
 
     public synchronized Boolean getPhotographNotice() {
-        SharedPreferences mySharedPreferences = MyApplication.getInstance().getSharedPreferences(SaveMessageType.WIFI_NOTICE.getSaveCode(),
+        SharedPreferences mySharedPreferences = MyApplication.getInstance().getSharedPreferences(Photograph_notice,
                 Activity.MODE_PRIVATE);
-        return mySharedPreferences.getBoolean(SaveMessageType.WIFI_NOTICE.getSaveCode(),
+        return mySharedPreferences.getBoolean(Photograph_notice,
                 false);
     }
 
