@@ -540,7 +540,7 @@ public class TaskJobsTest {
         BitmapFactory.Options page = new BitmapFactory.Options();
         page.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(System.getProperty("java.io.tmpdir"), "standin-uploads/" + sent.substring(sent.lastIndexOf('/') + 1)).getPath(), page);
-        assertEquals("1200x1600", page.outWidth + "x" + page.outHeight);
+        assertEquals("960x1280", page.outWidth + "x" + page.outHeight);
         assertTrue(Phone.texts(), Phone.texts().contains("查看详情"));
         phone.tap(R.id.enter_tv);
         assertTrue(Phone.texts().contains("月亮像小船。"));
