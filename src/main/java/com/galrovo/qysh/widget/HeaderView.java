@@ -28,6 +28,7 @@ public class HeaderView extends RelativeLayout implements View.OnClickListener {
 
     public HeaderView(Context context) {
         super(context);
+        init(context);
     }
 
     public HeaderView(Context context, AttributeSet attrs) {
