@@ -32,6 +32,7 @@ public class LeftDrawableTextView extends AppCompatTextView {
      */
     @Override
     public void onDraw(Canvas canvas) {
+        int saveCount = -1;
         Drawable drawable = getCompoundDrawables()[0];
         if (drawable != null) {
             String text = getText().toString().trim();
@@ -40,9 +41,12 @@ public class LeftDrawableTextView extends AppCompatTextView {
             int drawablePadding = getCompoundDrawablePadding();
             int drawableWidth = drawable.getIntrinsicWidth();
             int bodyWidth = drawableWidth + drawablePadding + (int) textWidth;
-            canvas.save();
+            saveCount = canvas.save();
             canvas.translate((getWidth() - bodyWidth) / 2, 0);
         }
         super.onDraw(canvas);
+        if (saveCount != -1) {
+            canvas.restoreToCount(saveCount);
+        }
     }
 }
