@@ -44,6 +44,7 @@ public class MRatingBar extends LinearLayout {
         starFillDrawable = typedArray.getDrawable(3);
         starHalfDrawable = typedArray.getDrawable(4);
         mClickable = typedArray.getBoolean(0, true);//是否可以点击
+        typedArray.recycle();
         for (int i = 0; i < starCount; i++) {
             ImageView imageView = new ImageView(context);
             if (starImageSize > 0) {
@@ -102,7 +103,7 @@ public class MRatingBar extends LinearLayout {
             ImageView imageView = (ImageView) getChildAt(i);
             imageView.setImageDrawable(starFillDrawable);
         }
-        if (floatCount > 0) {
+        if (floatCount > 0 && imageCount < starCount) {
             ImageView imageView = (ImageView) getChildAt(imageCount);
             imageView.setImageDrawable(starHalfDrawable);
             for (int i = starCount - 1; i >= imageCount + 1; i--) {
