@@ -37,6 +37,7 @@ public class GapFillingQuestionView extends LinearLayout {
 
     public GapFillingQuestionView(Context context) {
         super(context);
+        init(context);
     }
 
 
