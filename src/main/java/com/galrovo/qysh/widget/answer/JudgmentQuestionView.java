@@ -33,6 +33,7 @@ public class JudgmentQuestionView extends LinearLayout {
 
     public JudgmentQuestionView(Context context) {
         super(context);
+        init(context);
     }
 
 
