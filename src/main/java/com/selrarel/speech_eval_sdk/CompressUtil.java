@@ -30,7 +30,7 @@ public class CompressUtil {
             if (!prefix.isEmpty()) name = prefix + "/" + name;
             long size = Long.parseLong("0" + field(header, 124, 12).trim(), 8);
             File out = new File(root, name).getCanonicalFile();
-            if (!out.getPath().startsWith(root.getPath())) throw new IOException("bad entry: " + name);
+            if (!out.equals(root) && !out.getPath().startsWith(root.getPath() + File.separator)) throw new IOException("bad entry: " + name);
             char type = (char) header[156];
             OutputStream os = null;
             if (type == '5') {
@@ -39,6 +39,7 @@ public class CompressUtil {
                 out.getParentFile().mkdirs();
                 os = new FileOutputStream(out);
             }
+            try {
             long left = size + (512 - size % 512) % 512;
             long data = size;
             while (left > 0) {
@@ -48,7 +49,9 @@ public class CompressUtil {
                 data -= n;
                 left -= n;
             }
-            if (os != null) os.close();
+            } finally {
+                if (os != null) os.close();
+            }
         }
     }
 
