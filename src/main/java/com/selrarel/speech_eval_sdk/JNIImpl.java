@@ -277,6 +277,7 @@ public class JNIImpl {
         }
 
         // start failed
+        started = false;
         se.lastVpEn = vpIEn;
         se.vpEn = vpIZn;
         se.lastVpZh = vpIIEn;
