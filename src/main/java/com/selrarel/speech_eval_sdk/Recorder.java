@@ -64,9 +64,13 @@ public class Recorder {
             System.out.println("麦克风初始化失败");
             return;
         }
+        final AudioRecord rec = recorder;
+        if (rec == null) {
+            return;
+        }
         // 子线程录制
         new Thread(() -> {
-            recorder.startRecording();
+            rec.startRecording();
             listener.onStart();
             int ret;
             while (true) {
@@ -74,7 +78,7 @@ public class Recorder {
                 // one. ret can be below bufferSize, or negative on error, and getData receives it
                 // before the loop checks it.
                 byte[] buffer = new byte[bufferSize];
-                ret = recorder.read(buffer, 0, bufferSize);
+                ret = rec.read(buffer, 0, bufferSize);
                 listener.getData(buffer, ret);
                 if (ret <= 0) {
                     // 读取出错或已无数据时结束录制
