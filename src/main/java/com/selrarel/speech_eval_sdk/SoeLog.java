@@ -308,8 +308,10 @@ public class SoeLog {
 
         List<LogFile> logFileOnline = new ArrayList<>();
         List<LogFile> logFileOffline = new ArrayList<>();
+        Map<File, Long> sizes = new HashMap<>();
         for(LogFile logFile : logFiles){
             if(logFile!=null){
+                sizes.put(logFile.getFile(), logFile.getFile().length());
                 if(logFile.isOnline()) logFileOnline.add(logFile);
                 else logFileOffline.add(logFile);
             }
@@ -430,11 +432,15 @@ public class SoeLog {
                     public void onSuccess() {
                         //删除待上报本地日志
                         for (LogFile logFile : logFileOnline) {
-                            logFile.getFile().delete();
+                            if(appId.equals(logFile.getAppId()) && sizes.get(logFile.getFile()) == logFile.getFile().length()){
+                                logFile.getFile().delete();
+                            }
                         }
                         //删除上传日志
                         for (LogFile onlineUp : onlineUps) {
-                            onlineUp.getFile().delete();
+                            if(appId.equals(onlineUp.getAppId())){
+                                onlineUp.getFile().delete();
+                            }
                         }
                         // The temp copy is removed whatever the server answers.
                         pair.second.delete();
@@ -467,11 +473,15 @@ public class SoeLog {
                     public void onSuccess() {
                         //删除待上报本地日志
                         for (LogFile logFile : logFileOffline) {
-                            logFile.getFile().delete();
+                            if(appId.equals(logFile.getAppId()) && sizes.get(logFile.getFile()) == logFile.getFile().length()){
+                                logFile.getFile().delete();
+                            }
                         }
                         //删除上传日志
                         for (LogFile logFile : offlineUps) {
-                            logFile.getFile().delete();
+                            if(appId.equals(logFile.getAppId())){
+                                logFile.getFile().delete();
+                            }
                         }
                         pair.second.delete();
                     }
@@ -545,12 +555,22 @@ public class SoeLog {
                     writeLog(files, uploadLog);
 
                 }
+                deleteOtherUploads(context.getExternalFilesDir(null), appId, mode, uploadLog);
 
             }catch (IOException e){
                 e.printStackTrace();
             }
 
 
+        }
+    }
+
+    private static void deleteOtherUploads(File dir, String appId, String mode, File keep){
+        File[] olds = dir.listFiles((d, name) -> name.startsWith("upload_") && name.endsWith("_" + mode + ".log") && !name.equals(keep.getName()));
+        if(olds == null) return;
+        for (File old : olds) {
+            String[] info = old.getName().split("_");
+            if(info.length > 2 && appId.equals(info[2])) old.delete();
         }
     }
 
@@ -595,9 +615,8 @@ public class SoeLog {
      * lines already copied stay.
      */
     public static void appendToFile(BufferedWriter fileWriter, LogFile logFile){
-        try {
+        try (BufferedReader reader = new BufferedReader(new FileReader(logFile.getFile()))) {
 
-            BufferedReader reader = new BufferedReader(new FileReader(logFile.getFile()));
             String line;
             while ((line = reader.readLine()) != null) {
                 fileWriter.write(line+"\n");
@@ -693,8 +712,7 @@ public class SoeLog {
     public static String readFileContent(File file){
         StringBuilder sb = new StringBuilder();
 
-        try {
-            BufferedReader fileReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+        try (BufferedReader fileReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
             String line;
             while ((line = fileReader.readLine()) != null) {
                 sb.append(line);
@@ -722,8 +740,7 @@ public class SoeLog {
         for (String appId : appIds) {
             File file = new File(externalFilesDir, UUID.randomUUID().toString());
 
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 fileOutputStream.write(readyMap.get(appId).second.getBytes(StandardCharsets.UTF_8));
             }catch (IOException e){
                 e.printStackTrace();
@@ -775,6 +792,7 @@ public class SoeLog {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFail();
                 }
             }
         });
