@@ -24,7 +24,7 @@ public class SoeOkhttpWsClient{
     public ReadyStates readyStates;
     public OkHttpClient httpClient;
     public WebSocket webSocket;
-    public boolean started,open;
+    public volatile boolean started,open;
     public final SpeechEvalOnline.WsListener listener;
 
     public SoeOkhttpWsClient(Context context, String uri, SpeechEval speechEval, SpeechEvalOnline.WsListener wsListener) {
