@@ -30,7 +30,7 @@ public class SoeTestLog {
     public static void clearLog() {
         File[] files = SoeLog.getLogDir(ref.get()).listFiles((dir, name) -> name.length() == 15);
         if (files == null) return;
-        SimpleDateFormat dateFormat0 = new SimpleDateFormat("yyyyMMdd-HH");
+        SimpleDateFormat dateFormat0 = new SimpleDateFormat("yyyyMMdd");
         Date date;
 
         for (File file : files) {
