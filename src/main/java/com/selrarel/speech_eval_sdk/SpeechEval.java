@@ -36,6 +36,7 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -730,7 +731,10 @@ public class SpeechEval {
             deleteAndDecompress(lang);
         } else {
             try {
-                String installedVersion = new BufferedReader(new InputStreamReader(new FileInputStream(f))).readLine();
+                String installedVersion;
+                try (BufferedReader versionReader = new BufferedReader(new InputStreamReader(new FileInputStream(f)))) {
+                    installedVersion = versionReader.readLine();
+                }
                 BufferedReader inputReader;
                 String inputLine;
 
@@ -773,6 +777,7 @@ public class SpeechEval {
                 } else {
                     deleteAndDecompress(lang);
                 }
+                closeQuietly(inputReader);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -830,6 +835,7 @@ public class SpeechEval {
         FileInputStream in;
         try {
             in = new FileInputStream(getModelPath() + "/" + fileName);
+            in.close();
 
             CompressUtil.extractTarGz(getModelPath() + "/" + fileName, getModelPath());
         } catch (IOException e) {
@@ -1651,6 +1657,7 @@ public class SpeechEval {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        RandomAccessFile randomAccessFile = null;
         try {
             File outputFolder = new File(context.getExternalFilesDir(null), "output");
             outputFolder.mkdirs();
@@ -1677,13 +1684,16 @@ public class SpeechEval {
             } else {
                 wavPath = outputFolder.getPath() + "/" + getTaskId() + ".wav";
             }
-            RandomAccessFile randomAccessFile = WavUtils.createWavFile(wavPath);
+            randomAccessFile = WavUtils.createWavFile(wavPath);
             if (!pcmFile.exists()) {
+                closeQuietly(randomAccessFile);
                 return;
             }
-            FileInputStream fileInputStream = new FileInputStream(pcmFile);
-            byte[] data = new byte[fileInputStream.available()];
-            fileInputStream.read(data);
+            byte[] data;
+            try (FileInputStream fileInputStream = new FileInputStream(pcmFile)) {
+                data = new byte[fileInputStream.available()];
+                fileInputStream.read(data);
+            }
             randomAccessFile.write(data);
             WavUtils.finalizeWavHeader(randomAccessFile);
             // The temporary PCM is deleted only after the WAV has been written. An exception
@@ -1698,6 +1708,7 @@ public class SpeechEval {
             }
         } catch (Exception ignore) {
             ignore.printStackTrace();
+            closeQuietly(randomAccessFile);
         }
     }
 
@@ -2024,6 +2035,14 @@ public class SpeechEval {
     }
     public Boolean initBol = true;
 
+    private synchronized boolean claimInitBol() {
+        if (!initBol) {
+            return false;
+        }
+        initBol = false;
+        return true;
+    }
+
     /**
      * 初始化
      *
@@ -2082,8 +2101,7 @@ public class SpeechEval {
             if (initOnlineEn.equals(InitSettingOnline.OraloffLine)) {
                 // initBol is false while a model is being copied and loaded, so an init running at
                 // the same time on another executor skips the offline step for that language.
-                if (initBol) {
-                    initBol = false;
+                if (claimInitBol()) {
                     copyModel(LangType.getValueString(LangType.enUS));
                     initerr = offlineInit(appId, appSecret, true, InitEvaluateLanguage.getValueString(InitEvaluateLanguage.InitenUS));
                     initBol = true;
@@ -2101,8 +2119,7 @@ public class SpeechEval {
                     initerr = ErrorCodes.success;
                     errList.add(initerr);
                 }
-                if (initBol) {
-                    initBol = false;
+                if (claimInitBol()) {
                     copyModel(LangType.getValueString(LangType.enUS));
                     initerr = offlineInit(appId, appSecret, true, InitEvaluateLanguage.getValueString(InitEvaluateLanguage.InitenUS));
                     initBol = true;
@@ -2122,8 +2139,7 @@ public class SpeechEval {
                 }
             }
             if (initOnlineZn.equals(InitSettingOnline.OraloffLine)) {
-                if (initBol) {
-                    initBol = false;
+                if (claimInitBol()) {
                     copyModel(LangType.getValueString(LangType.zhHans));
                     initerr = offlineInit(appId, appSecret, true,InitEvaluateLanguage.getValueString(InitEvaluateLanguage.InitzhHans));
                     initBol = true;
@@ -2139,8 +2155,7 @@ public class SpeechEval {
                     initerr = ErrorCodes.success;
                     errList.add(initerr);
                 }
-                if (initBol) {
-                    initBol = false;
+                if (claimInitBol()) {
                     copyModel(LangType.getValueString(LangType.zhHans));
                     initerr = offlineInit(appId, appSecret, true,InitEvaluateLanguage.getValueString(InitEvaluateLanguage.InitzhHans));
                     initBol = true;
@@ -2215,6 +2230,7 @@ public class SpeechEval {
                         playBackListener.stopPlayBack();
                     }
                     mediaPlayer.release();
+                    SpeechEval.this.mediaPlayer = null;
                     isStop = true;
                 });
             } else {
@@ -2232,6 +2248,7 @@ public class SpeechEval {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
             isStop = true;
             if (playBackListener != null) {
                 playBackListener.stopPlayBack();
@@ -2283,6 +2300,7 @@ public class SpeechEval {
                             playBackListener.stopPlayBack();
                         }
                         mediaPlayer.release();
+                        SpeechEval.this.mediaPlayer = null;
                         isStop = true;
                     });
                 } else {
@@ -3642,7 +3660,7 @@ public class SpeechEval {
          * rounding boundary still rounds up. 1.0 gives "1" and 0.85 gives "0.85".
          */
         public String getRatioStr() {
-            DecimalFormat df = new DecimalFormat("#.###");
+            DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
             return df.format(getRatio() + 0.0001);
         }
 
