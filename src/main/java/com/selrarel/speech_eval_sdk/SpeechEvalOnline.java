@@ -10,9 +10,11 @@ import com.selrarel.libopus.Opus;
 import com.selrarel.speech_eval_sdk.auth.Auth;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -516,7 +518,7 @@ public class SpeechEvalOnline {
             e.printStackTrace();
         }
 
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         // Adds 0.0001, then keeps at most three decimals with trailing zeros dropped. For example,
         // 0.8 gives 0.8001, which prints as "0.8".
         double ratio = params.getRatio() + 0.0001;
