@@ -178,6 +178,10 @@ public class WavUtils {
             data = src;
         }
 
+        if (data.length < 12) {
+            return data;
+        }
+
         if (!hasWavHeader(data)) {
             return data;
         }
