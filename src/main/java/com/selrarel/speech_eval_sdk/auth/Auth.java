@@ -205,10 +205,12 @@ public class Auth {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onError(ErrorCodes.errTokenError.getCode(), ErrorCodes.errTokenError.getMsg());
+                                return;
                             }
 
-                            // A missing status leaves rsp.status null, and then neither callback
-                            // fires. Codes outside the switch keep the server's own message.
+                            // A missing status is reported through the catch above. Codes outside
+                            // the switch keep the server's own message.
                             if (!"00000".equals(rsp.getStatus())) { // 鉴权失败
                                 if (rsp.getStatus() != null) { // 一般不可能为空
                                     switch (rsp.getStatus()) {
