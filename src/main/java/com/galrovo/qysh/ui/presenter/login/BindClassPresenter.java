@@ -101,6 +101,6 @@ public class BindClassPresenter extends BasePresenter<IBindClassView> {
                     Toast.makeText(context, R.string.permission_request_denied, Toast.LENGTH_LONG).show();
                 }
             }
-        }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 }
