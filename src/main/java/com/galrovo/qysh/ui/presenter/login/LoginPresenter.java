@@ -302,8 +302,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     }
                 },
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA);
     }
 
