@@ -65,7 +65,7 @@ public class ReportActivity extends BaseHeaderActivity<ReportPresenter> implemen
             public void afterTextChanged(Editable s) {
                 // The button is enabled only while the field is non-empty, and the grey background
                 // marks the disabled state.
-                if (!TextUtils.isEmpty(reportEt.getText().toString())) {
+                if (!TextUtils.isEmpty(reportEt.getText().toString().trim())) {
                     submitTv.setBackgroundResource(R.drawable.shape_ff1ad67e_r16_bg);
                     submitTv.setEnabled(true);
 
