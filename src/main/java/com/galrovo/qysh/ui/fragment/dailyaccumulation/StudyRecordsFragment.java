@@ -90,6 +90,7 @@ public class StudyRecordsFragment extends BaseFragment<StudyRecordsFPresenter> i
         super.onRefresh(refreshLayout);
         // Cleared before the request because every result adds two group rows.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.studentDayRecord(Integer.parseInt(id));
     }
 
