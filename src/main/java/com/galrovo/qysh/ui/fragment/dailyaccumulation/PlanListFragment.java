@@ -121,6 +121,7 @@ public class PlanListFragment extends BaseFragment<PlanListFPresenter> implement
         super.onRefresh(refreshLayout);
         // Cleared before the request because showStudentDayPlanList appends to mData.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.studentDayPlanList(Integer.parseInt(id), gradeId);
     }
 
