@@ -66,6 +66,7 @@ public class DailyAccumulationPackageFragment extends BaseFragment<DailyAccumula
                 // The result handler appends to mData, so the list must be cleared first or a
                 // submitted task would duplicate the old rows.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 presenter.studentDayStudyList(id, dayAccumulationId);
                 break;
             default:
@@ -124,6 +125,7 @@ public class DailyAccumulationPackageFragment extends BaseFragment<DailyAccumula
         // Cleared before the request because showStudentDayStudyList adds to mData instead of
         // replacing it.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         presenter.studentDayStudyList(id, dayAccumulationId);
     }
 
