@@ -51,9 +51,11 @@ public class TermsIdiomsRankAdapter extends CommonAdapter<TermsIdiomsRankBean> {
                 medalView.setVisibility(View.INVISIBLE);
                 break;
         }
-        // The rank number is written only when no medal is shown.
+        // The rank number shows only when no medal is shown.
         if (medalView.getVisibility() != View.VISIBLE)
             holder.setText(R.id.rank_tv, idiomsRankBean.getRank());
+        else
+            holder.setText(R.id.rank_tv, "");
         CircleImageView imageView = holder.getView(R.id.mImageView);
         // Row 0 takes its avatar from UserManager rather than from the bean.
         LoadImageUtils.loadImage(position == 0
