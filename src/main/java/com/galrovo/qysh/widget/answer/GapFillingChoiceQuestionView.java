@@ -146,14 +146,14 @@ public class GapFillingChoiceQuestionView extends LinearLayout {
             }
 
             List<GapFillingBean> list2 = new ArrayList<>();
-            // Example: question "A{}B{}" at i = 0 becomes "(1) A&B&". split drops the trailing
-            // empty piece, so arr is ["(1) A", "B"].
+            // Example: question "A{}B{}" at i = 0 becomes "(1) A&B&". split keeps the trailing
+            // empty piece, so arr is ["(1) A", "B", ""].
             String s = "(" + (i + 1) + ") " + taskBean.getQuestionArray().get(i).getQuestion().replace("{}", "&");//将{}替换为&作为分隔符
-            String[] arr = s.split("&");
-            // The text ends in a blank, so every piece is followed by a blank (type 1). answerList
-            // needs at least arr.length entries, or get(j) throws.
+            String[] arr = s.split("&", -1);
+            // The text ends in a blank, so every piece but the empty last one is followed by a
+            // blank (type 1). answerList needs at least arr.length - 1 entries, or get(j) throws.
             if (s.substring(s.length() - 1, s.length()).equals("&")) {//如果最后一个是填空的话，那么填空字符串也等于选择的字数量
-                for (int j = 0; j < arr.length; j++) {
+                for (int j = 0; j < arr.length - 1; j++) {
                     list2.add(new GapFillingBean(arr[j], 0));
                     list2.add(new GapFillingBean(taskBean.getQuestionArray().get(i).getAnswerList().get(j), 1));
                 }
