@@ -208,6 +208,9 @@ public class AccumulationSheetDetailActivity extends BaseHeaderActivity<Accumula
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (collectionLabelList == null || options1 < 0 || options1 >= collectionLabelList.size()) {
+                    return;
+                }
                 if (accumulationMultiDetailBean.getCollectionId() != null) {
                     // With an existing collectionId and status false, the chosen label id is
                     // passed to deleteCollection with status false. The header button path passes
