@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.Iterator;
 import java.util.Random;
 
-/** Login, registration, class binding, password and phone (issue: login and account jobs). */
+/** Login, registration, class binding, password and phone. */
 final class AccountRoutes {
 
     private static final Random RANDOM = new Random();
@@ -25,7 +25,7 @@ final class AccountRoutes {
                 "user/student/studentSetPassword", "user/student/studentRegister",
                 "student/class/getClassInfoByCode", "user/student/getStudentGrade");
 
-        // SMS codes (J3, J4, J6-J8): "sent" by printing them to the log; "smsCodes" holds {code, verified} by phone.
+        // SMS codes: "sent" by printing them to the log; "smsCodes" holds {code, verified} by phone.
         s.on("user/verifycode/sendSmsCode", r -> {
             if (!r.p("username").matches("1\\d{10}")) {
                 return fail("1", "手机号格式不正确");
@@ -56,7 +56,7 @@ final class AccountRoutes {
             return Routes.login(s, st);
         });
 
-        // Registration (J4) and a forgotten password (J6): the phone must have passed its code check.
+        // Registration and a forgotten password: the phone must have passed its code check.
         s.on("user/student/studentRegister", r -> {
             String phone = r.p("username");
             if (!verified(s, phone)) {
@@ -120,7 +120,7 @@ final class AccountRoutes {
             return out;
         });
 
-        // Classes (J4, J5): found by their code, bound by their id.
+        // Classes: found by their code, bound by their id.
         s.on("student/class/getClassInfoByCode", r -> {
             JsonObject cls = find(s.db.getAsJsonArray("classes"), "code", r.p("code"));
             return cls == null ? fail("1", "未找到该班级，请检查班级码") : StandInServer.ok(cls);
@@ -134,7 +134,7 @@ final class AccountRoutes {
             return msg("绑定班级成功");
         });
 
-        // Account (J7, J8, J11, J12).
+        // Account.
         s.on("student/user/updatePassword", r -> {
             if (!r.p("password").equals(r.p("confirmPassword"))
                     || !r.p("password").matches(PWD)) {

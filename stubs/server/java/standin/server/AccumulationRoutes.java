@@ -22,7 +22,7 @@ import java.util.Map;
 final class AccumulationRoutes {
 
     static void install(StandInServer s) {
-        // Daily accumulation (J40-J44): plans in "dayPlans", the students' joined plans in "dayReceives".
+        // Daily accumulation: plans in "dayPlans", the students' joined plans in "dayReceives".
         s.on("student/day/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject rc : receives(s, r.user)) {
@@ -248,7 +248,7 @@ final class AccumulationRoutes {
             return out;
         });
 
-        // Accumulation (J45-J52): the library in "accItems", the students' progress in "accProgress".
+        // Accumulation: the library in "accItems", the students' progress in "accProgress".
         s.on("student/accumulation/getHomeCount", r -> {
             String[] keys = {"wordFinish", "termsFinish", "phraseFinish", "sentenceFinish", "sheetFinish",
                     "paragraphFinish", "bookFinish"};
@@ -388,7 +388,7 @@ final class AccumulationRoutes {
                 return it == null ? fail("1", "内容不存在") : detail(s, r.user, it);
             });
         }
-        // A library book's whole-book task (J102): its exercises ("accBookWorks") are answered through student/task/submit.
+        // A library book's whole-book task: its exercises ("accBookWorks") are answered through student/task/submit.
         for (String path : new String[]{"getBookWork", "getDetail"}) {
             s.on("student/accumulation/" + path, r -> {
                 JsonObject w = s.db.getAsJsonObject("accBookWorks").getAsJsonObject(r.p("bookId"));

@@ -186,7 +186,7 @@ final class ClassRoutes {
             return out;
         });
 
-        // Another student's homepage (J39).
+        // Another student's homepage.
         s.on("student/user/homepageInfo", r -> {
             JsonObject st = student(s, r.p("userId"));
             if (st.size() == 0) {

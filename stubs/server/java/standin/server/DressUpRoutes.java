@@ -22,7 +22,7 @@ final class DressUpRoutes {
     static final String[] SLOTS = {"avatar", "avatarFrame", "hair", "dress", "trousers", "shoes", "suit"};
 
     static void install(StandInServer s) {
-        // Dress-up (J84): the attires a student owns ("attireOwned") and the saved outfit ("attireOutfits").
+        // Dress-up: the attires a student owns ("attireOwned") and the saved outfit ("attireOutfits").
         s.on("student/attire/getHome", r -> {
             JsonObject o = new JsonObject(), outfit = outfit(s, id(r.user));
             int worn = 0;
@@ -68,7 +68,7 @@ final class DressUpRoutes {
             return "";
         });
 
-        // The mall (J85-J87): every attire for beans; a suit (type 6) brings its pieces along.
+        // The mall: every attire for beans; a suit (type 6) brings its pieces along.
         s.on("student/attire/mallList", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement e : s.db.getAsJsonArray("attires")) {
@@ -156,7 +156,7 @@ final class DressUpRoutes {
             return MineRoutes.page(mine, r);
         });
 
-        // Rankings (J88) by all the charm a student owns: 0 nation, 1 area, 2 school, 4 class; 3 the school's classes.
+        // Rankings by all the charm a student owns: 0 nation, 1 area, 2 school, 4 class; 3 the school's classes.
         s.on("student/attire/rank", r -> {
             int type = r.i("type", 0);
             String area = str(s.db.getAsJsonObject("schoolAreas"), str(r.user, "schoolId"));
@@ -233,7 +233,7 @@ final class DressUpRoutes {
             return out;
         });
 
-        // Delivery addresses (J89), the student's own ones in "addresses".
+        // Delivery addresses, the student's own ones in "addresses".
         s.on("user/userInfo/getArea", r -> s.db.get("areas"));
         s.on("student/mall/addressList", r -> {
             JsonArray out = new JsonArray();
@@ -295,7 +295,7 @@ final class DressUpRoutes {
             return "";
         });
 
-        // Feedback and reports (J91).
+        // Feedback and reports.
         s.on("student/feedback/insert", r -> {
             if (r.p("content").trim().isEmpty()) {
                 return fail("1", "反馈内容不能为空");

@@ -110,7 +110,7 @@ final class GameRoutes {
             return out;
         });
 
-        // Activities (J69, J70, J72)
+        // Activities
         s.on("activity/activity/getActivityBook", r -> {
             JsonObject a = s.db.getAsJsonObject("gameActivities").getAsJsonObject(r.p("activityId"));
             if (a == null || !a.has("books")) {

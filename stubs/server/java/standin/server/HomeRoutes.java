@@ -49,7 +49,7 @@ final class HomeRoutes {
             }
             return out;
         });
-        // Daily knowledge clock-in (J16): one card a day, a copy of "clockInCard" kept in "clockInWorks"
+        // Daily knowledge clock-in: one card a day, a copy of "clockInCard" kept in "clockInWorks"
         // (so the task paths find it); a finished card clocks the day in and pays the reward once.
         s.on("student/cardQuestionTask/getStartCard", r -> {
             if (r.p("todayStr").isEmpty()) {
@@ -60,7 +60,7 @@ final class HomeRoutes {
             settle(s, r.user, r.p("todayStr"));
             return w;
         });
-        // Messages (J74, J75)
+        // Messages
         s.on("student/news/messageCenter", r -> {
             JsonArray out = new JsonArray();
             for (int type : new int[]{6, 3, 7, 8, 9, 10}) {

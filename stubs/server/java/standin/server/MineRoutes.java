@@ -40,7 +40,7 @@ final class MineRoutes {
             return "";
         });
 
-        // Follows and fans (J79): the "follows" records are {from, to}.
+        // Follows and fans: the "follows" records are {from, to}.
         s.on("student/user/getFollowList", r -> page(people(s, id(r.user), true), r));
         s.on("student/user/getFansList", r -> page(people(s, id(r.user), false), r));
         s.on("student/user/addFollow", r -> {
@@ -61,7 +61,7 @@ final class MineRoutes {
             return "";
         });
 
-        // Achievements (J81): medals of kind 1 (permanent) or 2 (of one grade's semester), in series by type.
+        // Achievements: medals of kind 1 (permanent) or 2 (of one grade's semester), in series by type.
         s.on("student/achievement/getAchievementGrade", r -> s.db.get("achievementGrades"));
         s.on("student/achievement/getAll", r -> {
             JsonObject owned = owned(s, r.user);
@@ -125,7 +125,7 @@ final class MineRoutes {
             return out;
         });
 
-        // The semester questionnaire (J83), one paper per grade and volume, answered once.
+        // The semester questionnaire, one paper per grade and volume, answered once.
         s.on("student/semester/exist", r -> paper(s, r.p("gradeId"), r.p("volume")) != null
                 && answer(s, id(r.user), r.p("gradeId"), r.p("volume")) == null);
         s.on("student/semester/getList", r -> {
@@ -166,7 +166,7 @@ final class MineRoutes {
             return "";
         });
 
-        // The growth track (J82), kept per grade id and volume number ("3-0").
+        // The growth track, kept per grade id and volume number ("3-0").
         s.on("student/grow/task", r -> grow(s, r, "task"));
         s.on("student/grow/accumulation", r -> grow(s, r, "accumulation"));
         s.on("student/grow/language", r -> grow(s, r, "language"));

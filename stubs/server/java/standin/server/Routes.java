@@ -44,7 +44,7 @@ final class Routes {
         s.on("files/", r -> file(new java.io.File(System.getProperty("standin.files", "stubs/server/files")), r.path.substring(6)));
         s.on("upload/", r -> file(new java.io.File(System.getProperty("java.io.tmpdir"), "standin-uploads"), r.path.substring(7)));
 
-        // Start, login and the home tab (J1, J2, J13, J121-J124)
+        // Start, login and the home tab
         s.on("auth/oauth/token", r -> {
             JsonObject st = find(s.db.getAsJsonArray("students"), "username", r.p("username"));
             if (st == null || !st.get("password").getAsString().equals(r.p("password"))

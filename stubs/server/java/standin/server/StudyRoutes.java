@@ -19,7 +19,7 @@ import java.util.List;
 final class StudyRoutes {
 
     static void install(StandInServer s) {
-        // Wrong-question book (J30-J32): the student's wrong questions, revised once answered right.
+        // Wrong-question book: the student's wrong questions, revised once answered right.
         s.on("student/wrongBook/getHome", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("revisioning", wrong(s, r.user, false).size());
@@ -63,7 +63,7 @@ final class StudyRoutes {
             return page(out, r.i("current", 1), r.i("size", 20));
         });
 
-        // Exercise book (J97): textbooks (type 0) and extracurricular books (type 1), their lessons and practice.
+        // Exercise book: textbooks (type 0) and extracurricular books (type 1), their lessons and practice.
         s.on("student/exerciseBook/getDefaultLesson", r -> {
             for (JsonElement e : s.db.getAsJsonArray("exBooks")) {
                 JsonObject b = e.getAsJsonObject();
@@ -126,7 +126,7 @@ final class StudyRoutes {
         });
         s.on("student/exerciseBook/getOutSide", r -> s.db.get("exOutside"));
 
-        // Parent rewards (J98, J99): beans a parent gave, received all at once.
+        // Parent rewards: beans a parent gave, received all at once.
         s.on("student/reward/home", r -> {
             JsonArray pending = new JsonArray();
             for (JsonObject p : rewards(s, r.user)) {
@@ -163,7 +163,7 @@ final class StudyRoutes {
             return out;
         });
 
-        // Collection book (J93-J96). The accumulation cards collect through the same paths.
+        // Collection book. The accumulation cards collect through the same paths.
         s.on("student/collection/collectionCount", r -> {
             JsonArray out = new JsonArray();
             out.add(tab(0, "全部", mine(s, r.user, "", "").size()));
