@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.host.Phone;
 
-/** Start, privacy consent, password login and the main tabs (J121, J122, J1, J2, J123). */
+/** Start, privacy consent, password login and the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -44,7 +44,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j121_launchRoutesByLoginAndKeepsALinksInvitation() throws Exception {
+    public void launchRoutesByLoginAndKeepsALinksInvitation() throws Exception {
         Phone phone = Phone.boot();
         phone.launch();
         phone.waitFor(LoginActivity.class);
@@ -71,7 +71,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j122_advertCountsDownToLoginAndATapOpensItsPage() throws Exception {
+    public void advertCountsDownToLoginAndATapOpensItsPage() throws Exception {
         Phone phone = Phone.boot();
         advertise("https://h5.school.example/ad");
         phone.launch();
@@ -88,7 +88,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j1_agreeingStartsTheServicesAndDecliningAsksToLeave() throws Exception {
+    public void agreeingStartsTheServicesAndDecliningAsksToLeave() throws Exception {
         Phone phone = Phone.boot();
         phone.launch();
         Activity login = phone.waitFor(LoginActivity.class);
@@ -114,7 +114,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j2_passwordLoginChecksTheFieldsAndTheServersAnswer() throws Exception {
+    public void passwordLoginChecksTheFieldsAndTheServersAnswer() throws Exception {
         Phone phone = Phone.boot();
         phone.launch();
         phone.waitFor(LoginActivity.class);
@@ -143,7 +143,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j123_tabsSwitchAndTwoBacksLeave() throws Exception {
+    public void tabsSwitchAndTwoBacksLeave() throws Exception {
         Phone phone = Phone.boot();
         MainActivity main = (MainActivity) phone.login("13800000002", Phone.PASSWORD);
         assertTrue(Phone.texts(), Phone.texts().contains("首页\n班级\n积累\n我的\n"));

@@ -75,14 +75,14 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j108_initOnlineSignsInAndReadsTheExpiry() throws Exception {
+    public void initOnlineSignsInAndReadsTheExpiry() throws Exception {
         SpeechEval eval = online(SpeechEval.LangType.zhHans, "WORD", "好");
         long left = eval.getExpireTimestamp(true) - System.currentTimeMillis() / 1000;
         assertTrue(left > 29 * 24 * 3600 && left <= 30 * 24 * 3600);
     }
 
     @Test
-    public void j109_evaluatesSpeechFromTheRecorderOnline() throws Exception {
+    public void evaluatesSpeechFromTheRecorderOnline() throws Exception {
         String text = "今天天气很好";
         SpeechEval eval = online(SpeechEval.LangType.zhHans, "SENTENCE", text);
         Microphone mic = new Microphone(text);
@@ -102,7 +102,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j111_evaluatesAWavFile() throws Exception {
+    public void evaluatesAWavFile() throws Exception {
         SpeechEval eval = online(SpeechEval.LangType.enUS, "SENTENCE", "good morning teacher");
         File wav = wav(Microphone.speak("good morning teacher"));
         eval.start(wav.getPath());
@@ -129,7 +129,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j112_playsBackTheLastRecording() throws Exception {
+    public void playsBackTheLastRecording() throws Exception {
         SpeechEval eval = SpeechEval.createInstance(app);
         File out = new File(app.getExternalFilesDir(null), "output");
         out.mkdirs();
@@ -147,7 +147,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j116_recordsRawPcm() throws Exception {
+    public void recordsRawPcm() throws Exception {
         Microphone mic = new Microphone("one two three");
         Recorder recorder = new Recorder(app);
         ByteArrayOutputStream got = new ByteArrayOutputStream();
@@ -166,7 +166,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j117_uploadsLogs() throws Exception {
+    public void uploadsLogs() throws Exception {
         File log = new File(app.getCacheDir(), "soe-20240101.log");
         Files.write(log.toPath(), "[1] [req] [resp] error 11008|wav".getBytes(StandardCharsets.UTF_8));
         SoeLog.uploadData(new HashMap<>(), log, new SoeLog.UploadCallback() {
@@ -178,7 +178,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j113_activationIsRefused() throws Exception {
+    public void activationIsRefused() throws Exception {
         SpeechEvalAuth.activate(app, APP, SECRET, "111", new String[]{"en-US"}, false, new SpeechEvalAuth.Listener() {
             public void onAuth(String authCode) { ev.q.add("auth:" + authCode); }
             public void onError(String code, String msg) { ev.q.add("error:" + code); }
@@ -188,7 +188,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j114_refreshesTheTokenButTheLicenceRenewalIsRefused() throws Exception {
+    public void refreshesTheTokenButTheLicenceRenewalIsRefused() throws Exception {
         SpeechEval eval = online(SpeechEval.LangType.enUS, "WORD", "apple");
         SpeechEval.OnUpdateListener l = new SpeechEval.OnUpdateListener() {
             public void onResult(String json) { ev.q.add("updated:" + json); }
@@ -203,7 +203,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j115_offlineLicenceCheckIsRefused() throws Exception {
+    public void offlineLicenceCheckIsRefused() throws Exception {
         SpeechEval eval = SpeechEval.createInstance(app);
         eval.setListener(ev);
         eval.setParamsJson(new JSONObject().put("mode", "WORD").put("refText", "apple"));
@@ -215,7 +215,7 @@ public class SpeechEvalTest {
     }
 
     @Test
-    public void j110_offlineEvaluationStopsAtTheLicence() throws Exception {
+    public void offlineEvaluationStopsAtTheLicence() throws Exception {
         File model = new File(app.getFilesDir(), "sdk");
         new File(model, "model/soe/en-US").mkdirs();
         Files.write(new File(model, "model/soe/en-US/version.txt").toPath(), "1\n".getBytes(StandardCharsets.UTF_8));

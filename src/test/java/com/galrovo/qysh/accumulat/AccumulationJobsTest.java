@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.host.Microphone;
 import standin.host.Phone;
 
-/** Daily accumulation (J40-J44) and accumulation (J45-J52), from the app's start. */
+/** Daily accumulation and accumulation, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccumulationJobsTest {
 
@@ -160,7 +160,7 @@ public class AccumulationJobsTest {
     // ---- F. Daily accumulation
 
     @Test
-    public void j40_todaysItemOpensItsTaskScreen() throws Exception {
+    public void todaysItemOpensItsTaskScreen() throws Exception {
         daily();
         String t = Phone.texts();
         assertTrue(t, t.contains("三年级") && t.contains("古诗每日诵读") && t.contains("已完成1/3"));
@@ -191,7 +191,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j40_whenTodaysItemIsDoneItSaysSo() throws Exception {
+    public void whenTodaysItemIsDoneItSaysSo() throws Exception {
         // Today's poem was submitted (as the reading screen does through student/day/submit).
         JsonObject done = new JsonObject();
         done.addProperty("contentId", 7202);
@@ -206,7 +206,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j40_withNoPlanTheBannerShowsWhoStudied() throws Exception {
+    public void withNoPlanTheBannerShowsWhoStudied() throws Exception {
         RuntimeEnvironment.setQualifiers("+w400dp-h3000dp");
         phone = Phone.boot();
         phone.login("13800000003", Phone.PASSWORD);
@@ -218,7 +218,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j41_packagesByStatus() throws Exception {
+    public void packagesByStatus() throws Exception {
         daily();
         tapText("更多");
         DailyAccumulationPackageActivity a = phone.waitFor(DailyAccumulationPackageActivity.class);
@@ -238,7 +238,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j41_learnedYearsAndDatesFollowTheRowAboveWhenScrolledBack() throws Exception {
+    public void learnedYearsAndDatesFollowTheRowAboveWhenScrolledBack() throws Exception {
         phoneScreen = true;
         login();
         // Sixteen poems learned over the turn of the year before 《静夜思》: eight in 2025, then two a day.
@@ -277,7 +277,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j42_joinAPlanThenPlayItsIdiomGame() throws Exception {
+    public void joinAPlanThenPlayItsIdiomGame() throws Exception {
         phoneScreen = true;
         daily();
         phone.tap(R.id.bottom_add_tv);
@@ -307,7 +307,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j42_gradeFilterAndMembersOnlyPlan() throws Exception {
+    public void gradeFilterAndMembersOnlyPlan() throws Exception {
         daily();
         phone.tap(R.id.bottom_add_tv);
         PlanListActivity plans = phone.waitFor(PlanListActivity.class);
@@ -327,7 +327,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j43_rankings() throws Exception {
+    public void rankings() throws Exception {
         daily();
         phone.tap(R.id.ranking_tv);
         DailyAccumulationRankActivity a = phone.waitFor(DailyAccumulationRankActivity.class);
@@ -366,7 +366,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j44_studyRecords() throws Exception {
+    public void studyRecords() throws Exception {
         phoneScreen = true;
         daily();
         phone.tap(R.id.study_records_tv);
@@ -383,7 +383,7 @@ public class AccumulationJobsTest {
     // ---- G. Accumulation
 
     @Test
-    public void j45_j46_categoryCountsStudyAndPracticeUpdatesThem() throws Exception {
+    public void categoryCountsStudyAndPracticeUpdatesThem() throws Exception {
         login();
         phone.tap(R.id.home_tab_accumulated_Layout);
         assertTrue(texts((View) phone.find("生字").getParent().getParent()).contains("1"));
@@ -420,7 +420,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j46_anotherGradeHasNoTask() throws Exception {
+    public void anotherGradeHasNoTask() throws Exception {
         category("生字");
         phone.tap(R.id.grade_tv);
         pick(3);
@@ -431,7 +431,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j47_browseWithTabsAndFilters() throws Exception {
+    public void browseWithTabsAndFilters() throws Exception {
         phoneScreen = true;
         category("生字");
         // A real lesson list: 18 lessons of 三年级上 in 8 units (the seed has 2), each with a character.
@@ -522,7 +522,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j48_characterCardCollectAndUncollect() throws Exception {
+    public void characterCardCollectAndUncollect() throws Exception {
         characterList();
         phone.tap(R.id.accumulated_tab_layout);
         tapText("秋");
@@ -546,7 +546,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j48_anExtracurricularCharacterIsPractisedOnTheCharacterScreen() throws Exception {
+    public void anExtracurricularCharacterIsPractisedOnTheCharacterScreen() throws Exception {
         characterList();
         phone.tap(R.id.filter_tv);
         tapText("课外");
@@ -564,7 +564,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j49_j51_searchOpensAPhraseCardToCollectAndPractise() throws Exception {
+    public void searchOpensAPhraseCardToCollectAndPractise() throws Exception {
         login();
         phone.tap(R.id.home_tab_accumulated_Layout);
         phone.tap(R.id.search_layout);
@@ -617,7 +617,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j50_pieceCardWithNotesAndTranslation() throws Exception {
+    public void pieceCardWithNotesAndTranslation() throws Exception {
         login();
         phone.tap(R.id.home_tab_accumulated_Layout);
         tapText("篇目");
@@ -638,7 +638,7 @@ public class AccumulationJobsTest {
     }
 
     @Test
-    public void j52_bookDetailStartsTheWholeBookTask() throws Exception {
+    public void bookDetailStartsTheWholeBookTask() throws Exception {
         login();
         phone.tap(R.id.home_tab_accumulated_Layout);
         tapText("书籍");

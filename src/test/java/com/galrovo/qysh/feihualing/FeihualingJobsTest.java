@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.host.Microphone;
 import standin.host.Phone;
 
-/** Feihualing (J53-J62) from GameListActivity's second item, against the stand-in server and speech cloud. */
+/** Feihualing from GameListActivity's second item, against the stand-in server and speech cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class FeihualingJobsTest {
     Phone phone;
@@ -45,7 +45,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j53_homeShowsSeasonStatsRecordsAndRules() throws Exception {
+    public void homeShowsSeasonStatsRecordsAndRules() throws Exception {
         // Two lost battles of one line each beside the seeded win of two lines: 1 of 3 won, 4 lines in 3 battles.
         JsonArray battles = Phone.server().db.getAsJsonArray("fhlBattles");
         for (int i = 0; i < 2; i++) {
@@ -67,7 +67,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j54_trainingListsVersesFiltersAndShowsADetail() throws Exception {
+    public void trainingListsVersesFiltersAndShowsADetail() throws Exception {
         home();
         phone.tap(R.id.training_layout);
         phone.waitFor(FeihualingTrainActivity.class);
@@ -87,7 +87,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j55_levelChallengeFightDefeatDetailsRankingAndRetry() throws Exception {
+    public void levelChallengeFightDefeatDetailsRankingAndRetry() throws Exception {
         wordDetail();
         assertTrue(Phone.texts().contains("历史闯关最高记录：0句"));
         phone.tap(R.id.commit_tv);
@@ -111,7 +111,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j55_winningTheLevelAndALockedWord() throws Exception {
+    public void winningTheLevelAndALockedWord() throws Exception {
         home();
         phone.tap(R.id.level_layout);
         phone.waitFor(FeihualingLevelsHomeActivity.class);
@@ -138,7 +138,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j56_oneWordsRankingByScope() throws Exception {
+    public void oneWordsRankingByScope() throws Exception {
         // The student has played this word: 3 lines in 5 s, first of the ranking.
         Phone.server().db.getAsJsonArray("fhlPlayers").get(0).getAsJsonObject().getAsJsonObject("best")
                 .add("1", com.google.gson.JsonParser.parseString("{correctCount: 3, useTime: 5}"));
@@ -167,7 +167,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j57_rankedAgainstARandomOpponent() throws Exception {
+    public void rankedAgainstARandomOpponent() throws Exception {
         home();
         phone.tap(R.id.rank_layout);
         phone.back();
@@ -200,7 +200,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j57_endedSeasonDailyLimitAndLeavingTheRoom() throws Exception {
+    public void endedSeasonDailyLimitAndLeavingTheRoom() throws Exception {
         Phone.server().db.getAsJsonObject("fhlSeason").addProperty("seasonResult", false);
         home();
         phone.tap(R.id.rank_layout);
@@ -233,7 +233,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j58_friendRoomSharesTheInvitation() throws Exception {
+    public void friendRoomSharesTheInvitation() throws Exception {
         home();
         phone.tap(R.id.rank_layout);
         phone.tap(R.id.rank_friends_iv);
@@ -251,13 +251,13 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j59_acceptsAFriendsInvitationFromALink() throws Exception {
+    public void acceptsAFriendsInvitationFromALink() throws Exception {
         invitation();
         assertTrue(Phone.texts().contains("你的同学王小红邀请你进行飞花令对战，是否接受挑战"));
         // Shown in the home's onResume, before its own window was added, the invitation still stands on top (and in the shot).
         List<View> windows = Phone.windows();
         assertNotSame(phone.current().getWindow().getDecorView(), windows.get(windows.size() - 1));
-        phone.shot("j59_invitation");
+        phone.shot("invitation");
         phone.tap(R.id.right_tv);
         phone.waitFor(RankFriendsPrepareActivity.class);
         assertTrue(Phone.texts().contains("王小红"));
@@ -273,7 +273,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j59_decliningClearsTheInvitation() throws Exception {
+    public void decliningClearsTheInvitation() throws Exception {
         invitation();
         phone.tap(R.id.left_tv);
         assertNull(MyApplication.getInstance().getInvitationRoomId());
@@ -281,7 +281,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j60_battleDetailsAndSharing() throws Exception {
+    public void battleDetailsAndSharing() throws Exception {
         home();
         click(row(R.id.m_recyclerView, 0));
         phone.waitFor(FightDetailActivity.class);
@@ -297,7 +297,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j61_careerOverview() throws Exception {
+    public void careerOverview() throws Exception {
         // An earlier season won 4 of 7: its rate reads as a rounded percentage.
         JsonObject old = Phone.server().db.getAsJsonArray("fhlPlayers").get(0).getAsJsonObject().getAsJsonArray("career").get(0).getAsJsonObject().deepCopy();
         old.addProperty("seasonName", "试赛季");
@@ -313,7 +313,7 @@ public class FeihualingJobsTest {
     }
 
     @Test
-    public void j62_leaderboardByClassSchoolAreaAndCountry() throws Exception {
+    public void leaderboardByClassSchoolAreaAndCountry() throws Exception {
         home();
         phone.tap(R.id.ranking_list_iv);
         phone.waitFor(RankingListActivity.class);

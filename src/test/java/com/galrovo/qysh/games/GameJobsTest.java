@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.Phone;
 
-/** Games and activities (J63-J73) from the home screen, against the stand-in server. */
+/** Games and activities from the home screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
     Phone phone;
@@ -42,7 +42,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j63_j64_idiomStagesPlayAStageToWinThenNext() throws Exception {
+    public void idiomStagesPlayAStageToWinThenNext() throws Exception {
         idiomStages();
         assertTrue(Phone.texts(), Phone.texts().contains("3/3"));
         item(R.id.mRecyclerView, 0);
@@ -64,7 +64,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j64_timeRunsOutLoseDialogAndRetry() throws Exception {
+    public void timeRunsOutLoseDialogAndRetry() throws Exception {
         idiomStages();
         item(R.id.mRecyclerView, 0);
         phone.waitFor(IdiomsLianActivity.class);
@@ -79,7 +79,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j64_lockedStageAndNoPlaysLeft() throws Exception {
+    public void lockedStageAndNoPlaysLeft() throws Exception {
         idiomStages();
         item(R.id.mRecyclerView, 2);
         assertEquals("请先通过前一关", Phone.toast());
@@ -98,7 +98,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j64_activityStagesFromTheActivityPage() throws Exception {
+    public void activityStagesFromTheActivityPage() throws Exception {
         WebActivity web = activityCenter();
         phone.h5("toStartActivity", "806", 6);
         phone.waitFor(IdiomsLianStagesActivity.class);
@@ -119,7 +119,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j65_dailyPlanIdiomGameSubmitsTheDay() throws Exception {
+    public void dailyPlanIdiomGameSubmitsTheDay() throws Exception {
         phone.login();
         phone.tap(R.id.accumulation_layout);
         phone.waitFor(com.galrovo.qysh.ui.activity.dailyaccumulation.DailyAccumulationActivity.class);
@@ -142,7 +142,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j66_wordPairsMatchedThenNextStage() throws Exception {
+    public void wordPairsMatchedThenNextStage() throws Exception {
         termStages();
         assertTrue(Phone.texts(), Phone.texts().contains("3/3"));
         stage(0);
@@ -164,7 +164,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j66_activityWordPairsAndRanking() throws Exception {
+    public void activityWordPairsAndRanking() throws Exception {
         WebActivity web = activityCenter();
         phone.h5("toStartActivity", "807", 7);
         phone.waitFor(TermsBangStagesActivity.class);
@@ -180,7 +180,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j67_rulesOfBothGames() throws Exception {
+    public void rulesOfBothGames() throws Exception {
         idiomStages();
         phone.tap(R.id.rule_iv);
         GameRulesActivity rules = phone.waitFor(GameRulesActivity.class);
@@ -197,7 +197,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j68_idiomRankingsByScope() throws Exception {
+    public void idiomRankingsByScope() throws Exception {
         idiomStages();
         phone.tap(R.id.ranking_layout);
         TermsIdiomsRankActivity rank = phone.waitFor(TermsIdiomsRankActivity.class);
@@ -227,7 +227,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j69_activityBookListAndBookTask() throws Exception {
+    public void activityBookListAndBookTask() throws Exception {
         WebActivity web = activityCenter();
         phone.h5("toStartActivity", "801", 1);
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.ActivityBookListActivity.class);
@@ -255,7 +255,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j70_j73_activityLevelsRankingAndWinners() throws Exception {
+    public void activityLevelsRankingAndWinners() throws Exception {
         WebActivity web = activityCenter();
         phone.h5("toStartActivity", "803", 3);
         phone.waitFor(com.galrovo.qysh.ui.activity.activities.ActivityLevelsActivity.class);
@@ -285,7 +285,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j73_activityDetailAndSignUpFromALink() throws Exception {
+    public void activityDetailAndSignUpFromALink() throws Exception {
         phone.login();
         for (boolean detail : new boolean[]{true, false}) {
             phone.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), com.galrovo.qysh.ui.activity.SplashActivity.class)
@@ -300,7 +300,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j72_postATopicWithPhotosThenEditAPost() throws Exception {
+    public void postATopicWithPhotosThenEditAPost() throws Exception {
         albumPhoto();
         WebActivity web = activityCenter();
         phone.h5("toAddTopic", "809");
@@ -364,7 +364,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void j72_postAVideoPickedFromTheGallery() throws Exception {
+    public void postAVideoPickedFromTheGallery() throws Exception {
         java.io.File clip = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "talk.mp4");
         clip.getParentFile().mkdirs();
         java.nio.file.Files.copy(new java.io.File(getClass().getResource("/clip.mp4").toURI()).toPath(), clip.toPath());

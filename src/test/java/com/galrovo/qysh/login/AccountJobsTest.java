@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.host.Phone;
 import standin.server.StandInServer;
 
-/** SMS login, registration, class binding, passwords, phone, QR login, logout, account deletion (J3-J9, J11, J12). */
+/** SMS login, registration, class binding, passwords, phone, QR login, logout, account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -109,7 +109,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3_smsCodeCountsDownAndLogsIn() throws Exception {
+    public void smsCodeCountsDownAndLogsIn() throws Exception {
         Phone phone = atLogin();
         phone.tap(R.id.login_type_tv).tap(R.id.get_code_tv);
         assertEquals("请输入手机号", Phone.toast());
@@ -131,7 +131,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_unregisteredPhoneRegistersWithNameSexAndGrade() throws Exception {
+    public void unregisteredPhoneRegistersWithNameSexAndGrade() throws Exception {
         Phone phone = atLogin();
         phone.tap(R.id.login_type_tv);
         phone.type(R.id.code_et, getCode(phone, NEW_PHONE)).tap(R.id.login_tv);
@@ -177,7 +177,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_bindAClassByTypingItsCodeThenItShowsOnTheClassTab() throws Exception {
+    public void bindAClassByTypingItsCodeThenItShowsOnTheClassTab() throws Exception {
         Phone phone = Phone.boot();
         phone.login("13800000002", Phone.PASSWORD);
         phone.tap(R.id.home_tab_class_Layout);
@@ -199,7 +199,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_bindAClassByScanningItsCode() throws Exception {
+    public void bindAClassByScanningItsCode() throws Exception {
         Phone phone = Phone.boot();
         phone.login("13800000002", Phone.PASSWORD);
         phone.tap(R.id.home_tab_mine_Layout).tap(R.id.scan_rl);
@@ -220,7 +220,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6_resetAForgottenPasswordThenLogInWithIt() throws Exception {
+    public void resetAForgottenPasswordThenLogInWithIt() throws Exception {
         Phone phone = atLogin();
         // 登录 starts grey as its watchers leave it on an empty form, the password's eye on the screen.
         assertFalse(phone.view(R.id.login_tv).isEnabled());
@@ -251,7 +251,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7_changePasswordLogsInAgainWithTheNewOne() throws Exception {
+    public void changePasswordLogsInAgainWithTheNewOne() throws Exception {
         Phone phone = Phone.boot();
         accountSettings(phone);
         String oldToken = UserManager.getIns().getLoginData().getAccess_token();
@@ -269,7 +269,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8_changeTheBoundPhone() throws Exception {
+    public void changeTheBoundPhone() throws Exception {
         Phone phone = Phone.boot();
         accountSettings(phone);
         phone.tap(R.id.change_phone_tv);
@@ -288,7 +288,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j9_qrCodeLoginOpensMain() throws Exception {
+    public void qrCodeLoginOpensMain() throws Exception {
         Phone phone = atLogin();
         phone.tap(R.id.qr_code_login_tv);
         phone.tap("确定").answer(true);
@@ -305,7 +305,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11_logOutFromSettingsAndOnA401() throws Exception {
+    public void logOutFromSettingsAndOnA401() throws Exception {
         Phone phone = Phone.boot();
         phone.login();
         phone.tap(R.id.home_tab_mine_Layout).tap(R.id.settings_layout);
@@ -328,7 +328,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j12_deleteTheAccountThenItsLoginIsRefused() throws Exception {
+    public void deleteTheAccountThenItsLoginIsRefused() throws Exception {
         Phone phone = Phone.boot();
         accountSettings(phone);
         phone.tap(R.id.delete_account_tv);

@@ -94,7 +94,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j84_dressUpAndSaveTheOutfit() throws Exception {
+    public void dressUpAndSaveTheOutfit() throws Exception {
         DressUpActivity a = dressUp();
         shows("120", "60", "魅力值 45", "李小明");
         // The outfit's pieces show their pictures (served files named by relative paths).
@@ -126,7 +126,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j85_mallSortsByLabelCharmAndBeansAndExchangesForBeans() throws Exception {
+    public void mallSortsByLabelCharmAndBeansAndExchangesForBeans() throws Exception {
         DressUpMallActivity m = mall();
         shows("小猫头像", "120");
         assertEquals("魅力值", m.charmValueTv.getText().toString());
@@ -169,7 +169,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j85_notEnoughBeansOnTheServerGivesItsMessage() throws Exception {
+    public void notEnoughBeansOnTheServerGivesItsMessage() throws Exception {
         mall();
         tapText("头像框");
         tapText("星星头像框");
@@ -182,7 +182,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j86_exchangeRecords() throws Exception {
+    public void exchangeRecords() throws Exception {
         mall();
         phone.tap(R.id.conversion_tv);
         phone.waitFor(ConversionRecordActivity.class);
@@ -190,7 +190,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j87_exchangeAWholeSuit() throws Exception {
+    public void exchangeAWholeSuit() throws Exception {
         DressUpMallActivity m = mall();
         tapText("套装");
         tapText("春日套装");
@@ -229,7 +229,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j88_rankingsOverallAndByClass() throws Exception {
+    public void rankingsOverallAndByClass() throws Exception {
         dressUp();
         phone.tap(R.id.dress_up_ranking_layout);
         DressUpRankingActivity r = phone.waitFor(DressUpRankingActivity.class);
@@ -264,7 +264,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j89_addEditAndDeleteAddresses() throws Exception {
+    public void addEditAndDeleteAddresses() throws Exception {
         mine().tap(R.id.address_layout);
         phone.waitFor(DeliveryAddressListActivity.class);
         shows("李爸爸", "139****1111", "北京市 北京市 海淀区 中关村大街1号");
@@ -295,7 +295,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j89_pickAnAddressForAPage() throws Exception {
+    public void pickAnAddressForAPage() throws Exception {
         mall();
         phone.tap(R.id.right_tv);
         WebActivity web = phone.waitFor(WebActivity.class);
@@ -311,7 +311,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j90_settings() throws Exception {
+    public void settings() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "audio.cache");
@@ -359,7 +359,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j91_feedbackAndReport() throws Exception {
+    public void feedbackAndReport() throws Exception {
         mine().tap(R.id.settings_layout);
         phone.waitFor(SettingActivity.class);
         phone.tap(R.id.feedback_tv);
@@ -378,7 +378,7 @@ public class DressUpJobsTest {
     }
 
     @Test
-    public void j92_aboutUsPoliciesAndUpdateCheck() throws Exception {
+    public void aboutUsPoliciesAndUpdateCheck() throws Exception {
         mine().tap(R.id.settings_layout);
         phone.waitFor(SettingActivity.class);
         phone.tap(R.id.about_us_tv);

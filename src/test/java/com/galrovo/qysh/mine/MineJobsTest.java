@@ -81,7 +81,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j76_profileSummary() throws Exception {
+    public void profileSummary() throws Exception {
         Phone phone = mine();
         shows("李小明", "实验小学 三年级(2)班", "120", "语文新星", "生字");
         MineFragment tab = mineTab();
@@ -90,7 +90,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j77_shareServiceAndPages() throws Exception {
+    public void shareServiceAndPages() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.share_layout).tap(R.id.share_wechat_tv);
         Intent sent = phone.outside.get(phone.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -107,7 +107,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j78_personalData() throws Exception {
+    public void personalData() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.mImageView);
         phone.waitFor(PersonalDataActivity.class);
@@ -177,7 +177,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j79_followsAndFans() throws Exception {
+    public void followsAndFans() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.attention_layout);
         phone.waitFor(MineAttentionActivity.class);
@@ -199,7 +199,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j80_myPosts() throws Exception {
+    public void myPosts() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.dynamic_state_layout);
         phone.waitFor(MineDynamicActivity.class);
@@ -210,7 +210,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j81_achievements() throws Exception {
+    public void achievements() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.achievement_layout);
         phone.waitFor(AchievementCenterActivity.class);
@@ -233,7 +233,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j82_growthTrack() throws Exception {
+    public void growthTrack() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.more_growth_tv);
         GrowthTrackActivity track = phone.waitFor(GrowthTrackActivity.class);
@@ -286,7 +286,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j83_questionnaire() throws Exception {
+    public void questionnaire() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.questionnaire_survey_layout);
         phone.waitFor(QuestionnaireSurveyActivity.class);
@@ -320,7 +320,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j83_habitWithoutSemesterAverageLeadsToQuestionnaire() throws Exception {
+    public void habitWithoutSemesterAverageLeadsToQuestionnaire() throws Exception {
         Phone phone = mine();
         phone.tap(R.id.more_growth_tv);
         GrowthTrackActivity track = phone.waitFor(GrowthTrackActivity.class);

@@ -95,7 +95,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j33_classTabShowsTwoTabsAndMyClassPage() throws Exception {
+    public void classTabShowsTwoTabsAndMyClassPage() throws Exception {
         Phone phone = classTab();
         String t = Phone.texts();
         assertTrue(t.contains("班级圈") && t.contains("秀秀"));
@@ -105,7 +105,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j34_classCircleFeedOpensAPost() throws Exception {
+    public void classCircleFeedOpensAPost() throws Exception {
         Phone phone = classTab();
         RecyclerView feed = (RecyclerView) phone.view(R.id.m_RecyclerView);
         String t = rows(phone, feed);
@@ -124,7 +124,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j35_likeCommentAndGiftAPost() throws Exception {
+    public void likeCommentAndGiftAPost() throws Exception {
         Phone phone = classTab();
         tapRow(phone, R.id.m_RecyclerView, 0, 0);
         phone.waitFor(ClassCircleDetailActivity.class);
@@ -161,7 +161,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j35_noGiftToOwnPostAndContentOpensByClassType() throws Exception {
+    public void noGiftToOwnPostAndContentOpensByClassType() throws Exception {
         Phone phone = classTab();
         tapRow(phone, R.id.m_RecyclerView, 1, 0);
         phone.waitFor(ClassCircleDetailActivity.class);
@@ -277,7 +277,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j36_fourXiuFeedsAndInlinePlay() throws Exception {
+    public void fourXiuFeedsAndInlinePlay() throws Exception {
         Phone phone = classTab();
         tapText(phone, "秀秀");
         ClassXiuXiuFragment x = xiu(phone);
@@ -300,7 +300,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j37_xiuPostLikeCommentGiftFollowShare() throws Exception {
+    public void xiuPostLikeCommentGiftFollowShare() throws Exception {
         Phone phone = classTab();
         ClassXiuNewsDetailActivity d = xiuPost(phone);
         String t = Phone.texts();
@@ -331,7 +331,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j38_challengeReachesTheReadingTask() throws Exception {
+    public void challengeReachesTheReadingTask() throws Exception {
         Phone phone = classTab();
         xiuPost(phone);
         phone.tap(R.id.challenge_layout);
@@ -345,7 +345,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j38_noAttemptsLeftAndMemberIsUnlimited() throws Exception {
+    public void noAttemptsLeftAndMemberIsUnlimited() throws Exception {
         Phone phone = classTab();
         addToday("1001", 3);
         xiuPost(phone);
@@ -367,7 +367,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j38_resultScreenSharedAsImage() throws Exception {
+    public void resultScreenSharedAsImage() throws Exception {
         Phone phone = Phone.boot();
         phone.login();
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), XiuChallengeResultActivity.class)
@@ -380,7 +380,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j38_challengerReadsTheTextAndWinsThroughTheScreens() throws Exception {
+    public void challengerReadsTheTextAndWinsThroughTheScreens() throws Exception {
         Phone phone = classTab();
         xiuPost(phone);
         phone.tap(R.id.challenge_layout);
@@ -407,7 +407,7 @@ public class ClassJobsTest {
     }
 
     @Test
-    public void j39_homepageInfoHabitsRadarPostsAndFollow() throws Exception {
+    public void homepageInfoHabitsRadarPostsAndFollow() throws Exception {
         Phone phone = classTab();
         // 张小华 has dressed up.
         JsonObject outfitOf1003 = new JsonObject();

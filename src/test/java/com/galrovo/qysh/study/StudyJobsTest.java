@@ -181,7 +181,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void j30_wrongBookSummary() throws Exception {
+    public void wrongBookSummary() throws Exception {
         wrongBook();
         assertEquals("2", ((TextView) phone.view(R.id.number_tv)).getText().toString());
         assertEquals("4", ((TextView) phone.view(R.id.fixed_count_tv)).getText().toString());
@@ -190,7 +190,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void j31_reviseWrongQuestionsOneByOne() throws Exception {
+    public void reviseWrongQuestionsOneByOne() throws Exception {
         wrongBook();
         phone.tap(R.id.unfix_tv);
         phone.waitFor(ExercisesRevisionActivity.class);
@@ -227,7 +227,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void j32_browseRevisedBySourceAndDate() throws Exception {
+    public void browseRevisedBySourceAndDate() throws Exception {
         // Twenty more revised questions, so the list has a second page.
         JsonArray all = Phone.server().db.getAsJsonArray("wrongQuestions");
         for (int i = 0; i < 20; i++) {
@@ -289,7 +289,7 @@ public class StudyJobsTest {
     // ---- N. Exercise book ----
 
     @Test
-    public void j97_exerciseBookLessonsAndPractice() throws Exception {
+    public void exerciseBookLessonsAndPractice() throws Exception {
         phone.login();
         phone.tap(R.id.exercise_book_tv);
         phone.waitFor(ExerciseBookActivity.class);
@@ -328,7 +328,7 @@ public class StudyJobsTest {
     // ---- O. Parent rewards ----
 
     @Test
-    public void j98_j99_parentRewardsReceiveAndHistory() throws Exception {
+    public void parentRewardsReceiveAndHistory() throws Exception {
         phone.login();
         phone.tap(R.id.parents_reward_tv);
         phone.waitFor(ParentsRewardActivity.class);
@@ -357,7 +357,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void j93_collectionsByLabelAndSearch() throws Exception {
+    public void collectionsByLabelAndSearch() throws Exception {
         CollectionBookActivity a = collections();
         assertTrue(texts(), shows("全部(3)", "好词(2)", "好句(2)"));
         String t = page(a);
@@ -388,7 +388,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void j94_addSelfMadeCollection() throws Exception {
+    public void addSelfMadeCollection() throws Exception {
         collections();
         phone.tap(R.id.add_collection_iv);
         phone.waitFor(CollectionBookAddActivity.class);
@@ -419,7 +419,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void j95_viewUncollectAndEdit() throws Exception {
+    public void viewUncollectAndEdit() throws Exception {
         detail("读书破万卷，下笔如有神。");
         assertTrue(texts(), shows("自主添加", "好句", "已收藏", "编辑"));
         phone.tap(R.id.collect_layout);
@@ -442,7 +442,7 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void j96_shareCollectionAsCard() throws Exception {
+    public void shareCollectionAsCard() throws Exception {
         collections();
         View row = Phone.find(Phone.windows().get(Phone.windows().size() - 1), "春");
         while (!row.isClickable()) {

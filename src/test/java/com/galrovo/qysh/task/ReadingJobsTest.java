@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.host.Microphone;
 import standin.host.Phone;
 
-/** Reading tasks (J18-J22) from a teacher task, with the speech SDK against the speech cloud stand-in. */
+/** Reading tasks from a teacher task, with the speech SDK against the speech cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingJobsTest {
     Phone phone;
@@ -52,7 +52,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j18_readAloudASegmentIsGradedUploadedSubmittedAndTheTaskIsDone() throws Exception {
+    public void readAloudASegmentIsGradedUploadedSubmittedAndTheTaskIsDone() throws Exception {
         openTask("toDoTask", "7001", 1);
         assertTrue(Phone.texts(), Phone.texts().contains("共2段"));
         RecyclerView tabs = (RecyclerView) phone.view(R.id.m_recyclerView);
@@ -108,7 +108,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j18_aRecordingOverFiveMinutesIsNotSubmitted() throws Exception {
+    public void aRecordingOverFiveMinutesIsNotSubmitted() throws Exception {
         openTask("toDoTask", "7001", 1);
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定").answer(true);
@@ -128,7 +128,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j19_reciteListenFirstThenReciteAndSubmit() throws Exception {
+    public void reciteListenFirstThenReciteAndSubmit() throws Exception {
         openTask("toDoTask", "7002", 1);
         assertEquals("背诵任务", text(R.id.task_type_tv));
         phone.tap(R.id.btn_left_tv);
@@ -156,7 +156,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j21_aGradedSegmentIsReviewedComparedAndShared() throws Exception {
+    public void aGradedSegmentIsReviewedComparedAndShared() throws Exception {
         openTask("toDoTask", "7001", 1);
         phone.tap(R.id.btn_right_tv);
         phone.tap("确定").answer(true);
@@ -207,7 +207,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j20_followReadEachSentenceIsPlayedRecordedScoredThenTheAverageIsSubmitted() throws Exception {
+    public void followReadEachSentenceIsPlayedRecordedScoredThenTheAverageIsSubmitted() throws Exception {
         openTask("toDoTask", "7003", 1);
         assertEquals("跟读任务", text(R.id.task_type_tv));
         phone.tap(R.id.btn_right_tv);
@@ -257,7 +257,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void j22_listeningPausesForAQuestionARightPickGoesOnAndTheEndOffersTheNextSegment() throws Exception {
+    public void listeningPausesForAQuestionARightPickGoesOnAndTheEndOffersTheNextSegment() throws Exception {
         openTask("toDoTask", "7004", 1);
         assertEquals("范听任务", text(R.id.task_type_tv));
         phone.tap(R.id.btn_right_tv);

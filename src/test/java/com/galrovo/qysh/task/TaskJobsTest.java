@@ -119,7 +119,7 @@ public class TaskJobsTest {
         assertEquals("109", lastSubmit().get("teacherTaskId").getAsString());
         assertTrue(Phone.server().db.getAsJsonArray("students").get(0).getAsJsonObject()
                 .getAsJsonArray("done").toString().contains("109"));
-        // J29: the next task of submit type 0 is this task again, now done: no submit button.
+        // The next task of submit type 0 is this task again, now done: no submit button.
         phone.tap(R.id.commit_tv);
         phone.waitFor(TextInventoryTaskActivity.class);
         assertFalse(phone.view(R.id.title_tv).getRootView().findViewById(R.id.commit_tv).isShown());
@@ -278,7 +278,7 @@ public class TaskJobsTest {
         tapText("第2题");
         phone.waitFor(TestTaskAnswerActivity.class);
         assertTrue(Phone.texts(), Phone.texts().contains("2/4") && Phone.texts().contains("正确答案：说法正确"));
-        // J29: back on the result screen, the next task of submit type 0 is this quiz, now done.
+        // Back on the result screen, the next task of submit type 0 is this quiz, now done.
         phone.back();
         phone.waitFor(TestTaskCompleteActivity.class);
         phone.tap(R.id.commit_tv);
@@ -448,7 +448,7 @@ public class TaskJobsTest {
         assertEquals("102", sub.get("teacherTaskId").getAsString());
         JsonObject upload = Phone.server().db.getAsJsonArray("uploads").get(0).getAsJsonObject();
         assertTrue(sub.get("submitFile").getAsString().contains(upload.get("fileName").getAsString()));
-        // The finished task: its detail shows the words and the photo, which opens full-screen (J106).
+        // The finished task: its detail shows the words and the photo, which opens full-screen.
         phone.tap(R.id.commit_tv);
         phone.waitFor(DictationWriteActivity.class);
         phone.tap(R.id.btn_right_tv);
