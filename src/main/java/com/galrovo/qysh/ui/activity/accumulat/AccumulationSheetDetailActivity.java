@@ -296,7 +296,7 @@ public class AccumulationSheetDetailActivity extends BaseHeaderActivity<Accumula
                 gradationScrollView.setScrollViewListener(new GradationScrollView.ScrollViewListener() {
                     @Override
                     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldX, int oldY) {
-                        View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                        View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
                         int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
                         // The floating title bar stays hidden until the scroll passes the top of
                         // contentLayout.

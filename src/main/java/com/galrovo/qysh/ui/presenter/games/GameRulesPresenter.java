@@ -47,7 +47,7 @@ public class GameRulesPresenter extends BasePresenter<IGameRulesView> {
          */
         @JavascriptInterface
         public void backToNative() {
-            ((IGameRulesView) GameRulesPresenter.this.view).backNativePage();
+            GameRulesPresenter.this.view.backNativePage();
         }
     }
 
@@ -183,7 +183,7 @@ public class GameRulesPresenter extends BasePresenter<IGameRulesView> {
                     public void onNext(BaseObjectModel baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IGameRulesView) view).showGameLevelRule((String) baseListModel.data);
+                            view.showGameLevelRule((String) baseListModel.data);
                         }
                     }
                 });

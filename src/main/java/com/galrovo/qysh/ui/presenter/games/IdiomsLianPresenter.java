@@ -36,7 +36,7 @@ public class IdiomsLianPresenter extends BasePresenter<IIdiomsLianView> {
                     public void onNext(BaseObjectModel<IdiomsLianBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianView) view).showGamePopGet(baseListModel.data);
+                            view.showGamePopGet(baseListModel.data);
                         }
                     }
                 });
@@ -56,7 +56,7 @@ public class IdiomsLianPresenter extends BasePresenter<IIdiomsLianView> {
                     public void onNext(BaseObjectModel<GameEnergyBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianView) view).showGameLevelNumber(baseListModel.data, isBuy);
+                            view.showGameLevelNumber(baseListModel.data, isBuy);
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class IdiomsLianPresenter extends BasePresenter<IIdiomsLianView> {
                     public void onNext(BaseObjectModel<TermsIdiomsStagesBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianView) view).showGameLevelList(baseListModel.data);
+                            view.showGameLevelList(baseListModel.data);
                         }
                     }
                 });
@@ -95,7 +95,7 @@ public class IdiomsLianPresenter extends BasePresenter<IIdiomsLianView> {
                     public void onNext(BaseObjectModel baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianView) view).showGameLevelSubmit(answer);
+                            view.showGameLevelSubmit(answer);
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class IdiomsLianPresenter extends BasePresenter<IIdiomsLianView> {
                     public void onNext(BaseObjectModel baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianView) view).showAccSubmit(answer);
+                            view.showAccSubmit(answer);
                         }
                     }
                 });

@@ -36,7 +36,7 @@ public class IdiomsLianStagesPresenter extends BasePresenter<IIdiomsLianStagesVi
                     public void onNext(BaseObjectModel<GameEnergyBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianStagesView) view).showGameLevelNumber(baseListModel.data, isBuy);
+                            view.showGameLevelNumber(baseListModel.data, isBuy);
                         }
                     }
                 });
@@ -55,7 +55,7 @@ public class IdiomsLianStagesPresenter extends BasePresenter<IIdiomsLianStagesVi
                     public void onNext(BaseObjectModel<TermsIdiomsStagesBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianStagesView) view).showGameLevelList(baseListModel.data, isBuy);
+                            view.showGameLevelList(baseListModel.data, isBuy);
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class IdiomsLianStagesPresenter extends BasePresenter<IIdiomsLianStagesVi
                     public void onNext(BaseObjectModel<TermsIdiomsStagesBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((IIdiomsLianStagesView) view).showGameLevelList(baseListModel.data, isBuy);
+                            view.showGameLevelList(baseListModel.data, isBuy);
                         }
                     }
                 });

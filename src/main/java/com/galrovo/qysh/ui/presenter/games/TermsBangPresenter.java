@@ -36,7 +36,7 @@ public class TermsBangPresenter extends BasePresenter<ITermsBangView> {
                     public void onNext(BaseObjectModel<TermsBangListBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((ITermsBangView) view).showGameCollisionGet(baseListModel.data);
+                            view.showGameCollisionGet(baseListModel.data);
                         }
                     }
                 });
@@ -55,7 +55,7 @@ public class TermsBangPresenter extends BasePresenter<ITermsBangView> {
                     public void onNext(BaseObjectModel<TermsIdiomsStagesBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((ITermsBangView) view).showGameLevelList(baseListModel.data);
+                            view.showGameLevelList(baseListModel.data);
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class TermsBangPresenter extends BasePresenter<ITermsBangView> {
                     public void onNext(BaseObjectModel<GameEnergyBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((ITermsBangView) view).showGameLevelNumber(baseListModel.data, json);
+                            view.showGameLevelNumber(baseListModel.data, json);
                         }
                     }
                 });
@@ -95,7 +95,7 @@ public class TermsBangPresenter extends BasePresenter<ITermsBangView> {
                     public void onNext(BaseObjectModel baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((ITermsBangView) view).showGameLevelSubmit(answer);
+                            view.showGameLevelSubmit(answer);
                         }
                     }
                 });

@@ -60,7 +60,7 @@ public class TermsBangStagesPresenter extends BasePresenter<ITermsBangStagesView
                     public void onNext(BaseObjectModel<TermsIdiomsStagesBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((ITermsBangStagesView) view).showGameLevelList(baseListModel.data);
+                            view.showGameLevelList(baseListModel.data);
                         }
                     }
                 });
@@ -78,7 +78,7 @@ public class TermsBangStagesPresenter extends BasePresenter<ITermsBangStagesView
                     public void onNext(BaseObjectModel<GameEnergyBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((ITermsBangStagesView) view).showGameLevelNumber(baseListModel.data);
+                            view.showGameLevelNumber(baseListModel.data);
                         }
                     }
                 });
@@ -97,7 +97,7 @@ public class TermsBangStagesPresenter extends BasePresenter<ITermsBangStagesView
                     public void onNext(BaseObjectModel<TermsIdiomsStagesBean> baseListModel) {
                         super.onNext(baseListModel);
                         if (baseListModel.code.equals("0")) {
-                            ((ITermsBangStagesView) view).showGameLevelList(baseListModel.data);
+                            view.showGameLevelList(baseListModel.data);
                         }
                     }
                 });
