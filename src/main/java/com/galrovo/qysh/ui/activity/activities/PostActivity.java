@@ -303,9 +303,9 @@ public class PostActivity extends BaseHeaderActivity<PostPresenter> implements I
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Both request codes fall through to the same video handling.
-                case 9998:
+                case CommonUtils.REQUEST_CHOOSE_VIDEO:
                     //相机或相册返回
-                case 9999:
+                case CommonUtils.REQUEST_TAKE_VIDEO:
                     if (postDialog != null) {
                         postDialog.dismiss();
                     }

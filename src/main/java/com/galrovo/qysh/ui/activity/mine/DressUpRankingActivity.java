@@ -57,7 +57,8 @@ public class DressUpRankingActivity extends BaseActivity<DressUpRankingPresenter
      * Parallel to tabStr: index 3 (班级榜) maps to list type 4, not 3, so a page index is not always
      * its list type.
      */
-    public int[] listType = {0, 1, 2, 4};
+    public int[] listType = {DressUpRankingListFragment.DRESS_UP_RANK_DATA_TYPE_COUNTRY, DressUpRankingListFragment.DRESS_UP_RANK_DATA_TYPE_AREA,
+            DressUpRankingListFragment.DRESS_UP_RANK_DATA_TYPE_SCHOOL, DressUpRankingListFragment.DRESS_UP_RANK_DATA_TYPE_CLASS};
     public DressUpRankingPresenter presenter;
 
     public ArrayList<Fragment> fragmentList = new ArrayList<>();
@@ -182,7 +183,7 @@ public class DressUpRankingActivity extends BaseActivity<DressUpRankingPresenter
         }
         // Repeats the listType mapping (page 3 to type 4); change both together.
         if(i==3){
-            type = 4;
+            type = DressUpRankingListFragment.DRESS_UP_RANK_DATA_TYPE_CLASS;
         }else{
             type = i;
         }

@@ -42,13 +42,13 @@ public class ClassXiuXiuFragment extends BaseFragment<ClassXiuXiuPresenter> impl
      * The index of each child is its position in the pager and must match the tab order and the
      * type constants.
      */
-    public ClassXiuNewsFragment classXiuNewsFragment = ClassXiuNewsFragment.newInstance(0);
+    public ClassXiuNewsFragment classXiuNewsFragment = ClassXiuNewsFragment.newInstance(CLASS_XIU_NEW_DATA_TYPE_NEWS);
 
-    public ClassXiuHotFragment classXiuHotFragment = ClassXiuHotFragment.newInstance(1);
+    public ClassXiuHotFragment classXiuHotFragment = ClassXiuHotFragment.newInstance(CLASS_XIU_NEW_DATA_TYPE_HOT);
 
-    public ClassXiuClassFragment classXiuClassFragment = ClassXiuClassFragment.newInstance(2);
+    public ClassXiuClassFragment classXiuClassFragment = ClassXiuClassFragment.newInstance(CLASS_XIU_NEW_DATA_TYPE_CLASS);
 
-    public ClassXiuSchoolFragment classXiuSchoolFragment = ClassXiuSchoolFragment.newInstance(3);
+    public ClassXiuSchoolFragment classXiuSchoolFragment = ClassXiuSchoolFragment.newInstance(CLASS_XIU_NEW_DATA_TYPE_SCHOOL);
 
     /**
      * This is the index of the current page. Children compare it with their own type to decide who

@@ -52,9 +52,9 @@ public class DressUpMallSuitDetailPresenter extends BasePresenter<IDressUpMallSu
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed request opens the result screen with 1. A successful one uses
-                        // 0, and this activity stays open on failure.
-                        ConversionResultActivity.startThis(DressUpMallSuitDetailPresenter.this.context, 1);
+                        // A failed request opens the result screen as a failure, and this activity
+                        // stays open.
+                        ConversionResultActivity.startThis(DressUpMallSuitDetailPresenter.this.context, ConversionResultActivity.EXCHANGE_FAIL);
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class DressUpMallSuitDetailPresenter extends BasePresenter<IDressUpMallSu
                             RxBus.getInstance().post("DRESS_UP_MALL_EXCHANGE_SUCCESS");
                             // The result screen starts before this activity finishes, so it takes
                             // this screen's place and back leads past it.
-                            ConversionResultActivity.startThis(DressUpMallSuitDetailPresenter.this.context, 0);
+                            ConversionResultActivity.startThis(DressUpMallSuitDetailPresenter.this.context, ConversionResultActivity.EXCHANGE_SUCCESS);
                             activity.finish();
                         }
                     }
