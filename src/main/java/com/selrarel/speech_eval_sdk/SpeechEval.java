@@ -765,10 +765,10 @@ public class SpeechEval {
                     // matter. An extra or missing file also triggers re-extraction.
                     if (!m.equals(md5Map)) {
                         for (String k : m.keySet()) {
-                            String v = m.get(k);
-                            String vvv = md5Map.get(k);
-                            if (!v.equals(vvv)) {
-                                System.out.println(k + " - " + v + " - " + vvv);
+                            String actualMd5 = m.get(k);
+                            String expectedMd5 = md5Map.get(k);
+                            if (!actualMd5.equals(expectedMd5)) {
+                                System.out.println(k + " - " + actualMd5 + " - " + expectedMd5);
                             }
                         }
 

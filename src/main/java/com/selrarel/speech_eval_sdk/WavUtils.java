@@ -238,13 +238,13 @@ public class WavUtils {
         }
 
         RandomAccessFile raf = new RandomAccessFile(file, "rw");
-        int long0 = 0;
+        int sizePlaceholder = 0;
 
         // fileID: "RIFF"
         raf.writeBytes("RIFF");
 
         // chunksize: 4 + (8 + subchunk1Size) + (8 + subchunk2Size)
-        raf.writeInt(long0); // 一会再写
+        raf.writeInt(sizePlaceholder); // 一会再写
 
         // format: "WAVE"
         raf.writeBytes("WAVE");
@@ -262,31 +262,31 @@ public class WavUtils {
         raf.writeShort(Short.reverseBytes((short) 1));
 
         // numChannels
-        int cannel = 1;
-        raf.writeShort(Short.reverseBytes((short) cannel));
+        int numChannels = 1;
+        raf.writeShort(Short.reverseBytes((short) numChannels));
 
         // sampleRate
-        int samp = 16000;
-        raf.writeInt(Integer.reverseBytes(samp));
+        int sampleRate = 16000;
+        raf.writeInt(Integer.reverseBytes(sampleRate));
 
         // bytePerSec
-        int byt = 32000;
+        int byteRate = 32000;
         // 16000 samples per second times a 2-byte block gives 32000 bytes per second.
-        raf.writeInt(Integer.reverseBytes(byt));
+        raf.writeInt(Integer.reverseBytes(byteRate));
 
         // blockAlign
-        int blo = 2;
-        raf.writeShort(Short.reverseBytes((short) blo));
+        int blockAlign = 2;
+        raf.writeShort(Short.reverseBytes((short) blockAlign));
 
         // bitsPerSample
-        int sam = 16;
-        raf.writeShort(Short.reverseBytes((short) sam));
+        int bitsPerSample = 16;
+        raf.writeShort(Short.reverseBytes((short) bitsPerSample));
 
         // "data"
         raf.writeBytes("data");
 
         // subchunk2Size
-        raf.writeInt(long0); // 一会再写
+        raf.writeInt(sizePlaceholder); // 一会再写
 
         return raf;
     }
@@ -299,13 +299,13 @@ public class WavUtils {
         try {
             // 1. 重写RIFF块大小
             raf.seek(4);
-            int long0 = (int) (raf.length() - 8);
-            raf.writeInt(Integer.reverseBytes(long0));
+            int riffChunkSize = (int) (raf.length() - 8);
+            raf.writeInt(Integer.reverseBytes(riffChunkSize));
 
             // 2. 重写ds2Size
             raf.seek(40);
-            int long1 = (int) (raf.length() - 44);
-            raf.writeInt(Integer.reverseBytes(long1));
+            int dataChunkSize = (int) (raf.length() - 44);
+            raf.writeInt(Integer.reverseBytes(dataChunkSize));
         } finally {
             raf.close();
         }

@@ -110,13 +110,13 @@ public class CompleteListenTaskDialog extends Dialog {
         // no "/", split[0] is the whole string. With no status-0 mission, num is -1.
         if (!TextUtils.isEmpty(titleNum)) {
             String[] split = titleNum.split("/");
-            int sucess = 0;
+            int unfinishedCount = 0;
             for (int i = 0; i < taskWorkInfoBean.getMissionList().size(); i++) {
                 if (taskWorkInfoBean.getMissionList().get(i).getStatus() == 0) {
-                    sucess++;
+                    unfinishedCount++;
                 }
             }
-            int num = (sucess - 1);
+            int num = (unfinishedCount - 1);
             contentTv.setText("第" + split[0] + "段播放完毕，剩余" + num + "段");
         }
 

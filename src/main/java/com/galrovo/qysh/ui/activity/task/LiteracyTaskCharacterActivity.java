@@ -336,15 +336,15 @@ public class LiteracyTaskCharacterActivity extends BaseVoiceAssessActivity<Liter
         headerView.setTitleLabelText("识字任务(" + titleNum + ")");
 
         ///读音
-        LinearLayoutManager linearLayoutManagera = new LinearLayoutManager(this) {
+        LinearLayoutManager spellLayoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 //禁止滑动
                 return false;
             }
         };
-        linearLayoutManagera.setOrientation(LinearLayoutManager.VERTICAL);
-        spellRecyclerView.setLayoutManager(linearLayoutManagera);
+        spellLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        spellRecyclerView.setLayoutManager(spellLayoutManager);
         accumulatedCharacterSpellAdapter = new AccumulatedCharacterSpellAdapter(this, new ArrayList<>());
         spellRecyclerView.setAdapter(accumulatedCharacterSpellAdapter);
         accumulatedCharacterSpellAdapter.setOnItemClick(new AccumulatedCharacterSpellAdapter.MyItemClickListener() {
@@ -370,51 +370,51 @@ public class LiteracyTaskCharacterActivity extends BaseVoiceAssessActivity<Liter
             }
         });
         ///解释
-        LinearLayoutManager linearLayoutManagerb = new LinearLayoutManager(this) {
+        LinearLayoutManager paraphraseLayoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 //禁止滑动
                 return false;
             }
         };
-        paraphraseRecyclerView.setLayoutManager(linearLayoutManagerb);
+        paraphraseRecyclerView.setLayoutManager(paraphraseLayoutManager);
         paraphraseAdapter = new ParaphraseAdapter(this, new ArrayList<>());
         paraphraseRecyclerView.setAdapter(paraphraseAdapter);
         ///组词 详细
-        LinearLayoutManager linearLayoutManagerbd = new LinearLayoutManager(this) {
+        LinearLayoutManager combineWordsLayoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 //禁止滑动
                 return false;
             }
         };
-        combineWordsRecyclerView.setLayoutManager(linearLayoutManagerbd);
+        combineWordsRecyclerView.setLayoutManager(combineWordsLayoutManager);
         combineWordsAdapter = new ParaphraseAdapter(this, new ArrayList<>());
         combineWordsRecyclerView.setAdapter(combineWordsAdapter);
         ///例句
-        LinearLayoutManager linearLayoutManagerc = new LinearLayoutManager(this) {
+        LinearLayoutManager sentenceLayoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 //禁止滑动
                 return false;
             }
         };
-        sentenceRecyclerView.setLayoutManager(linearLayoutManagerc);
+        sentenceRecyclerView.setLayoutManager(sentenceLayoutManager);
         sentenceAdapter = new ParaphraseAdapter(this, new ArrayList<>());
         sentenceRecyclerView.setAdapter(sentenceAdapter);
         ///出处
-        LinearLayoutManager linearLayoutManagerd = new LinearLayoutManager(this) {
+        LinearLayoutManager provenanceLayoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 //禁止滑动
                 return false;
             }
         };
-        provenanceRecyclerView.setLayoutManager(linearLayoutManagerd);
+        provenanceRecyclerView.setLayoutManager(provenanceLayoutManager);
         provenanceAdapter = new ParaphraseAdapter(this, new ArrayList<>());
         provenanceRecyclerView.setAdapter(provenanceAdapter);
         //组词
-        LinearLayoutManager linearLayoutManagere = new GridLayoutManager(this, 4) {
+        LinearLayoutManager wordsLayoutManager = new GridLayoutManager(this, 4) {
             /**
              * 禁止滑动
              * @return
@@ -424,8 +424,8 @@ public class LiteracyTaskCharacterActivity extends BaseVoiceAssessActivity<Liter
                 return false;
             }
         };
-        linearLayoutManagere.setOrientation(LinearLayoutManager.VERTICAL);
-        wordsRecyclerView.setLayoutManager(linearLayoutManagere);
+        wordsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        wordsRecyclerView.setLayoutManager(wordsLayoutManager);
         // An 8dp white gap between word cells.
         GridDividerItemDecoration dividerItem = new GridDividerItemDecoration(CommonUtils.dip2px(this, 8), getResources().getColor(R.color.color_white));
         wordsRecyclerView.addItemDecoration(dividerItem);

@@ -77,10 +77,10 @@ public class ClassXiuSchoolFragment extends BaseFragment<ClassXiuSchoolPresenter
      */
     public static ClassXiuSchoolFragment newInstance(int type) {
         Bundle bundle = new Bundle();
-        ClassXiuSchoolFragment classXiuNewsFragment = new ClassXiuSchoolFragment();
+        ClassXiuSchoolFragment classXiuSchoolFragment = new ClassXiuSchoolFragment();
         bundle.putInt(CLASS_XIU_NEWS_DATA_TYPE, type);
-        classXiuNewsFragment.setArguments(bundle);
-        return classXiuNewsFragment;
+        classXiuSchoolFragment.setArguments(bundle);
+        return classXiuSchoolFragment;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class DressUpMallPresenter extends BasePresenter<IDressUpMallView> {
     }
 
     /**
-     * canBuy and sellout are boxed and may be null. Each filter is passed to the request as given.
+     * charm and beans are boxed and may be null. Each filter is passed to the request as given.
      */
-    public void mallList(final int page, Boolean canBuy, Boolean sellout, int selfHas) {
-        NetWorkClient.getInstance().mallList(page, size, canBuy, sellout, selfHas)
+    public void mallList(final int page, Boolean charm, Boolean beans, int type) {
+        NetWorkClient.getInstance().mallList(page, size, charm, beans, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<BaseObjectModel<BaseListDataModel<DressUpMallListBean>>>(context) {
