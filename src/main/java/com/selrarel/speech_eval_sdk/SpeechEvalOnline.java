@@ -419,15 +419,12 @@ public class SpeechEvalOnline {
                         // stop go out together and no timeout is set.
                         if (SpeechEval.stopRequested) {
                             speechEval.stop();
-                            String s = buildStartRequest(params);
-                            client.send(s);
-                            String s1 = buildStopRequest();
-                            client.send(s1);
+                            client.send(buildStartRequest(params));
+                            client.send(buildStopRequest());
                             speechEval.stop();
                             return;
                         }
-                        String s = buildStartRequest(params);
-                        client.send(s);
+                        client.send(buildStartRequest(params));
                         // If the server sends no start, result or error within connectTimeout
                         // seconds, a connection failure is reported and all later callbacks are
                         // dropped.

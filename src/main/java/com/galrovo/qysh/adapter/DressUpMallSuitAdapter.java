@@ -42,7 +42,6 @@ public class DressUpMallSuitAdapter extends CommonAdapter<DressUpMallSuitDetailB
         DressUpMallSuitDetailBean.AttireListDTO bean = data.get(position);
         ImageView imageView = holder.getView(R.id.dress_up_iv);
         TextView textView = holder.getView(R.id.suit_label_tv);
-        TextView textView1 = holder.getView(R.id.exchange_tv);
         //加载装扮图片
         LoadImageUtils.loadCenterCropImage(context, bean.getImage(), imageView);
         // Only a suit value of exactly 1 shows the suit label. Any other value hides it, which

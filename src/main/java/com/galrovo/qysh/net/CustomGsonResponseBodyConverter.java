@@ -38,7 +38,6 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         }
         // The code must be numeric text, or Integer.valueOf throws NumberFormatException.
         int code = Integer.valueOf(baseModel.code);
-        boolean status = baseModel.status;
 
         // Only 0 and -2 count as success. Any other code becomes an ApiException carrying the
         // server's msg.

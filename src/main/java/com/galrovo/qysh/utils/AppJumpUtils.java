@@ -377,8 +377,6 @@ public class AppJumpUtils {
             sourceName = "";
         }
 
-        intent.getStringExtra(AppJumpUtils.QYSH_ACCUMULATION_DETAILS_DATA_ID);
-
         String grade = intent.getStringExtra(AppJumpUtils.QYSH_ACCUMULATION_DETAILS_DATA_GRADE_ID);
         if (grade == null) {
             grade = "";

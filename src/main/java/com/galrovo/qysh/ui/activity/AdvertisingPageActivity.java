@@ -90,8 +90,7 @@ public class AdvertisingPageActivity extends BaseActivity<AdvertisingPagePresent
      */
     @Override
     public void showCodeTime(int time) {
-        int codeTime = time;
-        myHandler.sendEmptyMessage(codeTime);
+        myHandler.sendEmptyMessage(time);
     }
 
     /**

@@ -55,11 +55,6 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
                 String name = uri.getQueryParameter("name");
                 String roomId = uri.getQueryParameter("roomId");
                 String activityId = uri.getQueryParameter("activityId");
-                String scheme = uri.getScheme();
-                String host = uri.getHost();
-                String port = uri.getPort() + "";
-                String path = uri.getPath();
-                String query = uri.getQuery();
                 // activityId is stored as it stands, even when null or empty, but only alongside a
                 // non-empty name and roomId.
                 if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(name)) {//必须同时含有这两个字段，否则不会进行保存

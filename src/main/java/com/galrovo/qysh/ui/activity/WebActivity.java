@@ -262,8 +262,7 @@ public class WebActivity extends BaseHeaderActivity<WebPresenter> implements IWe
         if (id != null) {
             PostActivity.startEditPostActivity(this, id, courseId);
         } else {
-            String hintFail = getString(R.string.post_get_edit_id_failed_text);
-            showToast(hintFail);
+            showToast(getString(R.string.post_get_edit_id_failed_text));
         }
     }
 

@@ -182,7 +182,6 @@ public class PostPresenter extends BasePresenter<IPostView> {
      * 是判断条件是否满足
      */
     public void judgeEnabled(EditText title_et, List<String> imgsList, TextView tv_ok) {
-        int et_length = title_et.getText().toString().trim().length();
         // The button is enabled only while at least one image is selected. The title text does not
         // affect its state.
         if (imgsList.size() > 0) {
