@@ -126,7 +126,6 @@ public class TermsIdiomsRankFragment extends BaseFragment<TermsIdiomsRankFPresen
     @Override
     public void showGameLevelRankFailed() {
         showEmpty();
-        finishRefreshing(false, false);
     }
 
 }

@@ -61,8 +61,6 @@ public class ActivityBookListPresenter extends BasePresenter<IActivityBookListVi
                         // is not "0".
                         if (page == 1) {
                             view.finishRefresh();
-                        } else if (!note.code.equals("0")) {
-                            view.finishLoadMore();
                         }
                         if (note.code.equals("0")) {
                             if (note != null) {

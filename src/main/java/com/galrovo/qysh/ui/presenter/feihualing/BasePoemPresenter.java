@@ -51,8 +51,6 @@ public class BasePoemPresenter extends BasePresenter<IBasePoemView> {
                         // also ends when the server returns a non-"0" code.
                         if (pageNum == 1) {
                             view.finishRefresh();
-                        } else if (!"0".equals(responseModel.code)) {
-                            view.finishLoadMore();
                         }
                         if (responseModel.code.equals("0") && responseModel != null) {
                             if (responseModel.getData().getRecords() != null && responseModel.getData().getRecords().size() > 0) {
