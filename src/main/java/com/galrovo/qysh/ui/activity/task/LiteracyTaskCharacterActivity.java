@@ -1133,7 +1133,7 @@ public class LiteracyTaskCharacterActivity extends BaseVoiceAssessActivity<Liter
         if (isRecord) {
             isRecord = false;
             if (eval != null) {
-                eval.stop();
+                eval.cancel();
             }
             if (mRecoderUtils != null) {
                 mRecoderUtils.stopRecord();
