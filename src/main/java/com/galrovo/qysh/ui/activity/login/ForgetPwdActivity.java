@@ -56,10 +56,6 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     public ForgetPwdPresenter presenter;
     @BindView(R.id.top_title_tv)
     public TextView titleTv;
-    /**
-     * Static and shared by all instances, so it is left unset: MyHandler finds its own screen's button.
-     */
-    public static TextView codeTv;
 
     public static void startForgetPwdActivity(Context context) {
         Intent intent = new Intent(context, ForgetPwdActivity.class);
