@@ -467,7 +467,8 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toAddTopic(String obj) {
-            WebPresenter.this.view.toAddTopic(obj);
+            // A missing id is toasted, which the web view's own thread can't do.
+            activity.runOnUiThread(() -> WebPresenter.this.view.toAddTopic(obj));
         }
 
         /**
@@ -488,7 +489,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toEditTopic(String loging, String id) {
-            WebPresenter.this.view.toEditTopic(loging, id);
+            activity.runOnUiThread(() -> WebPresenter.this.view.toEditTopic(loging, id));
         }
 
         /**
@@ -528,7 +529,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toLookTask(String obj, int type, int pager) {
-            WebPresenter.this.view.toLookTask(obj, type, pager);
+            activity.runOnUiThread(() -> WebPresenter.this.view.toLookTask(obj, type, pager));
         }
 
         //活动题目
@@ -563,7 +564,8 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toShareByType(String loging) {
-            WebPresenter.this.view.toShareByType(loging);
+            // The share's result is toasted, which the web view's own thread can't do.
+            activity.runOnUiThread(() -> WebPresenter.this.view.toShareByType(loging));
         }
 
         /**
@@ -573,7 +575,8 @@ public class WebPresenter extends BasePresenter<IWebView>{
          */
         @JavascriptInterface
         public void toDoTask(String loging, int type) {
-            WebPresenter.this.view.toDoTask(loging, type);
+            // An empty id is toasted, which the web view's own thread can't do.
+            activity.runOnUiThread(() -> WebPresenter.this.view.toDoTask(loging, type));
         }
         //活动题目
         @JavascriptInterface
@@ -652,17 +655,20 @@ public class WebPresenter extends BasePresenter<IWebView>{
             String msg = "开通会员即可获得权限";
             String left = "取消";
             String right = "确认";
-            TipDialog myDialog = new TipDialog(context, activity.getWindowManager());
+            // The page calls in on the web view's own thread; the dialog is made on the main one.
+            activity.runOnUiThread(() -> {
+                TipDialog myDialog = new TipDialog(context, activity.getWindowManager());
 
-            myDialog.show("温馨提示", msg, left, right);
-            myDialog.onClickListener(new TipDialog.MyItemClickListener() {
-                @Override
-                public void onItemClick(View v, int position) {
-                    if (position == 1) {
-                        //开通vip
-                        AppJumpUtils.jumpToParentVipCenter(context);
+                myDialog.show("温馨提示", msg, left, right);
+                myDialog.onClickListener(new TipDialog.MyItemClickListener() {
+                    @Override
+                    public void onItemClick(View v, int position) {
+                        if (position == 1) {
+                            //开通vip
+                            AppJumpUtils.jumpToParentVipCenter(context);
+                        }
                     }
-                }
+                });
             });
 
 
