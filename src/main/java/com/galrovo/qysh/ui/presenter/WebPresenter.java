@@ -95,7 +95,7 @@ public class WebPresenter extends BasePresenter<IWebView>{
         //将内容调整到适合webview的宽度
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         final Uri tokenOrigin = isShowUrl ? Uri.parse(url) : Uri.parse("about:blank");
         if (isShowUrl) {
