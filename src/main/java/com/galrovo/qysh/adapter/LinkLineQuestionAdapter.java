@@ -1,6 +1,7 @@
 package com.galrovo.qysh.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,6 +58,8 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
      * start playback.
      */
     private boolean isPlaying = true;
+    /** The question whose audio the shared player holds. */
+    private String loadedAudio;
 
     public interface MyItemClickListener {
         void onItemClick(QuestionArrayBean bean,int position,int index);
@@ -149,8 +152,10 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
         holder.pauseIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag flips before the test, so a tap that pauses leaves it true.
-                isPlaying = ! isPlaying;
+                // The flag flips before the test, so a tap that pauses leaves it true. A row whose
+                // audio the player doesn't hold loads it and plays.
+                boolean own = TextUtils.equals(loadedAudio, bean.getQuestion());
+                isPlaying = ! isPlaying && own;
                 if (isPlaying) {
                     holder.pauseIv.setImageResource(R.mipmap.ic_audio_play_32);
 
@@ -163,6 +168,9 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
                         }
                     }
                 } else {
+                    if (!own) {
+                        initAudio(holder, bean);
+                    }
                     startPlayAudio(holder);
                 }
             }
@@ -180,6 +188,7 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
         DownloadImageUtils.downloadWav(context, bean.getQuestion(), new DownloadImageUtils.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String imagePath) {
+                loadedAudio = bean.getQuestion();
                 mediaPlayer.playUrl(context,imagePath);
             }
         });

@@ -123,8 +123,10 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
             @Override
             public void onClick(View v) {
                 // isPlaying starts true and each tap flips it. True shows the play icon and
-                // pauses; false calls startPlayAudio.
-                isPlaying = !isPlaying;
+                // pauses; false calls startPlayAudio. A row whose audio the player doesn't hold
+                // loads it and plays.
+                boolean own = TextUtils.equals(loadedAudio, bean.getQuestionArray().get(0).getQuestion());
+                isPlaying = !isPlaying && own;
                 if (isPlaying) {
                     holder.pauseIv.setImageResource(R.mipmap.ic_audio_play_32);
                     if (mediaPlayer.getPlayer().isPlaying()) {
@@ -134,6 +136,9 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
                         timer.cancel();
                     }
                 } else {
+                    if (!own) {
+                        initAudio(holder, bean.getQuestionArray().get(0));
+                    }
                     startPlayAudio(holder);
                 }
             }

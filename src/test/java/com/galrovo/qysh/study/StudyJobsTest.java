@@ -236,6 +236,11 @@ public class StudyJobsTest {
             q.addProperty("lessonName", "复习" + i);
             all.add(q);
         }
+        // The first of them, right after 静夜思's, is a listening question too.
+        JsonObject listen = all.get(all.size() - 20).getAsJsonObject().getAsJsonArray("questionArray").get(0).getAsJsonObject();
+        listen.addProperty("titleType", 1);
+        listen.addProperty("question", record("wrongQuestions", "9107").getAsJsonArray("questionArray").get(0).getAsJsonObject()
+                .get("question").getAsString().replace("mingyue", "chun"));
         // 练习本's entry (the second row of 全部) holds two questions.
         JsonArray two = all.get(3).getAsJsonObject().getAsJsonArray("questionArray");
         two.add(two.get(0).deepCopy());
@@ -250,6 +255,17 @@ public class StudyJobsTest {
         phone.run(300);
         assertTrue(Phone.server().log.toString(), Phone.server().log.toString().contains("GET files/mingyue.wav"));
         RecyclerView list = (RecyclerView) phone.view(R.id.mRecyclerView);
+        // Each listening row's button plays that row's recording, also while the other row plays.
+        list.scrollToPosition(3);
+        phone.run(300);
+        for (String heard : new String[]{"mingyue.wav", "chun.wav"}) {
+            int row = heard.equals("chun.wav") ? 4 : 3;
+            phone.tap(((WrongBookRevisedAdapter.WrongBookRevisedHolder) list.findViewHolderForAdapterPosition(row)).pauseIv);
+            phone.run(300);
+            android.media.MediaPlayer player = com.galrovo.qysh.utils.audio.MediaPlayerUtil.player;
+            assertTrue(heard, player.isPlaying());
+            assertTrue(heard, org.robolectric.util.ReflectionHelpers.<String>getField(org.robolectric.Shadows.shadowOf(player).getDataSource(), "dataSource").endsWith(heard));
+        }
         list.scrollToPosition(19);
         phone.run(100);
         swipeUp(R.id.refreshLayout);
