@@ -122,8 +122,13 @@ public class EditCustomTaskPicAdapter extends CommonAdapter<String> {
         // the call into a no-op.
         int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
+            // A full list shows no add tile; removing a picture from it brings the tile back.
+            boolean full = getItemCount() == data.size();
             data.remove(position);
             notifyItemRemoved(position);
+            if (full) {
+                notifyItemInserted(data.size());
+            }
             // The rows after the removed one shift down. They are rebound so that their margins
             // and the positions captured in their listeners stay current.
             notifyItemRangeChanged(position, data.size());
