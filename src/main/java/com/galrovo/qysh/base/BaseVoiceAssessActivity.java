@@ -138,7 +138,9 @@ public  abstract class BaseVoiceAssessActivity<T extends BasePresenter>  extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eval.destroy();
+        if (eval != null) {
+            eval.destroy();
+        }
     }
 
 }
