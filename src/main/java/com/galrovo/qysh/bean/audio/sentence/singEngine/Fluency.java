@@ -1,9 +1,11 @@
 package com.galrovo.qysh.bean.audio.sentence.singEngine;
 
+import java.io.Serializable;
+
 /**
  * All ints default to 0, so an unset score reads the same as 0.
  */
-public class Fluency {
+public class Fluency implements Serializable {
     public int overall, speed, pause;
 
     public int getOverall() {
