@@ -356,6 +356,7 @@ public class JNIImpl {
         if (mode == SpeechEval.Mode.SENTENCE) return 300;
         if (mode == SpeechEval.Mode.CHAPTER) return 10000;
         if (mode == SpeechEval.Mode.PHONEME) return 100;
+        if (mode == SpeechEval.Mode.POEM || mode == SpeechEval.Mode.RECITE || mode == SpeechEval.Mode.FREEDOM) return 10000;
         return 0;
     }
 }
