@@ -2,6 +2,7 @@ package com.galrovo.qysh.utils.audio;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -28,10 +29,11 @@ public class MediaPlayerUtil {
             Toast.makeText(context, string, 0).show();
         } catch (Exception e) {
             // makeText throws on a thread without a Looper, so this branch prepares one for that
-            // thread.
+            // thread, and quits it once the toast is gone so that the thread goes on.
             Looper.prepare();
             ToastUtils.init(context).show(string);
             Toast.makeText(context, string, 0).show();
+            new Handler().postDelayed(() -> Looper.myLooper().quitSafely(), 3500);
             Looper.loop();
         }
     }
@@ -64,6 +66,8 @@ public class MediaPlayerUtil {
             // reset() returns the player to the idle state from any state, which setDataSource
             // requires.
             player.reset();
+            // reset() keeps the listener that an earlier playCleanUrl set, which would seek and start.
+            player.setOnPreparedListener(null);
             player.setDataSource(url);
             player.setLooping(false);
             // This only starts preparation; starting playback is left to the caller.
