@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Records the microphone to an AAC file in the app cache and reports the input level (dB) ten
- * times a second while recording.
+ * times a second while recording. Only the level is used, so the file is deleted at stop.
  */
 public class AudioRecoderUtils {
 
@@ -75,9 +75,9 @@ public class AudioRecoderUtils {
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
-            new File(filePath).delete();
             length = 0;
         }
+        new File(filePath).delete();
         mediaRecorder.release();
         mediaRecorder = null;
         return length;
