@@ -35,8 +35,10 @@ public class OverCameraView extends View {
         try {
             Camera.Parameters p = camera.getParameters();
             if (p.getMaxNumFocusAreas() > 0 && getWidth() > 0 && getHeight() > 0) {
-                int cx = (int) (x / getWidth() * 2000 - 1000);
-                int cy = (int) (y / getHeight() * 2000 - 1000);
+                // The preview is shown turned 90 degrees (CameraPreview); focus areas are in the
+                // sensor's own axes, so the view's y is the sensor's x and its x the sensor's -y.
+                int cx = (int) (y / getHeight() * 2000 - 1000);
+                int cy = (int) (1000 - x / getWidth() * 2000);
                 Rect area = new Rect(clamp(cx - 100), clamp(cy - 100), clamp(cx + 100), clamp(cy + 100));
                 p.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
                 p.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
