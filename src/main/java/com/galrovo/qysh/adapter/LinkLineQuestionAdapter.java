@@ -54,8 +54,7 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
     private MediaPlayerUtil mediaPlayer;
     private boolean isSeekbarChaning;
     /**
-     * True means the play icon is showing and playback is idle. Starting true makes the first tap
-     * start playback.
+     * True means the play icon is showing and playback is idle. A tap sets it from the player.
      */
     private boolean isPlaying = true;
     /** The question whose audio the shared player holds. */
@@ -152,10 +151,11 @@ public class LinkLineQuestionAdapter extends RecyclerView.Adapter<LinkLineQuesti
         holder.pauseIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag flips before the test, so a tap that pauses leaves it true. A row whose
-                // audio the player doesn't hold loads it and plays.
+                // The flag is set before the test, so a tap that pauses leaves it true. Only a tap
+                // on the row whose audio is playing pauses; a row whose audio the player doesn't
+                // hold loads it and plays.
                 boolean own = TextUtils.equals(loadedAudio, bean.getQuestion());
-                isPlaying = ! isPlaying && own;
+                isPlaying = own && mediaPlayer.getPlayer().isPlaying();
                 if (isPlaying) {
                     holder.pauseIv.setImageResource(R.mipmap.ic_audio_play_32);
 

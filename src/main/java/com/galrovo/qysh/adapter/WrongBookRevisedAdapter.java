@@ -122,11 +122,11 @@ public class WrongBookRevisedAdapter extends RecyclerView.Adapter<WrongBookRevis
         holder.pauseIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isPlaying starts true and each tap flips it. True shows the play icon and
-                // pauses; false calls startPlayAudio. A row whose audio the player doesn't hold
+                // True shows the play icon and pauses; false calls startPlayAudio. Only a tap on
+                // the row whose audio is playing pauses; a row whose audio the player doesn't hold
                 // loads it and plays.
                 boolean own = TextUtils.equals(loadedAudio, bean.getQuestionArray().get(0).getQuestion());
-                isPlaying = !isPlaying && own;
+                isPlaying = own && mediaPlayer.getPlayer().isPlaying();
                 if (isPlaying) {
                     holder.pauseIv.setImageResource(R.mipmap.ic_audio_play_32);
                     if (mediaPlayer.getPlayer().isPlaying()) {

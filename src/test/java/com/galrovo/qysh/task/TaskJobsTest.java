@@ -320,6 +320,30 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void linkLineQuizListeningRowsEachPlayTheirOwnRecording() throws Exception {
+        com.google.gson.JsonArray rows = Phone.server().db.getAsJsonObject("taskWorks").getAsJsonObject("111")
+                .getAsJsonArray("missionList").get(0).getAsJsonObject().getAsJsonArray("questionArray");
+        for (String name : new String[]{"mingyue.wav", "guxiang.wav"}) {
+            JsonObject listen = rows.get(0).getAsJsonObject().deepCopy();
+            listen.addProperty("titleType", 1);
+            listen.addProperty("question", Phone.server().baseUrl() + "files/" + name);
+            rows.add(listen);
+        }
+        open("111", 0);
+        phone.waitFor(TestTaskActivity.class);
+        press(R.id.btn_right_tv);
+        phone.waitFor(TestTaskAnswerActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = phone.view(R.id.link_line_question_view).findViewById(R.id.mRecyclerView);
+        // The second listening row is bound last; each row's button still plays its own, also while the other plays.
+        for (String name : new String[]{"mingyue.wav", "guxiang.wav"}) {
+            list.scrollToPosition(name.equals("mingyue.wav") ? 1 : 2);
+            phone.run(100);
+            phone.tap(list.findViewHolderForAdapterPosition(name.equals("mingyue.wav") ? 1 : 2).itemView.findViewById(R.id.pause_iv));
+            hears(name);
+        }
+    }
+
+    @Test
     public void subjectiveQuizIsAnsweredWithAnAlbumPhoto() throws Exception {
         albumPhoto();
         open("112", 0);
