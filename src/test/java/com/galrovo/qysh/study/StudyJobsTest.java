@@ -261,10 +261,7 @@ public class StudyJobsTest {
         for (String heard : new String[]{"mingyue.wav", "chun.wav"}) {
             int row = heard.equals("chun.wav") ? 4 : 3;
             phone.tap(((WrongBookRevisedAdapter.WrongBookRevisedHolder) list.findViewHolderForAdapterPosition(row)).pauseIv);
-            phone.run(300);
-            android.media.MediaPlayer player = com.galrovo.qysh.utils.audio.MediaPlayerUtil.player;
-            assertTrue(heard, player.isPlaying());
-            assertTrue(heard, org.robolectric.util.ReflectionHelpers.<String>getField(org.robolectric.Shadows.shadowOf(player).getDataSource(), "dataSource").endsWith(heard));
+            phone.hears(heard);
         }
         list.scrollToPosition(19);
         phone.run(100);

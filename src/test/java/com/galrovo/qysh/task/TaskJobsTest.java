@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.galrovo.qysh.R;
 import com.galrovo.qysh.ui.activity.WebActivity;
@@ -336,10 +335,11 @@ public class TaskJobsTest {
         androidx.recyclerview.widget.RecyclerView list = phone.view(R.id.link_line_question_view).findViewById(R.id.mRecyclerView);
         // The second listening row is bound last; each row's button still plays its own, also while the other plays.
         for (String name : new String[]{"mingyue.wav", "guxiang.wav"}) {
-            list.scrollToPosition(name.equals("mingyue.wav") ? 1 : 2);
+            int row = name.equals("mingyue.wav") ? 1 : 2;
+            list.scrollToPosition(row);
             phone.run(100);
-            phone.tap(list.findViewHolderForAdapterPosition(name.equals("mingyue.wav") ? 1 : 2).itemView.findViewById(R.id.pause_iv));
-            hears(name);
+            phone.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.pause_iv));
+            phone.hears(name);
         }
     }
 
@@ -424,16 +424,6 @@ public class TaskJobsTest {
         phone.run(0);
     }
 
-    /** Waits until the media player plays this served file. */
-    private void hears(String name) {
-        android.media.MediaPlayer player = com.galrovo.qysh.utils.audio.MediaPlayerUtil.player;
-        for (int i = 0; i < 50 && !player.isPlaying(); i++) {
-            phone.run(100);
-        }
-        assertTrue(player.isPlaying());
-        assertTrue(ReflectionHelpers.<String>getField(shadowOf(player).getDataSource(), "dataSource").endsWith(name));
-    }
-
     @Test
     public void dictationPlaysWordsThenPhotoOfPaperIsUploadedAndSubmitted() throws Exception {
         albumPhoto();
@@ -453,7 +443,7 @@ public class TaskJobsTest {
         DictationTaskCountDownActivity countDown = phone.waitFor(DictationTaskCountDownActivity.class);
         assertTrue(Phone.texts().contains("1/2"));
         // The word's audio plays to its end, then the 10-second countdown runs and moves on.
-        hears("mingyue.wav");
+        phone.hears("mingyue.wav");
         for (int i = 0; i < 50 && countDown.subscription == null; i++) {
             phone.run(100);
         }
@@ -461,7 +451,7 @@ public class TaskJobsTest {
         assertEquals("7″", ((TextView) phone.view(R.id.time_tv)).getText().toString());
         tick(7);
         assertTrue(Phone.texts().contains("2/2"));
-        hears("guxiang.wav");
+        phone.hears("guxiang.wav");
         phone.tap(R.id.btn_right_tv);
         phone.waitFor(DictationTaskTextActivity.class);
         assertTrue(Phone.texts().contains("明月") && Phone.texts().contains("故乡"));
