@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Home screen for the Feihualing mode. It shows season stats and a paged battle record list, and
@@ -367,7 +368,7 @@ public class FeihualingHomeActivity extends BaseHeaderActivity<FeihualingHomePre
         LoadImageUtils.loadCenterCropImage(this, flyingFlowersHomeData.getTitleImage(), medalIv);
         medalTv.setText(flyingFlowersHomeData.getTitleName());
         // The rate is a fraction scaled to a percentage, for example 0.5 becomes "50.0%".
-        winRateTv.setText(Math.round(flyingFlowersHomeData.getWiningRate() * 1000.0) / 10.0 + "%");
+        winRateTv.setText(String.format(Locale.US, "%.1f", flyingFlowersHomeData.getWiningRate() * 100.0) + "%");
         averageNumberWordsTv.setText(flyingFlowersHomeData.getAverageCount() + "");
         totalNumberTv.setText(flyingFlowersHomeData.getSeasonCount() + "");
     }
