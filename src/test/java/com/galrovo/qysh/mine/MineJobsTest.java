@@ -20,7 +20,6 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.RadarData;
 import com.google.gson.JsonObject;
 import com.galrovo.qysh.ui.activity.WebActivity;
-import com.galrovo.qysh.ui.activity.login.LoginActivity;
 import com.galrovo.qysh.ui.activity.ImagePagerActivity;
 import com.galrovo.qysh.ui.activity.MainActivity;
 import com.galrovo.qysh.ui.activity.mine.AchievementCenterActivity;
@@ -51,18 +50,10 @@ public class MineJobsTest {
     private static Phone last;
     private static MainActivity main;
 
-    /** Logs in as Phone.login does, once the consent dialog (after its request) is up, and opens the Mine tab. */
+    /** Logs in from the app's start and opens the Mine tab. */
     private static Phone mine() throws Exception {
         Phone phone = last = Phone.boot();
-        phone.launch();
-        phone.waitFor(LoginActivity.class);
-        for (int i = 0; i < 50 && !Phone.texts().contains("同意"); i++) {
-            Thread.sleep(100);
-            phone.run(0);
-        }
-        phone.tap(R.id.commit_tv).type(R.id.phone_num_et, Phone.PHONE).type(R.id.pwd_et, Phone.PASSWORD);
-        phone.tap(R.id.select_agreement_iv).tap(R.id.login_tv);
-        main = phone.waitFor(MainActivity.class);
+        main = (MainActivity) phone.login();
         phone.tap(R.id.home_tab_mine_Layout);
         return phone;
     }
