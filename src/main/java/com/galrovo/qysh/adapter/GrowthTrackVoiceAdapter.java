@@ -22,11 +22,6 @@ import java.util.List;
  */
 public class GrowthTrackVoiceAdapter extends CommonAdapter<GrowthTrackVoiceListBean> {
     public OnItemClickListener onItemClickListener;
-    /**
-     * Date of the most recently bound row. It is empty until the first bind, and an empty value
-     * always makes the header visible.
-     */
-    public String preDate = "";
 
     public GrowthTrackVoiceAdapter(Context context, List<GrowthTrackVoiceListBean> list) {
         super(context, list, R.layout.item_growth_track_voice);
@@ -52,7 +47,6 @@ public class GrowthTrackVoiceAdapter extends CommonAdapter<GrowthTrackVoiceListB
         if (dateLayout.getVisibility() == View.VISIBLE) {
             dateTv.setText(getDate(bean.getTime()));
         }
-        preDate = getDate(bean.getTime());
         holder.setText(R.id.time_tv, getTime(bean.getTime()));
         // 是否需要展示时间连线
         if(position+1<data.size()){

@@ -27,10 +27,6 @@ import java.util.List;
 public class GrowthTrackWritingAdapter extends CommonAdapter<GrowthTrackWritingListBean> {
 
     public GrowthTrackWritingPicAdapter mAdapter;
-    /**
-     * Date of the most recently bound row.
-     */
-    public String preDate = "";
 
     public GrowthTrackWritingAdapter(Context context, List<GrowthTrackWritingListBean> items) {
         super(context, items, R.layout.item_growth_track_writing);
@@ -51,8 +47,6 @@ public class GrowthTrackWritingAdapter extends CommonAdapter<GrowthTrackWritingL
         if (date_layout.getVisibility() == View.VISIBLE) {
             date_tv.setText(getDate(growthTrackLogicListBean.getTime()));
         }
-        // Records this row's date as the most recently bound date.
-        preDate = getDate(growthTrackLogicListBean.getTime());
         //设置时间
         holder.setText(R.id.time_tv, getTime(growthTrackLogicListBean.getTime()));
         //设置动作竖线
