@@ -162,10 +162,8 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                         // just finishes over the main page.
                         if (bean.code.equals("0") && bean.data != null) {
                             WebActivity.startWebActivity(activity, "https://app.example/h5-student/#/wholeBookTask?isApp=true&isAccumu=true&id=" + bean.data.getId());
-                            activity.finish();
-                        } else {
-                            activity.finish();
                         }
+                        activity.finish();
                     }
                 });
     }
@@ -186,10 +184,8 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                         if (data.getData() != null) {
                             TaskWorkInfoBean taskWorkInfoBean = data.getData();
                             AppJumpUtils.startToLearn(activity, taskWorkInfoBean, grade, gradeName, volume, bookSource, status, accumulationType);
-                            activity.finish();
-                        } else {
-                            activity.finish();
                         }
+                        activity.finish();
                     }
                 });
     }
