@@ -2,10 +2,6 @@ package com.selrarel.speech_eval_sdk;
 
 import android.content.Context;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -124,10 +120,9 @@ public class SpeechEvalOffline {
             // The top-level audioUrl is always emptied, while the request still carries
             // params.isAudioUrl().
             result.put("audioUrl", "");
-            DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-            // Adds 0.0001, then rounds to at most three decimals with trailing zeros dropped. For
-            // example 0.8 gives "0.8", 0.0125 gives "0.013", and 0.9996 gives "1".
-            String ratio = df.format(params.getRatio() + 0.0001);
+            // At most three decimals with trailing zeros dropped. For example 0.8 gives "0.8",
+            // 0.0125 gives "0.013", and 0.9996 gives "1".
+            String ratio = params.getRatioStr();
             // The pattern has no spaces, which matches JSONObject.toString output.
             return result.toString().replaceAll("\"ratio\":\"\"", "\"ratio\":" + ratio);
         } catch (JSONException e) {

@@ -9,12 +9,9 @@ import android.provider.Settings;
 import com.selrarel.libopus.Opus;
 import com.selrarel.speech_eval_sdk.auth.Auth;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -515,11 +512,8 @@ public class SpeechEvalOnline {
             e.printStackTrace();
         }
 
-        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-        // Adds 0.0001, then keeps at most three decimals with trailing zeros dropped. For example,
-        // 0.8 gives 0.8001, which prints as "0.8".
-        double ratio = params.getRatio() + 0.0001;
-        String ratioStr = df.format(ratio);
+        // At most three decimals with trailing zeros dropped. For example, 0.8 prints as "0.8".
+        String ratioStr = params.getRatioStr();
 
         // Relies on JSONObject.toString() writing the key as "ratio":"" with no spaces.
         return jsonObject.toString().replaceAll("\"ratio\":\"\"", "\"ratio\":" + ratioStr);
